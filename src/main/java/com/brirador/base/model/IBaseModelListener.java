@@ -1,0 +1,7 @@
+package com.brirador.base.model;
+
+/**
+ * BaseModel事件回调
+ */
+public interface IBaseModelListener {
+}

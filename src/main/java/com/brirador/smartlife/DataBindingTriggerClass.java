@@ -1,0 +1,7 @@
+package com.brirador.smartlife;
+
+/**
+ * Empty marker class; it declares nothing and only needs to exist.
+ */
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,5 @@
+package com.tuya.community.android.commonmobile.api;
+
+public interface ITuyaCommunityCommonMobilePlugin {
+    ITuyaCommunityCommonMobile getTuyaCommunityCommonMobileInstance();
+}

@@ -1,0 +1,6 @@
+package com.tuya.community.android.hosuesecurity.api;
+
+public interface ITuyaCommunityHouseSecurityPlugin {
+
+    ITuyaCommunityHouseSecurity getTuyaCommunityHouseSecurityInstance();
+}

@@ -1,0 +1,98 @@
+package com.tuya.community.android.workorder.bean;
+
+import java.util.List;
+
+/**
+ * Work order summary. Its attachment accessors keep the triple-t spelling, so the property name
+ * differs from the attachments property of the other beans.
+ */
+public class TuyaCommunityWorkOrderBean {
+    private String serviceOrderId;
+    /**
+     * An int category, while the record and detail beans use long. Converting between them needs
+     * an explicit cast.
+     */
+    private int category;
+    private String categoryString;
+    /**
+     * Status is kept as a string here, unlike the int codes in WorkOrderBean.
+     */
+    private String status;
+    private long createTime;
+    private String orderContent;
+    private int stars;
+    private List<String> atttachments;
+    private long lastOperationTime;
+
+    public void setServiceOrderId(String serviceOrderId) {
+        this.serviceOrderId = serviceOrderId;
+    }
+
+    public String getServiceOrderId() {
+        return serviceOrderId;
+    }
+
+    public void setCategory(int category) {
+        this.category = category;
+    }
+
+    public int getCategory() {
+        return category;
+    }
+
+    public void setCategoryString(String categoryString) {
+        this.categoryString = categoryString;
+    }
+
+    public String getCategoryString() {
+        return categoryString;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setCreateTime(long createTime) {
+        this.createTime = createTime;
+    }
+
+    public long getCreateTime() {
+        return createTime;
+    }
+
+    public void setOrderContent(String orderContent) {
+        this.orderContent = orderContent;
+    }
+
+    public String getOrderContent() {
+        return orderContent;
+    }
+
+    public void setStars(int stars) {
+        this.stars = stars;
+    }
+
+    public int getStars() {
+        return stars;
+    }
+
+    public void setAtttachments(List<String> atttachments) {
+        this.atttachments = atttachments;
+    }
+
+    public List<String> getAtttachments() {
+        return atttachments;
+    }
+
+    public void setLastOperationTime(long lastOperationTime) {
+        this.lastOperationTime = lastOperationTime;
+    }
+
+    public long getLastOperationTime() {
+        return lastOperationTime;
+    }
+}

@@ -1,0 +1,110 @@
+package com.tuya.smart.ipc.camera.autotesting.model;
+
+import android.content.Context;
+import android.os.Message;
+
+import com.tuya.smart.android.common.utils.SafeHandler;
+import com.tuya.smart.home.sdk.callback.ITuyaResultCallback;
+import com.tuya.smart.ipc.camera.autotest.R;
+import com.tuya.smart.ipc.camera.autotesting.bean.PlatformProgramBean;
+import com.tuya.smart.ipc.camera.autotesting.data.IRepo;
+import com.tuya.smart.ipc.camera.autotesting.data.Repo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The repository must be initialised before the program list is requested; both failures are
+ * reported as message 10002.
+ */
+public class AutoTestingProgramListModel {
+    private int pageIndex;
+    private boolean noMore;
+    private IRepo mRepo;
+    private static final int SIZE = 20;// 默认页大小20
+    private List<PlatformProgramBean> programs = new ArrayList<>();
+    private SafeHandler mHandler;
+    private Context context;
+
+    public AutoTestingProgramListModel(Context context, SafeHandler handler) {
+        this.mHandler = handler;
+        this.context = context;
+    }
+
+    private void load(boolean isNetwork) {
+        if (noMore) {
+            return;
+        }
+        // Kept in a field so destroy can release whichever repository was used last.
+        mRepo = isNetwork ?
+                Repo.INSTANCE.getRemoteRepo() :
+                Repo.INSTANCE.getLocalRepo();
+
+        mRepo.init(new ITuyaResultCallback<Boolean>() {
+            @Override
+            public void onSuccess(Boolean result) {
+                // Requests the fixed range 0 to 99 only after init succeeds.
+                mRepo.getProgramList(0, 99, new ITuyaResultCallback<List<PlatformProgramBean>>() {
+                    @Override
+                    public void onSuccess(List<PlatformProgramBean> result) {
+                        // An empty result keeps the earlier programs, but 10001 is still sent, so
+                        // the view gets the old list again.
+                        if (!result.isEmpty()) {
+                            programs.clear();
+                            programs.addAll(result);
+                        }
+                        mHandler.sendEmptyMessage(10001);
+                    }
+
+                    @Override
+                    public void onError(String errorCode, String errorMessage) {
+                        Message message = Message.obtain();
+                        message.what = 10002;
+                        message.obj = errorMessage;
+                        mHandler.sendMessage(message);
+                    }
+                });
+            }
+
+            @Override
+            public void onError(String errorCode, String errorMessage) {
+                Message message = Message.obtain();
+                message.what = 10002;
+                // Error code -10004 from init is shown as the configuration hint string instead of
+                // the repository's message.
+                if (errorCode.equals(String.valueOf(-10004))) {
+                    message.obj = context.getString(R.string.camera_auto_check_config);
+                } else {
+                    message.obj = errorMessage;
+                }
+                mHandler.sendMessage(message);
+            }
+        });
+
+    }
+
+    public void destroy() {
+        if (null != mRepo) {
+            mRepo.destroy();
+        }
+    }
+
+    /**
+     * 首次加载
+     */
+    public void loadData(boolean isNetwork) {
+        load(isNetwork);
+    }
+
+    /**
+     * 加载更多
+     */
+    public void loadMoreData(boolean isNetwork) {
+        // Same as loadData: the whole first range is fetched again.
+        load(isNetwork);
+    }
+
+    public List<PlatformProgramBean> getNewProgramData() {
+        return programs;
+    }
+}

@@ -1,0 +1,14 @@
+package com.tuya.smart.rnplugin.tyrctvolumemanager;
+
+public final class R {
+
+    private R() {
+    }
+
+    public static final class string {
+        public static final int app_name = 0x7f1200bc;
+
+        private string() {
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.tuya.smart.scene.construct.detail
+
+import com.tuya.smart.scene.model.result.Result
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * 删除结果收集器 FlowCollector 实现
+ */
+class DeleteResultCollector3(private val viewModel: SceneDetailViewModel) : FlowCollector<Result<Unit>> {
+    /**
+     * Every result, success or failure, is forwarded unchanged into the view model's delete result
+     * flow.
+     */
+    override suspend fun emit(value: Result<Unit>) {
+        viewModel._deleteResult.emit(value)
+    }
+}

@@ -1,0 +1,4 @@
+package com.tuya.smart.scene.construct.detail
+
+internal suspend fun SceneDetailViewModel.retryValidateZigbeeScene() {
+}

@@ -1,0 +1,29 @@
+package com.tuya.smart.scene.device.datapoint;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies the view model key string as a stateless singleton factory.
+ */
+public final class ActionDatapointListViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static ActionDatapointListViewModel_HiltModules_KeyModule_ProvideFactory create(
+      ) {
+    // The lazy holder creates the single instance on first use.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Fails at once if the module ever returns null.
+    return Preconditions.checkNotNullFromProvides(ActionDatapointListViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final ActionDatapointListViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ActionDatapointListViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

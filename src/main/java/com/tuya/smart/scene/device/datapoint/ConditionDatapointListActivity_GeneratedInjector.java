@@ -1,0 +1,9 @@
+package com.tuya.smart.scene.device.datapoint;
+
+/**
+ * Injection entry point that Hilt uses to fill the activity's injected members.
+ */
+public interface ConditionDatapointListActivity_GeneratedInjector {
+  void injectConditionDatapointListActivity(
+      ConditionDatapointListActivity conditionDatapointListActivity);
+}
