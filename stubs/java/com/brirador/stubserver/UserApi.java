@@ -1,0 +1,14 @@
+/*
+ * Part of the stand-in for the app's own O2O server (see O2OServer): the NWCodes of the
+ * user jobs, with their state kept in memory.
+ */
+package com.brirador.stubserver;
+
+public final class UserApi {
+
+    private final O2OServer server;
+
+    UserApi(O2OServer server) {
+        this.server = server;
+    }
+}
