@@ -4,9 +4,11 @@ import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.brirador.common.bean.home.CityBean
 import com.brirador.common.global.ApplicationHelper
 import com.brirador.common.global.LocationCallback
+import com.brirador.common.router.RouterActivityPath
 import com.brirador.core.base.activity.BaseMVVMActivity
 import com.brirador.core.base.utils.ToastUtil
 import com.brirador.core.dialog.DialogManager
@@ -19,6 +21,7 @@ import com.brirador.home.myhouse.adapter.CitySelectAdapter
 import com.tencent.map.geolocation.TencentLocation
 import androidx.recyclerview.widget.LinearLayoutManager
 
+@Route(path = RouterActivityPath.Home.PAGER_CITY_SELECT)
 class CitySelectActivity : BaseMVVMActivity<HomeActivityCitySelectBinding, HomeRequester>() {
     private lateinit var adapter: CitySelectAdapter
     private var isFromLogin: Boolean = false

@@ -3,9 +3,11 @@ package com.brirador.home.ui
 import android.content.Context
 import android.content.Intent
 import androidx.recyclerview.widget.GridLayoutManager
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.brirador.common.adapter.CommonBindingAdapters
 import com.brirador.common.bean.home.Data
 import com.brirador.common.global.WebRoute
+import com.brirador.common.router.RouterActivityPath
 import com.brirador.core.base.activity.BaseViewBindingActivity
 import com.brirador.core.recyclerview.SimpleRecyclerAdapter
 import com.brirador.core.recyclerview.ViewHolder
@@ -15,6 +17,7 @@ import com.brirador.home.databinding.HomeActivityServiceMenuBinding
 /**
  * 更多菜单页面
  */
+@Route(path = RouterActivityPath.Home.PAGER_SERVICE_MENU)
 class ServiceMenuActivity : BaseViewBindingActivity<HomeActivityServiceMenuBinding>() {
 
     override fun isAddState() = false

@@ -54,7 +54,7 @@ class GuideActivity : BaseViewBindingActivity<MainActivityGuideBinding>() {
     }
 
     private fun loadGuideData() {
-        DataRepository.loadGuideData(object : Result<GuideBean> {
+        DataRepository.loadGuideData(object : Result<GuideBean>() {
             override fun onSuccess(dataResult: GuideBean) {
                 // picUrl is a comma-separated list of image URLs, so "a.png,b.png" becomes two
                 // pages. An empty picUrl still gives one page with an empty URL.

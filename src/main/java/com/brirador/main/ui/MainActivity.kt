@@ -7,11 +7,13 @@ import android.view.KeyEvent
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
 import com.brirador.ability.Ability
 import com.brirador.common.bean.main.ComponentBean
 import com.brirador.common.eventbus.HomeEventBus
 import com.brirador.common.global.LocalManager
+import com.brirador.common.router.RouterActivityPath
 import com.brirador.common.ui.activity.BrowserActivity
 import com.brirador.common.utils.PackageUtils
 import com.brirador.common.utils.UrlUtils
@@ -29,6 +31,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Main screen hosting the bottom-tab fragments in a ViewPager2; the tab variant is picked by the
  * package flavour checks in initBottomTab.
  */
+@Route(path = RouterActivityPath.Main.PAGER_MAIN)
 class MainActivity : SmartLifeActivity(), SimpleTabItemSelectedListener {
 
     lateinit var mFragmentList: ArrayList<Fragment>

@@ -32,7 +32,7 @@ class HomeRequester: BaseViewModel() {
     fun getHouseList(): LiveData<List<HouseBean>> = _houseResult
 
     fun requestHouseInfo(username: String, password: String) {
-        DataRepository.loadHouseInfo(username, password, object: Result<List<HouseBean>> {
+        DataRepository.loadHouseInfo(username, password, object: Result<List<HouseBean>>() {
             override fun onSuccess(data: List<HouseBean>) {
                 // Setting value directly requires the callback to arrive on the main thread.
                 _houseResult.value = data
@@ -64,7 +64,7 @@ class HomeRequester: BaseViewModel() {
     }
 
     fun requestHomeData(houseId: String) {
-        DataRepository.getHomeData(houseId, object: Result<List<ComponentWrapperBean>> {
+        DataRepository.getHomeData(houseId, object: Result<List<ComponentWrapperBean>>() {
             override fun onSuccess(dataResult: List<ComponentWrapperBean>) {
                 _homeResult.value = dataResult
             }
@@ -82,7 +82,7 @@ class HomeRequester: BaseViewModel() {
      * 查询城市
      */
     fun requestCityInfo() {
-        DataRepository.loadCity(object : HttpObserver<List<CityBean>> {
+        DataRepository.loadCity(object : HttpObserver<List<CityBean>>() {
             override fun onSuccess(t: List<CityBean>) {
                 _cityResult.value = t
             }
@@ -101,7 +101,7 @@ class HomeRequester: BaseViewModel() {
      * 查询小区
      */
     fun requestPrecinct(cityId: Int, keyWord: String) {
-        DataRepository.loadPrecinct(cityId, keyWord, object : HttpObserver<List<PrecinctBean>> {
+        DataRepository.loadPrecinct(cityId, keyWord, object : HttpObserver<List<PrecinctBean>>() {
             override fun onSuccess(t: List<PrecinctBean>) {
                 _precinctResult.value = t
             }
@@ -119,7 +119,7 @@ class HomeRequester: BaseViewModel() {
      * 切换小区
      */
     fun requestSwitchPrecinct(precinctId: Int){
-        DataRepository.switchPrecinct(precinctId, object: HttpObserver<List<PrecinctServiceBean>> {
+        DataRepository.switchPrecinct(precinctId, object: HttpObserver<List<PrecinctServiceBean>>() {
             override fun onSuccess(t: List<PrecinctServiceBean>) {
                 // An empty list is dropped without posting success or failure, so observers hear
                 // nothing for it.

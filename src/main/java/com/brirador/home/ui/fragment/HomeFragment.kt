@@ -1,6 +1,7 @@
 package com.brirador.home.ui.fragment
 
 import android.view.View
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.widget.ImageView
 import com.blankj.utilcode.util.PhoneUtils
 import com.lxj.xpopup.XPopup
@@ -9,6 +10,7 @@ import com.brirador.base.fragment.BaseFragment
 import com.brirador.common.adapter.CommonBindingAdapters
 import com.brirador.common.bean.home.GoodsBean
 import com.brirador.common.global.LocalManager
+import com.brirador.common.router.RouterFragmentPath
 import com.brirador.common.utils.PackageUtils
 import com.brirador.core.base.utils.ToastUtil
 import com.brirador.core.recyclerview.MultiRecyclerAdapter
@@ -35,6 +37,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import android.os.Bundle
 
 /** 主页 */
+@Route(path = RouterFragmentPath.Home.PAGER_HOME)
 class HomeFragment : BaseFragment(), OnRefreshListener {
 
     private lateinit var footerView: ImageView

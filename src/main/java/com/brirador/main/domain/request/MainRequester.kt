@@ -23,7 +23,7 @@ class MainRequester : ViewModel() {
     val componentBottom : LiveData<List<ComponentBean>> get() = _componentResult
 
     fun requestHouseList(){
-        DataRepository.loadHouseList(object :Result<ArrayList<HouseBean>>{
+        DataRepository.loadHouseList(object :Result<ArrayList<HouseBean>>(){
             override fun onSuccess(dataResult: ArrayList<HouseBean>) {
                 // This uses setValue, not postValue, so it relies on the Result callback running
                 // on the main thread.
@@ -40,7 +40,7 @@ class MainRequester : ViewModel() {
     }
 
     fun requestComponentBottom(parentKey: String){
-        DataRepository.loadComponentBottom(parentKey,object :Result<List<ComponentBean>>{
+        DataRepository.loadComponentBottom(parentKey,object :Result<List<ComponentBean>>(){
             override fun onSuccess(dataResult: List<ComponentBean>) {
                 _componentResult.value = dataResult
             }
