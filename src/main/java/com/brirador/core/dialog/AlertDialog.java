@@ -41,7 +41,7 @@ public class AlertDialog extends AppCompatDialog {
     /**
      * 获取内容中的控件
      */
-    public <T extends View> T getView(@IdRes int viewId) {
+    public View getView(@IdRes int viewId) {
         return mViewHolder.getView(viewId);
     }
 

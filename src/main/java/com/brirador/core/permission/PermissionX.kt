@@ -20,7 +20,7 @@ object PermissionX {
 
     fun request(
         activity: FragmentActivity,
-        permissions: Array<String>,
+        vararg permissions: String,
         callback: (Boolean, List<String>) -> Unit
     ) {
         val fragmentManager = activity.supportFragmentManager

@@ -9,5 +9,5 @@ interface IBaseUIOperation {
      */
     fun showToast(@StringRes resId: Int, vararg formatArgs: Any)
 
-    fun showToast(text: String, vararg formatArgs: Any)
+    fun showToast(text: String?, vararg formatArgs: Any)
 }

@@ -82,7 +82,7 @@ abstract class SmartLifeActivity : AppCompatActivity() {
         // While a loading dialog is showing, only its text changes, so repeated calls never stack
         // a second dialog.
         if (mLoadingDialog != null && mLoadingDialog!!.isShowing) {
-            val tvLoading: TextView = mLoadingDialog!!.getView(R.id.tv_dialog_content)
+            val tvLoading = mLoadingDialog!!.getView(R.id.tv_dialog_content) as TextView
             tvLoading.text = msg
             return
         }

@@ -61,7 +61,7 @@ class CameraActivity : SmartLifeActivity() {
         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_READ_URI_PERMISSION)
         intent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri)
 
-        getActivityLauncher().launch(intent) {
+        activityLauncher.launch(intent) {
 
             if (it.resultCode == Activity.RESULT_OK) {
                 // SDK mediaScanner 扫描更新图库
