@@ -155,7 +155,7 @@ object DataRepository {
     /**
      * 获取全局样式
      */
-    fun getStyle(styleList: List<Style>, parentCode: String): Style {
+    fun getStyle(styleList: List<Style>, parentCode: String): Style? {
         return ComponentHelper.getGlobalStyle(styleList, parentCode)
     }
 

@@ -33,7 +33,7 @@ class ActivityDelegate : HomeDelegate() {
         super.convert(holder, t, position)
         // Hiding ll_container and returning early keeps a recycled holder from showing the
         // previous component's list.
-        if (t.dataListEmpty) {
+        if (t.isDataListEmpty()) {
             holder.setVisible(R.id.ll_container, View.GONE)
             return
         }

@@ -37,7 +37,7 @@ class BannerDelegate : HomeDelegate(), BannerViewPager.OnPageClickListener {
     ) {
         super.convert(holder, t, position)
         // An empty data list hides the banner and skips all style parsing and setup.
-        if (t.dataListEmpty) {
+        if (t.isDataListEmpty()) {
             holder.setVisible(R.id.bv_home_banner, View.GONE)
             return
         }

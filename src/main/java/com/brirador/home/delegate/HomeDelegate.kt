@@ -22,7 +22,7 @@ abstract class HomeDelegate: BaseDelegate<ComponentWrapperBean>(), MultiRecycler
     }
 
     override fun convert(holder: ViewHolder, t: ComponentWrapperBean, position: Int) {
-        if (t.isDataListEmpty) {
+        if (t.isDataListEmpty()) {
             holder.itemView.layoutParams = RecyclerView.LayoutParams(0, 0)
             return
         }

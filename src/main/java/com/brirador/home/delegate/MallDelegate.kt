@@ -27,7 +27,7 @@ class MallDelegate : HomeDelegate() {
 
     override fun convert(holder: ViewHolder, t: ComponentWrapperBean, position: Int) {
         super.convert(holder, t, position)
-        if (t.isDataListEmpty) {
+        if (t.isDataListEmpty()) {
             holder.setVisible(R.id.ll_container, View.GONE)
             return
         }

@@ -39,7 +39,7 @@ class MessageDelegate : HomeDelegate() {
 
     override fun convert(holder: ViewHolder, t: ComponentWrapperBean, position: Int) {
         super.convert(holder, t, position)
-        if (t.isDataListEmpty) {
+        if (t.isDataListEmpty()) {
             holder.setVisible(R.id.cl_content_view, View.GONE)
             return
         }
@@ -106,11 +106,11 @@ class MessageDelegate : HomeDelegate() {
             .create()
     }
 
-    private fun getMessageShowCount(styleList: List<Style>?): String {
+    private fun getMessageShowCount(styleList: List<Style>): String {
         return ComponentHelper.getStyleValue(styleList, PARENT_CODE_MESSAGE_SHOW, CHILD_CODE_MESSAGE_SHOW_COUNT)
     }
 
-    private fun getMessagePictureUrl(styleList: List<Style>?): String {
+    private fun getMessagePictureUrl(styleList: List<Style>): String {
         return ComponentHelper.getStyleValue(styleList, PARENT_CODE_MESSAGE_PICTURE, CHILD_CODE_MESSAGE_PICTURE_URL)
     }
 }

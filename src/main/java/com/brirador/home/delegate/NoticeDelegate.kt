@@ -32,7 +32,7 @@ class NoticeDelegate : HomeDelegate() {
 
     override fun convert(holder: ViewHolder, t: ComponentWrapperBean, position: Int) {
         super.convert(holder, t, position)
-        if (t.isDataListEmpty) {
+        if (t.isDataListEmpty()) {
             holder.setVisible(R.id.ll_container, View.GONE)
             return
         }
@@ -74,7 +74,7 @@ class NoticeDelegate : HomeDelegate() {
         return adapter
     }
 
-    private fun getNoticeShowCount(styleList: List<Style>?): String {
+    private fun getNoticeShowCount(styleList: List<Style>): String {
         return ComponentHelper.getStyleValue(styleList, PARENT_CODE_NOTICE_SHOW, CHILD_CODE_NOTICE_SHOW_COUNT)
     }
 }

@@ -111,12 +111,12 @@ class CitySelectActivity : BaseMVVMActivity<HomeActivityCitySelectBinding, HomeR
             val cityId = cityBeanList.filter {
                 // Matching uses contains, so a shown name of "北京" matches a cityName such as
                 // "北京市"; the first match in the sorted list wins.
-                it.cityName.contains(binding.tvCityName.text)
+                it.CityName.contains(binding.tvCityName.text)
             }
             // If no city matches, including when location has not filled tvCityName yet, the tap
             // does nothing.
             if (cityId.isNotEmpty()) {
-                startPrecinctActivity(cityId[0].cityID)
+                startPrecinctActivity(cityId[0].CityID)
             }
         }
 
@@ -127,7 +127,7 @@ class CitySelectActivity : BaseMVVMActivity<HomeActivityCitySelectBinding, HomeR
 
         adapter.setOnItemClickListener { quickAdapter, view, position ->
             val data = quickAdapter.data[position] as CityBean
-            startPrecinctActivity(data.cityID)
+            startPrecinctActivity(data.CityID)
         }
 
     }
@@ -136,7 +136,7 @@ class CitySelectActivity : BaseMVVMActivity<HomeActivityCitySelectBinding, HomeR
         super.initObserve()
         // 失败回调
         viewModel.failedResult.observe(this@CitySelectActivity, { showFailure(it) })
-        viewModel.getCityResult().observe(this@CitySelectActivity, {
+        viewModel.cityResult.observe(this@CitySelectActivity, {
 
             showContent()
 

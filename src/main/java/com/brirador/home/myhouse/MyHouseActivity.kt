@@ -66,7 +66,7 @@ class MyHouseActivity : BaseTitleActivity(), View.OnClickListener {
                 // other status sends the user to identity verification first.
                 if (LocalManager.getInstance().houseInfo == null) {
                     WebRoute.startIdentity(this)
-                } else if (LocalManager.getInstance().houseInfo.status != "1") {
+                } else if (LocalManager.getInstance().houseInfo.Status != "1") {
                     WebRoute.startIdentity(this)
                 } else {
                     val webUrl = UrlUtils.urlWithParam(

@@ -46,13 +46,13 @@ class PrecinctActivity : BaseMVVMActivity<HomeActivityPrecinctBinding, HomeReque
     private fun initAdapter() {
         mAdapter = object : SimpleRecyclerAdapter<PrecinctBean>(this, mPrecinctBeanList, R.layout.home_item_project) {
             override fun convert(holder: ViewHolder, data: PrecinctBean, position: Int) {
-                holder.setText(R.id.tv_name, data.precinctName)
+                holder.setText(R.id.tv_name, data.PrecinctName)
             }
         }
         binding.rvPrecinct.adapter = mAdapter
         mAdapter.setOnItemClickListener { _, _, position ->
             precinctBean = mPrecinctBeanList[position]
-            XPopup.Builder(this).asConfirm("提示", "确定选择小区为： ${precinctBean.precinctName}") {
+            XPopup.Builder(this).asConfirm("提示", "确定选择小区为： ${precinctBean.PrecinctName}") {
                 updateProjectData()
             }.show()
         }
@@ -93,7 +93,7 @@ class PrecinctActivity : BaseMVVMActivity<HomeActivityPrecinctBinding, HomeReque
 
     override fun initObserve() {
         super.initObserve()
-        viewModel.getPrecinctResult().observe(this, {
+        viewModel.precinctResult.observe(this, {
             showContent()
             // An empty search result only shows a toast and keeps the previous list; an empty
             // unfiltered result offers a dialog that closes the screen, then clears the list.
@@ -110,7 +110,7 @@ class PrecinctActivity : BaseMVVMActivity<HomeActivityPrecinctBinding, HomeReque
             mAdapter.notifyDataSetChanged()
         })
 
-        viewModel.getSwitchPrecinctResult().observe(this, { data ->
+        viewModel.switchPrecinctResult.observe(this, { data ->
             switchSucceed(data)
         })
     }
@@ -136,7 +136,7 @@ class PrecinctActivity : BaseMVVMActivity<HomeActivityPrecinctBinding, HomeReque
      * 更新小区，获取服务热线、管家热线
      */
     private fun updateProjectData() {
-        viewModel.requestSwitchPrecinct(precinctBean.precinctID)
+        viewModel.requestSwitchPrecinct(precinctBean.PrecinctID)
     }
 
     /**
@@ -146,10 +146,10 @@ class PrecinctActivity : BaseMVVMActivity<HomeActivityPrecinctBinding, HomeReque
         ToastUtil.show("切换小区成功")
         // Hotlines, id and name are stored before navigation so the next screen reads the new
         // precinct.
-        LocalManager.getInstance().storeCompanyCall(it.companyCall)
-        LocalManager.getInstance().storeServiceCall(it.serviceCall)
-        LocalManager.getInstance().storePrecinctId(precinctBean.precinctID)
-        LocalManager.getInstance().storePrecinctName(precinctBean.precinctName)
+        LocalManager.getInstance().storeCompanyCall(it.CompanyCall)
+        LocalManager.getInstance().storeServiceCall(it.ServiceCall)
+        LocalManager.getInstance().storePrecinctId(precinctBean.PrecinctID)
+        LocalManager.getInstance().storePrecinctName(precinctBean.PrecinctName)
         //成功界面跳转
         if (intent.getBooleanExtra(INTENT_KEY_FROM_LOGIN_PAGE, false)) {
             ARouter.getInstance().build("/main/Main").navigation()
@@ -159,7 +159,7 @@ class PrecinctActivity : BaseMVVMActivity<HomeActivityPrecinctBinding, HomeReque
             EventBus.getDefault().postSticky(HomeEventBus(1))
             val resultIntent = Intent()
             // The name goes under "precinctName", the key callers read from the result data.
-            resultIntent.putExtra(INTENT_KEY_PRECINCT_NAME, precinctBean.precinctName)
+            resultIntent.putExtra(INTENT_KEY_PRECINCT_NAME, precinctBean.PrecinctName)
             setResult(Activity.RESULT_OK, resultIntent)
             finish()
         }

@@ -21,7 +21,7 @@ class DebugActivity : BaseActivity() {
 
         // The fragment is added only after houseList emits; each later emission adds another
         // HomeFragment instance.
-        mHomeRequester.houseList.observe(this, Observer {
+        mHomeRequester.getHouseList().observe(this, Observer {
             val transaction = supportFragmentManager.beginTransaction()
             transaction.add(R.id.home_fragment, HomeFragment.newInstance())
             transaction.commit()

@@ -62,11 +62,11 @@ class MainActivity : SmartLifeActivity(), SimpleTabItemSelectedListener {
                 // stale house remains; if several match, the last one stored wins.
                 LocalManager.getInstance().storeHouseInfo(null)
                 it.filter { houseBean ->
-                    LocalManager.getInstance().precinctId == houseBean.precinctID
+                    LocalManager.getInstance().precinctId == houseBean.PrecinctID
                 }.filter { houseBean ->
-                    houseBean.status == "1"
+                    houseBean.Status == "1"
                 }.filter { houseBean ->
-                    houseBean.isDefault == 1
+                    houseBean.IsDefault == 1
                 }.forEach { houseBean ->
                     LocalManager.getInstance().storeHouseInfo(houseBean)
                     // The third-party login runs once per matching house, only on the LX package.

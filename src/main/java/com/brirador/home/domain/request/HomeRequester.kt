@@ -52,13 +52,13 @@ class HomeRequester: BaseViewModel() {
      * than call this repeatedly.
      */
     fun getTopPictureUrl(): LiveData<String> {
-        return Transformations.switchMap(DataRepository.getTopStyle()) { topStyle ->
+        return Transformations.switchMap(DataRepository.topStyle) { topStyle ->
             getPictureUrl(topStyle, CHILD_CODE_TOP_PICTURE_URL)
         }
     }
 
     fun getBottomPictureUrl(): LiveData<String> {
-        return Transformations.switchMap(DataRepository.getBottomStyle()) { bottomStyle ->
+        return Transformations.switchMap(DataRepository.bottomStyle) { bottomStyle ->
             getPictureUrl(bottomStyle, CHILD_CODE_BOTTOM_PICTURE_URL)
         }
     }

@@ -14,19 +14,19 @@ class CitySelectAdapter(resLayId: Int) :
 
     override fun convert(helper: BaseViewHolder, item: CityBean) {
         if (helper.adapterPosition == 0) {
-            helper.setText(R.id.tv_city_index, item.py?.substring(0, 1))
+            helper.setText(R.id.tv_city_index, item.PY?.substring(0, 1))
             helper.setVisible(R.id.tv_city_index, true)
         } else {
             // Compares against the row above in data; an empty py string would make substring
             // throw.
-            if (item.py?.substring(0, 1) != data[helper.adapterPosition - 1].py.substring(0, 1)) {
-                helper.setText(R.id.tv_city_index, item.py?.substring(0, 1))
+            if (item.PY?.substring(0, 1) != data[helper.adapterPosition - 1].PY.substring(0, 1)) {
+                helper.setText(R.id.tv_city_index, item.PY?.substring(0, 1))
                 helper.setVisible(R.id.tv_city_index, true)
             } else {
                 // Gone rather than invisible, so rows without a header take no header space.
                 helper.setGone(R.id.tv_city_index, true)
             }
         }
-        helper.setText(R.id.tv_city_name, item.cityName)
+        helper.setText(R.id.tv_city_name, item.CityName)
     }
 }

@@ -57,7 +57,7 @@ class HomeFragment : BaseFragment(), OnRefreshListener {
             showContent()
             showFailure(it)
         }
-        mHomeRequester.homeResult.observe(viewLifecycleOwner) {
+        mHomeRequester.getHomeResult().observe(viewLifecycleOwner) {
             // An empty home result shows the empty state and leaves the previous components in
             // mComponentList.
             if (it.isEmpty()) {
@@ -80,10 +80,10 @@ class HomeFragment : BaseFragment(), OnRefreshListener {
                 }
             }
         }
-        mHomeRequester.topPictureUrl.observe(viewLifecycleOwner) {
+        mHomeRequester.getTopPictureUrl().observe(viewLifecycleOwner) {
             CommonBindingAdapters.loadImageOriginal(binding.ivTop, it)
         }
-        mHomeRequester.bottomPictureUrl.observe(viewLifecycleOwner) {
+        mHomeRequester.getBottomPictureUrl().observe(viewLifecycleOwner) {
             CommonBindingAdapters.loadImageOriginal(footerView, it)
         }
     }
@@ -100,10 +100,10 @@ class HomeFragment : BaseFragment(), OnRefreshListener {
                     val componentWrapper = ComponentWrapperBean(
                         componentName = "商城精选",
                         componentCode = "SHOP_MALL",
-                        outerFloorList = emptyList(),
-                        innerFloorList = emptyList(),
-                        floorMenuResDto = null,
-                        goodsBean = data[0]
+                        dataList = emptyList(),
+                        styleList = emptyList(),
+                        styleData = null,
+                        goodsData = data[0]
                     )
                     // The selected-goods floor is appended after the home components, so it always
                     // renders last; only the first goods item is shown even though up to 8 are
