@@ -63,8 +63,6 @@ public final class HomeApi {
     public final List<Map<String, Object>> goods = new CopyOnWriteArrayList<>();
     /** Every owner's messages. */
     public final List<Message> messages = new CopyOnWriteArrayList<>();
-    /** The precinct each owner switched to (8034). */
-    public final Map<Integer, Integer> ownerPrecincts = new ConcurrentHashMap<>();
 
     HomeApi(O2OServer server) {
         this.server = server;
@@ -103,6 +101,13 @@ public final class HomeApi {
             goods.add(item);
         }
 
+        UserApi.User debug = server.user.users.get("10000000000");
+        if (debug != null) {
+            choosePrecinct(debug, 101);
+            seedMessages(debug.ownerId);
+        }
+
+        server.user.needsLogin.addAll(Arrays.asList("8034", "191211", "191210"));
         server.register("8001", this::cityList);
         server.register("8002", this::precinctList);
         server.register("8034", this::switchPrecinct);
@@ -212,14 +217,23 @@ public final class HomeApi {
         return O2OServer.ok(found.subList(from, Math.min(found.size(), from + pageSize)));
     }
 
-    /** 8034: the owner's precinct becomes this one; answers its service numbers. */
+    /** The account's precinct becomes this one, with its service numbers (as 8034 does). */
+    public void choosePrecinct(UserApi.User user, int precinctId) {
+        Map<String, Object> precinct = precinct(precinctId);
+        user.precinctId = precinctId;
+        user.precinctName = (String) precinct.get("PrecinctName");
+        user.serviceCall = (String) precinct.get("ServiceCall");
+        user.companyCall = (String) precinct.get("CompanyCall");
+    }
+
+    /** 8034: the account's precinct becomes this one; answers its service numbers. */
     private JsonObject switchPrecinct(JsonObject data) {
         int precinctId = O2OServer.num(data, "PrecinctID");
         Map<String, Object> precinct = precinct(precinctId);
         if (precinct == null) {
             return O2OServer.fail("-1", "小区不存在");
         }
-        ownerPrecincts.put(O2OServer.num(data, "OwnerID"), precinctId);
+        choosePrecinct(server.user.sessionUser(), precinctId);
         Map<String, Object> record = new LinkedHashMap<>();
         record.put("ServiceCall", precinct.get("ServiceCall"));
         record.put("CompanyCall", precinct.get("CompanyCall"));

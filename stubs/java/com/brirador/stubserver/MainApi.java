@@ -2,7 +2,8 @@
  * Part of the stand-in for the app's own O2O server (see O2OServer): the NWCodes of the
  * main screen, with their state kept in memory: the owners' houses (8008; the app keeps the
  * default verified house of its precinct) and the components of the bottom bar (210715, by
- * parent key), with the pages they point at served by the same server.
+ * parent key), with the pages they point at served by the same server. It also adds the account
+ * the home module's debug screen logs in with, living in a precinct with houses there.
  */
 package com.brirador.stubserver;
 
@@ -56,6 +57,13 @@ public final class MainApi {
         component("BOTTOM", "底部标签", "BOTTOM_MALL", "商城", server.root() + "h5/mall.html");
         component("BOTTOM", "底部标签", "OPEN_DOOR", "一键开门", server.root() + "h5/open_door.html");
 
+        // the account of the home module's debug screen (HomeApi gives it its precinct and messages)
+        UserApi.User debug = server.user.addUser("10000000000", "PASSWORD_PLACEHOLDER");
+        addHouse(debug.ownerId, 101, "1栋1单元101室", true, true);
+        addHouse(debug.ownerId, 101, "3栋2单元502室", true, false);
+        addHouse(debug.ownerId, 103, "5栋1单元201室", false, true);
+
+        server.user.needsLogin.add("8008");
         server.register("8008", this::houseList);
         server.register("210715", this::componentList);
     }
