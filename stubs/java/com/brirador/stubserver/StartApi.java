@@ -21,7 +21,7 @@ import javax.imageio.ImageIO;
 public final class StartApi {
 
     private final O2OServer server;
-    /** Agreement links: Type (1 user agreement, 2 privacy policy, 5 and 9 service notes), Name, Url. */
+    /** Agreement links: Type (as AgreementType: 1 user agreement, 2 service notes, 5 privacy policy, 9 mall agreement), Name, Url. */
     public final List<Map<String, Object>> agreements = new ArrayList<>();
     /** Splash ads; the app shows the first one. */
     public final List<Map<String, Object>> ads = new ArrayList<>();
@@ -32,10 +32,10 @@ public final class StartApi {
 
     StartApi(O2OServer server) {
         this.server = server;
-        agreement(1, "用户协议", "agreement/user.html");
-        agreement(2, "隐私政策", "agreement/privacy.html");
-        agreement(5, "服务说明", "agreement/service.html");
-        agreement(9, "第三方信息共享清单", "agreement/share.html");
+        agreement(1, "用户服务协议", "agreement/user.html");
+        agreement(2, "服务说明", "agreement/service.html");
+        agreement(5, "用户隐私政策", "agreement/privacy.html");
+        agreement(9, "商城服务协议", "agreement/shop.html");
 
         server.page("pic/ad.png", "image/png", png(new Color(0xFF8F00)));
         Map<String, Object> ad = new LinkedHashMap<>();
