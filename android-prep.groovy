@@ -57,12 +57,14 @@ def fixRes = { File res ->
         } else {
             // forward references to ids declared later in the same file
             t2 = t.replaceAll(/="@id\//, '="@+id/')
+            // support-library views named in layouts (jetified AARs)
+                  .replace('android.support.v7.widget.Toolbar', 'androidx.appcompat.widget.Toolbar')
         }
         if (t2 != t) f.write(t2, 'UTF-8')
     }
 }
 
-def fixVersion = 'fix-2'   // bump when fixRes changes, to re-unpack
+def fixVersion = 'fix-3'   // bump when fixRes changes, to re-unpack
 
 // ---- mini "jetifier": rewrite old support-library references to AndroidX in selected jars ----
 def SUPPORT_MAP = [
@@ -72,6 +74,9 @@ def SUPPORT_MAP = [
     'android/support/v4/app/Fragment'         : 'androidx/fragment/app/Fragment',
     'android/support/v4/app/FragmentActivity' : 'androidx/fragment/app/FragmentActivity',
     'android/support/v4/content/ContextCompat': 'androidx/core/content/ContextCompat',
+    'android/support/v7/app/ActionBar'        : 'androidx/appcompat/app/ActionBar',
+    'android/support/v7/app/AppCompatActivity': 'androidx/appcompat/app/AppCompatActivity',
+    'android/support/v7/widget/Toolbar'       : 'androidx/appcompat/widget/Toolbar',
 ]
 def mapName = { String n ->
     if (n == null) return n
