@@ -40,6 +40,12 @@ public class Business {
         deliver(params, json -> parseObject(json, cls), listener);
     }
 
+    /** The answer reaches the listener as plain JSON values (a map, list, string, number or boolean). */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public void asyncRequest(ApiParams params, ResultListener listener) {
+        deliver(params, json -> parseObject(json, Object.class), listener);
+    }
+
     public <T> void asyncArrayList(ApiParams params, final Class<T> cls, ResultListener<ArrayList<T>> listener) {
         deliver(params, json -> {
             List<T> list = JSON.parseArray(json, cls);

@@ -9,8 +9,8 @@ public class BusinessResponse {
     public static final String RESULT_SUCCESS = "success";
 
     private boolean success;
-    private String errorCode;
-    private String errorMsg;
+    public String errorCode;
+    public String errorMsg;
     private String result;
     private String api;
     private long t;

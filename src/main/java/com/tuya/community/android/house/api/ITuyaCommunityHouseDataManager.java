@@ -61,6 +61,8 @@ public interface ITuyaCommunityHouseDataManager {
      * @return
      */
 
+    List<DeviceBean> getGroupDeviceList(long groupId);
+
     GroupBean getGroupBean(long groupId);
 
     /**

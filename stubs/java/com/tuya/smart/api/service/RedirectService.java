@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the vendor SDK's RedirectService (the vendor's SDK is not served).
+ */
+package com.tuya.smart.api.service;
+
+public class RedirectService {
+}

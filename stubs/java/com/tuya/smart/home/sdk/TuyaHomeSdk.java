@@ -1,0 +1,58 @@
+/*
+ * Stand-in for the vendor SDK's home SDK entry (the vendor's SDK is not served): hands out the user, homes, devices and the home data cache from the plugins registered in com.tuya.sdk.core.PluginManager (the stand-in SDK's own, or the community SDK's home plugin once that is configured).
+ */
+package com.tuya.smart.home.sdk;
+
+import android.app.Application;
+
+import com.brirador.stubcloud.sdk.HomeDataManager;
+import com.tuya.sdk.core.PluginManager;
+import com.tuya.smart.android.user.api.ITuyaUser;
+import com.tuya.smart.home.sdk.api.ITuyaHome;
+import com.tuya.smart.home.sdk.api.ITuyaHomeManager;
+import com.tuya.smart.interior.api.ITuyaHomePlugin;
+import com.tuya.smart.interior.api.ITuyaUserPlugin;
+import com.tuya.smart.sdk.TuyaSdk;
+import com.tuya.smart.sdk.api.ITuyaDevice;
+
+public final class TuyaHomeSdk {
+
+    private TuyaHomeSdk() {
+    }
+
+    public static void init(Application application) {
+        TuyaSdk.init(application);
+    }
+
+    public static void init(Application application, String appKey, String appSecret) {
+        TuyaSdk.init(application, appKey, appSecret);
+    }
+
+    public static void setDebugMode(boolean debug) {
+        TuyaSdk.setDebugMode(debug);
+    }
+
+    private static ITuyaHomePlugin home() {
+        return PluginManager.service(ITuyaHomePlugin.class);
+    }
+
+    public static ITuyaUser getUserInstance() {
+        return PluginManager.service(ITuyaUserPlugin.class).getUserInstance();
+    }
+
+    public static ITuyaHomeManager getHomeManagerInstance() {
+        return home().getHomeManagerInstance();
+    }
+
+    public static ITuyaHome newHomeInstance(long homeId) {
+        return home().newHomeInstance(homeId);
+    }
+
+    public static ITuyaDevice newDeviceInstance(String devId) {
+        return home().newDeviceInstance(devId);
+    }
+
+    public static HomeDataManager getDataInstance() {
+        return home().getDataInstance();
+    }
+}

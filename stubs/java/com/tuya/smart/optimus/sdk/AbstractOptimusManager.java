@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the vendor SDK's AbstractOptimusManager (the vendor's SDK is not served).
+ */
+package com.tuya.smart.optimus.sdk;
+
+public class AbstractOptimusManager {
+}

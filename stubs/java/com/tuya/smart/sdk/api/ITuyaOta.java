@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the vendor SDK's ITuyaOta (the vendor's SDK is not served); the code only hands it on.
+ */
+package com.tuya.smart.sdk.api;
+
+public interface ITuyaOta {
+}
