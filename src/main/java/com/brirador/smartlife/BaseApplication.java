@@ -8,6 +8,7 @@ import com.brirador.common.utils.PackageUtils;
 import com.brirador.tuyacommunity.BizBundleFamilyServiceImpl;
 import com.brirador.tuyacommunity.utils.VisualSpeakManager;
 import com.orhanobut.logger.Logger;
+import com.tuya.community.sdk.android.TuyaCommunitySDK;
 import com.tuya.smart.api.MicroContext;
 import com.tuya.smart.api.service.RedirectService;
 import com.tuya.smart.commonbiz.bizbundle.family.api.AbsBizBundleFamilyService;
@@ -49,6 +50,7 @@ public class BaseApplication extends Hilt_BaseApplication {
         // Fresco is initialized first so image loading is ready before any Tuya page is opened.
         Fresco.initialize(application);
         TuyaHomeSdk.init(application);
+        TuyaCommunitySDK.init(application);
         // Unresolved routes and services are only logged, so navigation to a missing page fails
         // silently.
         TuyaWrapper.init(application, (errorCode, urlBuilder) -> Logger.e("router not implement " + urlBuilder.target + ":" + urlBuilder.params.toString()), serviceName -> Logger.e("service not implement " + serviceName));
