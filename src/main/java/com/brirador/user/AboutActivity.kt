@@ -2,15 +2,18 @@ package com.brirador.user
 
 import android.content.Context
 import android.content.Intent
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.AppUtils
 import com.brirador.common.assist.AgreementLinkAssist
 import com.brirador.common.bean.AgreementType
+import com.brirador.common.router.RouterActivityPath
 import com.brirador.core.base.activity.BaseViewBindingActivity
 import com.brirador.user.databinding.UserActivityAboutBinding
 
 /**
  * 关于我们
  */
+@Route(path = RouterActivityPath.User.PAGER_ABOUT)
 class AboutActivity : BaseViewBindingActivity<UserActivityAboutBinding>() {
 
     private lateinit var linkAssist: AgreementLinkAssist
@@ -43,16 +46,16 @@ class AboutActivity : BaseViewBindingActivity<UserActivityAboutBinding>() {
     override fun initListener() {
         super.initListener()
         binding.tvUserAgreement.setOnClickListener {
-            linkAssist.action = AgreementType.USER_AGREEMENT
+            linkAssist.setAction(AgreementType.USER_AGREEMENT)
         }
         binding.tvPrivacyPolicy.setOnClickListener {
-            linkAssist.action = AgreementType.PRIVACY_POLICY
+            linkAssist.setAction(AgreementType.PRIVACY_POLICY)
         }
         binding.tvShopAgreement.setOnClickListener {
-            linkAssist.action = AgreementType.SHOP_AGREEMENT
+            linkAssist.setAction(AgreementType.SHOP_AGREEMENT)
         }
         binding.tvServiceDesc.setOnClickListener {
-            linkAssist.action = AgreementType.SERVICE_DESC
+            linkAssist.setAction(AgreementType.SERVICE_DESC)
         }
     }
 

@@ -11,7 +11,7 @@ class DebugActivity: BaseActivity(){
         super.onCreate(savedInstanceState)
         // The user fragment is added only after the house list emits, and is added again on every
         // later emission.
-        userRequester.houseList.observe(this){
+        userRequester.getHouseList().observe(this){
                 list ->
             val fragmentTransaction = supportFragmentManager.beginTransaction()
             fragmentTransaction.add(

@@ -12,6 +12,7 @@ import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.view.View
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.KeyboardUtils
 import com.lxj.xpopup.XPopup
@@ -19,6 +20,7 @@ import com.brirador.common.assist.AgreementLinkAssist
 import com.brirador.common.bean.AgreementType
 import com.brirador.common.bean.LoginInfoBean
 import com.brirador.common.global.LocalManager
+import com.brirador.common.router.RouterActivityPath
 import com.brirador.common.ui.activity.BrowserActivity
 import com.brirador.core.app.AppDebug
 import com.brirador.core.base.activity.AbstractBaseActivity
@@ -33,6 +35,7 @@ import com.orhanobut.logger.Logger
 /**
  * 登录
  */
+@Route(path = RouterActivityPath.User.PAGER_LOGIN)
 class LoginActivity : BaseMVVMActivity<UserActivityLoginBinding, UserRequester>() {
 
     private lateinit var linkAssist: AgreementLinkAssist
@@ -126,7 +129,7 @@ class LoginActivity : BaseMVVMActivity<UserActivityLoginBinding, UserRequester>(
 
         // 跳转到服务器配置页面
         binding.ivLogo.setOnClickListener { ServerSettingActivity.start(this) }
-        if (AppDebug.isDebug()) {
+        if (AppDebug.isDebug) {
             binding.tvDebug.setOnClickListener {
                 XPopup.Builder(this)
                     .asInputConfirm("跳转到网页", "请输入网址") { text ->

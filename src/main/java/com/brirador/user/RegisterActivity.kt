@@ -45,7 +45,7 @@ class RegisterActivity : BaseActivity() {
             showFailure(it)
         }
 
-        mUserRequester.registerResult.observe(this) {
+        mUserRequester.getRegisterResult().observe(this) {
             showContent()
             ToastUtil.show(it)
             val intent = Intent(this, VerifyActivity::class.java)
@@ -55,7 +55,7 @@ class RegisterActivity : BaseActivity() {
             finish()
         }
         
-        mUserRequester.resetPasswordResult.observe(this) {
+        mUserRequester.getResetPasswordResult().observe(this) {
             showContent()
             LocalManager.getInstance().storeUsername(phoneNumber)
             LocalManager.getInstance().storePassword(binding.editMain.text.toString())

@@ -4,10 +4,13 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 
+import com.alibaba.android.arouter.facade.annotation.Route
+
 import com.brirador.base.ext.viewBinding
 import com.brirador.base.fragment.BaseFragment
 import com.brirador.common.adapter.CommonBindingAdapters
 import com.brirador.common.bean.user.UserInfoBean
+import com.brirador.common.router.RouterFragmentPath
 import com.brirador.core.recyclerview.MultiRecyclerAdapter
 import com.brirador.user.bean.MenuWrapperBean
 import com.brirador.user.databinding.UserActivityUserBinding
@@ -15,6 +18,7 @@ import com.brirador.user.detegate.CardMenuDelegate
 import com.brirador.user.detegate.ListMenuDelegate
 import com.brirador.user.domain.request.UserRequester
 
+@Route(path = RouterFragmentPath.User.PAGER_PERSONAL_CENTER)
 class UserFragment : BaseFragment() {
     private val binding by viewBinding(UserActivityUserBinding::bind)
     private var mUserInfo: UserInfoBean? = null
@@ -33,11 +37,11 @@ class UserFragment : BaseFragment() {
             showContent()
             showFailure(it)
         }
-        mUserRequester.userResult.observe(viewLifecycleOwner) {
+        mUserRequester.getUserResult().observe(viewLifecycleOwner) {
             mUserInfo = it
             setViewData(it)
         }
-        mUserRequester.menuResult.observe(viewLifecycleOwner) {
+        mUserRequester.getMenuResult().observe(viewLifecycleOwner) {
             showContent()
             mMenuList.clear()
             val cardMenuList = it.data.filter { item -> item.iconType == 0 }.toList()
@@ -61,7 +65,7 @@ class UserFragment : BaseFragment() {
         mUserRequester = getFragmentScopeViewModel(UserRequester::class.java)
     }
 
-    override fun getLayoutId() = R.layout.user_activity_user
+    override val layoutId = R.layout.user_activity_user
 
     override fun initView() {
         initAdapter()
@@ -98,16 +102,16 @@ class UserFragment : BaseFragment() {
      */
     private fun setViewData(userInfo: UserInfoBean) {
         // 设置头像
-        if (!TextUtils.isEmpty(userInfo.logoUrl)) {
+        if (!TextUtils.isEmpty(userInfo.LogoUrl)) {
             CommonBindingAdapters.loadCircleImage(
                 binding.ivHeadImg,
-                userInfo.logoUrl
+                userInfo.LogoUrl
             )
         }
         // 设置昵称
         binding.tvName.text =
-            if (TextUtils.isEmpty(userInfo.nickName)) "暂无昵称" else userInfo.nickName
+            if (TextUtils.isEmpty(userInfo.NickName)) "暂无昵称" else userInfo.NickName
         // 设置用户账号
-        binding.tvAccount.text = if (TextUtils.isEmpty(userInfo.account)) "" else userInfo.account
+        binding.tvAccount.text = if (TextUtils.isEmpty(userInfo.Account)) "" else userInfo.Account
     }
 }

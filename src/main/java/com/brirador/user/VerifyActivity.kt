@@ -53,10 +53,10 @@ class VerifyActivity : BaseMVVMActivity<UserActivityVerifyBinding,UserRequester>
         viewModel.failedResult.observe(this) {
             showFailure(it)
         }
-        viewModel.verifyCodeResult.observe(this) {
+        viewModel.getVerifyCodeResult().observe(this) {
             showContent()
             ToastUtil.show("验证码发送成功,请注意查收")
-            mVerifyCode = it.getSMSCode();
+            mVerifyCode = it.SMSCode;
         }
     }
 
