@@ -1,11 +1,14 @@
 /*
  * Stand-in for DevAppX's ActivityUtils (dev.utils.app, not served by any registry), written from the
  * app's callers: getManager() is the stack of open activities that the app's base activity adds to
- * and removes from, able to give the top one and to finish the top one or all of them.
+ * and removes from, able to give the top one and to finish the top one or all of them (finishing
+ * runs on the main thread; callers may be on a network thread).
  */
 package dev.utils.app;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,9 +49,7 @@ public final class ActivityUtils {
         Activity activity = currentActivity();
         if (activity != null) {
             activities.remove(activity);
-            if (!activity.isFinishing()) {
-                activity.finish();
-            }
+            finish(activity);
         }
         return this;
     }
@@ -57,10 +58,21 @@ public final class ActivityUtils {
         List<Activity> all = new ArrayList<>(activities);
         activities.clear();
         for (int i = all.size() - 1; i >= 0; i--) {
-            if (!all.get(i).isFinishing()) {
-                all.get(i).finish();
-            }
+            finish(all.get(i));
         }
         return this;
+    }
+
+    private void finish(Activity activity) {
+        Runnable finish = () -> {
+            if (!activity.isFinishing()) {
+                activity.finish();
+            }
+        };
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            finish.run();
+        } else {
+            new Handler(Looper.getMainLooper()).post(finish);
+        }
     }
 }

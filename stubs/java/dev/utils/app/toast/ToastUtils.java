@@ -15,8 +15,6 @@ import dev.DevUtils;
 
 public final class ToastUtils {
 
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
-
     private ToastUtils() {
     }
 
@@ -44,7 +42,7 @@ public final class ToastUtils {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             toast.run();
         } else {
-            MAIN.post(toast);
+            new Handler(Looper.getMainLooper()).post(toast);
         }
     }
 }
