@@ -17,6 +17,12 @@ public interface ClickAction extends View.OnClickListener {
         }
     }
 
+    default void setOnClickListener(View... views) {
+        for (View view : views) {
+            view.setOnClickListener(this);
+        }
+    }
+
     @Override
     default void onClick(View view) {
     }

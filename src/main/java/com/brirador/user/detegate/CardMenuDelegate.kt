@@ -52,7 +52,7 @@ class CardMenuDelegate: BaseDelegate<MenuWrapperBean>() {
     }
 
 
-    private fun initAdapter(dataList: MutableList<Data>): SimpleRecyclerAdapter<Data> {
+    private fun initAdapter(dataList: List<Data>): SimpleRecyclerAdapter<Data> {
         val adapter = object : SimpleRecyclerAdapter<Data>(context,dataList,R.layout.user_item_grid_item_view){
 
             override fun convert(holder: ViewHolder, t: Data, position: Int) {

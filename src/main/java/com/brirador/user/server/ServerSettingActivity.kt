@@ -69,8 +69,8 @@ class ServerSettingActivity : BaseTitleActivity(), View.OnClickListener {
     }
 
     private fun initData() {
-        binding.tvUserServerName.text = LocalManager.getInstance().serverName
-        binding.tvUserServerAddress.text = LocalManager.getInstance().serverUrl
+        binding.tvUserServerName.setText(LocalManager.getInstance().serverName)
+        binding.tvUserServerAddress.setText(LocalManager.getInstance().serverUrl)
     }
 
     private fun showServerQrDialog(serverQrCode: String) {
@@ -204,9 +204,9 @@ class ServerSettingActivity : BaseTitleActivity(), View.OnClickListener {
                 ToastUtil.show("二维码格式不正确")
                 return
             }
-            binding.tvUserServerName.text = serverInfo[0]
+            binding.tvUserServerName.setText(serverInfo[0])
             // The third part is the empty tail after the trailing separator and is not used.
-            binding.tvUserServerAddress.text = serverInfo[1]
+            binding.tvUserServerAddress.setText(serverInfo[1])
             ToastUtil.show("扫描成功，请点击保存")
         }
     }

@@ -7,11 +7,12 @@ import com.brirador.core.R
 
 /**
  * 带工具栏的页面：显示工具栏（标题为页面标题）和返回按钮，右侧可放一个文字按钮（setRightTitle），
- * 点击它时 onOptionsItemSelected 收到 id 为 R.id.title 的菜单项。
+ * 点击它时 onOptionsItemSelected 收到 id 为 R.id.title 的菜单项，并调用 setOnRightClick 设置的监听。
  */
 abstract class BaseTitleActivity : SmartLifeActivity() {
 
     private var mRightTitle: CharSequence? = null
+    private var mOnRightClick: (() -> Unit)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -27,6 +28,13 @@ abstract class BaseTitleActivity : SmartLifeActivity() {
         invalidateOptionsMenu()
     }
 
+    /**
+     * 右侧文字按钮的点击监听
+     */
+    fun setOnRightClick(listener: () -> Unit) {
+        mOnRightClick = listener
+    }
+
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         val title = mRightTitle
         if (!title.isNullOrEmpty()) {
@@ -39,6 +47,10 @@ abstract class BaseTitleActivity : SmartLifeActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {
             onBackPressed()
+            return true
+        }
+        if (item.itemId == R.id.title && mOnRightClick != null) {
+            mOnRightClick!!.invoke()
             return true
         }
         return super.onOptionsItemSelected(item)

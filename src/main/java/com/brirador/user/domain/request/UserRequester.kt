@@ -148,8 +148,8 @@ class UserRequester : BaseViewModel() {
      * The server response body is ignored, and a fixed success message is posted for observers.
      */
     fun requestLogout(){
-        DataRepository.logout(object : HttpObserver<Any>() {
-            override fun onSuccess(t: Any) {
+        DataRepository.logout(object : HttpObserver<Any?>() {
+            override fun onSuccess(t: Any?) {
                 _logoutResult.value = "退出成功"
             }
 
@@ -171,8 +171,8 @@ class UserRequester : BaseViewModel() {
      * message.
      */
     fun requestLogoutAccount(){
-        DataRepository.logoutAccount(object : HttpObserver<Any>() {
-            override fun onSuccess(t: Any) {
+        DataRepository.logoutAccount(object : HttpObserver<Any?>() {
+            override fun onSuccess(t: Any?) {
                 _logoutAccountResult.value = "注销成功"
             }
 
