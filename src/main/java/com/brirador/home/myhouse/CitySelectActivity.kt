@@ -154,6 +154,8 @@ class CitySelectActivity : BaseMVVMActivity<HomeActivityCitySelectBinding, HomeR
 
     private fun startPrecinctActivity(cityId: Int) {
         val intent = PrecinctActivity.callIntent(this@CitySelectActivity, cityId, isFromLogin)
+        // the search (every city) opens the precinct list with its keyword box
+        if (cityId == 0) intent.putExtra(PrecinctActivity.INTENT_KEY_KEY_WORD, "")
         // On an OK result the chosen precinct name is passed back to this activity's caller and
         // this screen closes; any other result keeps the user here to pick again.
         getActivityLauncher().launch(intent) {
