@@ -15,7 +15,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -110,7 +109,7 @@ public class DialogManagerTest {
         idle();
         ShadowActivity.IntentForResult gallery = shadowOf(page).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
-        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, gallery.intent.getData());
+        assertEquals("image/*", gallery.intent.getType());
         File picked = new File(app.getFilesDir(), "picked.jpg");
         shadowOf(page).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         idle();

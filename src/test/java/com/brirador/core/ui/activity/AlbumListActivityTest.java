@@ -146,7 +146,7 @@ public class AlbumListActivityTest {
         List<List<String>> picked = new ArrayList<>();
         DialogManager.INSTANCE.showPhotoOptionDialog(page, new MultiPhotoEngineImpl(page.getActivityLauncher()), 2,
                 path -> kotlin.Unit.INSTANCE, list -> {
-                    picked.add(list);
+                    picked.add(new ArrayList<>(list));
                     return kotlin.Unit.INSTANCE;
                 });
         ((AlertDialog) ShadowDialog.getLatestDialog()).getView(R.id.tv_pick_photo).performClick();
