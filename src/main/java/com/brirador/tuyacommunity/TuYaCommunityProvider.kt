@@ -1,6 +1,8 @@
 package com.brirador.tuyacommunity
 
 import android.content.Context
+import com.brirador.core.router.module.tuyacommunity.TuYaCommunityRouter
+import com.alibaba.android.arouter.facade.annotation.Route
 
 import com.brirador.common.global.LocalManager
 import com.brirador.core.router.BaseProviderExt
@@ -12,6 +14,7 @@ import com.tuya.smart.android.user.api.ILogoutCallback
 import com.tuya.smart.android.user.bean.User
 import com.tuya.smart.home.sdk.TuyaHomeSdk
 
+@Route(path = TuYaCommunityRouter.PATH_COMMUNITY_PROVIDER)
 class TuYaCommunityProvider : BaseProviderExt(TuYaCommunityProvider::class.java.simpleName),
     ITuYaCommunityProvider {
 

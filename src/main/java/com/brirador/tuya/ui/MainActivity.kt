@@ -8,6 +8,8 @@ import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
+import com.brirador.common.router.RouterActivityPath
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.hjq.bar.TitleBar
 import com.lxj.xpopup.XPopup
 import com.brirador.base.activity.BaseActivity
@@ -24,6 +26,7 @@ import com.brirador.tuya.ui.fragment.SceneFragment
 import com.brirador.tuya.ui.fragment.UserFragment
 import com.orhanobut.logger.Logger
 
+@Route(path = RouterActivityPath.TuYa.PAGER_TUYA_HOME)
 class MainActivity : BaseActivity() {
 
     private val binding by ActivityViewBindingProperty { activity: ComponentActivity ->

@@ -44,7 +44,7 @@ public abstract class TuyaFragmentHomeBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // inflateInternal handles attaching to root itself, unlike the view bindings, which add the
     // view to the parent by hand.
-    return ViewDataBinding.<TuyaFragmentHomeBinding>inflateInternal(inflater, R.layout.tuya_fragment_home, root, attachToRoot, component);
+    return ViewDataBinding.<TuyaFragmentHomeBinding>inflateInternal(inflater, R.layout.tuyacommunity_fragment_home, root, attachToRoot, component);
   }
 
   @NonNull
@@ -57,7 +57,7 @@ public abstract class TuyaFragmentHomeBinding extends ViewDataBinding {
   public static TuyaFragmentHomeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // There is no parent and no attach, so the layout params of a future parent are not applied.
-    return ViewDataBinding.<TuyaFragmentHomeBinding>inflateInternal(inflater, R.layout.tuya_fragment_home, null, false, component);
+    return ViewDataBinding.<TuyaFragmentHomeBinding>inflateInternal(inflater, R.layout.tuyacommunity_fragment_home, null, false, component);
   }
 
   public static TuyaFragmentHomeBinding bind(@NonNull View view) {
@@ -68,6 +68,6 @@ public abstract class TuyaFragmentHomeBinding extends ViewDataBinding {
   public static TuyaFragmentHomeBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must come from tuya_fragment_home, since the base bind call is keyed by that layout
     // id.
-    return (TuyaFragmentHomeBinding)bind(component, view, R.layout.tuya_fragment_home);
+    return (TuyaFragmentHomeBinding)bind(component, view, R.layout.tuyacommunity_fragment_home);
   }
 }

@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.brirador.tuyacommunity.R;
 
 /**
- * Binds tuya_fragment_scene. It needs a ConstraintLayout root containing tab_layout and
+ * Binds tuyacommunity_fragment_scene. It needs a ConstraintLayout root containing tab_layout and
  * view_pager.
  */
 public final class TuyaFragmentSceneBinding implements ViewBinding {
@@ -50,7 +50,7 @@ public final class TuyaFragmentSceneBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached, then added when attachToParent is true. A null parent in
     // that case throws.
-    View root = inflater.inflate(R.layout.tuya_fragment_scene, parent, false);
+    View root = inflater.inflate(R.layout.tuyacommunity_fragment_scene, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

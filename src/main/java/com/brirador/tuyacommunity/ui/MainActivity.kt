@@ -9,6 +9,8 @@ import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
+import com.brirador.common.router.RouterActivityPath
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.hjq.bar.TitleBar
 import com.lxj.xpopup.XPopup
 import com.brirador.base.activity.BaseActivity
@@ -26,6 +28,7 @@ import com.brirador.tuyacommunity.ui.fragment.SceneFragment
 import com.orhanobut.logger.Logger
 import java.util.ArrayList
 
+@Route(path = RouterActivityPath.TuYaCommunity.PAGER_TUYA_COMMUNITY_HOME)
 class MainActivity : BaseActivity() {
     private val binding: TuyaActivityMainBinding by ActivityViewBindingProperty { activity: ComponentActivity ->
         TuyaActivityMainBinding.bind(findRootView(activity))

@@ -6,6 +6,8 @@ import android.view.View
 import android.widget.ImageView
 
 import androidx.recyclerview.widget.GridLayoutManager
+import com.brirador.common.router.RouterActivityPath
+import com.alibaba.android.arouter.facade.annotation.Route
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -34,6 +36,7 @@ import com.tuya.community.android.visualspeak.api.ITuyaCommunityVisualSpeak
 import com.tuya.community.android.visualspeak.bean.TYMonitorDeviceBean
 import com.tuya.community.sdk.android.TuyaCommunitySDK
 
+@Route(path = RouterActivityPath.TuYaCommunity.PAGER_TUYA_COMMUNITY_PUBIIC)
 class PublicAreaActivity : BaseActivity(), OnItemClickListener, OnRefreshListener, Callback.OnReloadListener {
     private val binding by ActivityViewBindingProperty { TuyaActivityPublicBinding.bind(findRootView(it)) }
 
