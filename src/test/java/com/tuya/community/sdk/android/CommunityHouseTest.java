@@ -1,0 +1,231 @@
+package com.tuya.community.sdk.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.brirador.stubcloud.CommunityCloud;
+import com.brirador.stubcloud.HomeCloud;
+import com.tuya.community.android.house.bean.TuyaCommunityAuditHouseBean;
+import com.tuya.community.android.house.bean.TuyaCommunityHouseBean;
+import com.tuya.community.android.house.bean.TuyaCommunityHouseTreeBean;
+import com.tuya.community.android.house.bean.TuyaCommunityListBean;
+import com.tuya.community.android.house.bean.TuyaCommunityMemberBean;
+import com.tuya.community.android.house.bean.TuyaCommunityRoomBean;
+import com.tuya.smart.android.user.bean.User;
+import com.tuya.smart.home.sdk.TuyaHomeSdk;
+import com.tuya.smart.home.sdk.bean.HomeBean;
+import com.tuya.smart.home.sdk.callback.ITuyaGetHomeListCallback;
+import com.tuya.smart.sdk.bean.DeviceBean;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * The community SDK's user and house jobs, through TuyaCommunitySDK after its init: ticket login,
+ * applying for a house (community list, building tree, audit), house data, rooms and members.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CommunityHouseTest {
+
+    private static final AtomicInteger TICKETS = new AtomicInteger();
+
+    @Before
+    public void initSdk() {
+        TuyaCommunitySDK.init(ApplicationProvider.getApplicationContext());
+    }
+
+    /** Logs in with a new third-party ticket (a new account). */
+    static User login() {
+        Outcome<User> user = new Outcome<>();
+        TuyaCommunitySDK.getTicketLoginInstance().thirdLoginWithTicket("ticket-house-" + TICKETS.incrementAndGet(), user.result());
+        return user.await();
+    }
+
+    /** Walks the community's building tree down to the named room. */
+    private static String findRoom(String communityId, String... path) {
+        String node = communityId;
+        for (String name : path) {
+            Outcome<ArrayList<TuyaCommunityHouseTreeBean>> children = new Outcome<>();
+            TuyaCommunitySDK.getHouseManagerInstance().getCommunityHouseTreeList(node, children.result());
+            String next = null;
+            for (TuyaCommunityHouseTreeBean b : children.await()) if (b.getSpaceTreeName().equals(name)) next = b.getSpaceTreeId();
+            assertNotNull(name, next);
+            node = next;
+        }
+        return node;
+    }
+
+    private static TuyaCommunityHouseBean house(long houseId) {
+        Outcome<ArrayList<TuyaCommunityHouseBean>> houses = new Outcome<>();
+        TuyaCommunitySDK.getHouseManagerInstance().getHouseList(houses.result());
+        for (TuyaCommunityHouseBean h : houses.await()) if (h.getHouseId() == houseId) return h;
+        return null;
+    }
+
+    @Test
+    public void ticketLoginStartsTheSessionAndTheSameTicketGivesTheSameAccount() {
+        Outcome<User> first = new Outcome<>();
+        TuyaCommunitySDK.getTicketLoginInstance().thirdLoginWithTicket("ticket-same", first.result());
+        String uid = first.await().getUid();
+
+        assertTrue(TuyaCommunitySDK.getCommunityUserInstance().isLogin());
+        assertEquals(uid, TuyaCommunitySDK.getCommunityUserInstance().getUser().getUid());
+
+        Outcome<User> again = new Outcome<>();
+        TuyaCommunitySDK.getTicketLoginInstance().thirdLoginWithTicket("ticket-same", "86", again.result());
+        assertEquals(uid, again.await().getUid());
+
+        Outcome<User> empty = new Outcome<>();
+        TuyaCommunitySDK.getTicketLoginInstance().thirdLoginWithTicket("", empty.result());
+        assertEquals("TICKET_INVALID", empty.awaitError());
+    }
+
+    @Test
+    public void aHouseApplicationWaitsForThePropertysAudit() {
+        login();
+        Outcome<ArrayList<TuyaCommunityListBean>> communities = new Outcome<>();
+        TuyaCommunitySDK.getHouseManagerInstance().getCommunityList("阳光", 0, 0, communities.result());
+        String communityId = communities.await().get(0).getList().get(0).getCommunityId();
+        String roomId = findRoom(communityId, "1栋", "1单元", "101");
+
+        Outcome<TuyaCommunityHouseBean> added = new Outcome<>();
+        TuyaCommunitySDK.getHouseManagerInstance().addHouse("我的家", communityId, roomId, "owner", null, added.result());
+        TuyaCommunityHouseBean applied = added.await();
+        assertEquals(0, house(applied.getHouseId()).getAuditStatus());
+
+        Outcome<TuyaCommunityAuditHouseBean> audit = new Outcome<>();
+        TuyaCommunitySDK.getHouseManagerInstance().getHouseAuditResult(communityId, applied.getRoomUserId(), audit.result());
+        assertEquals(0, audit.await().getAuditStatus());
+        Outcome<TuyaCommunityHouseBean> beforeAudit = new Outcome<>();
+        TuyaCommunitySDK.getHouseManagerInstance().getHouseInfo(applied.getHouseId(), beforeAudit.result());
+        assertEquals("PERMISSION_DENIED", beforeAudit.awaitError());
+
+        CommunityCloud.auditHouse(applied.getRoomUserId(), true, null);
+
+        TuyaCommunityHouseBean passed = house(applied.getHouseId());
+        assertEquals(20, passed.getAuditStatus());
+        assertEquals(roomId, passed.getRoomId());
+        Outcome<TuyaCommunityHouseBean> info = new Outcome<>();
+        TuyaCommunitySDK.getHouseManagerInstance().getHouseInfo(applied.getHouseId(), info.result());
+        assertEquals(2, info.await().getRooms().size());
+
+        Outcome<TuyaCommunityHouseBean> again = new Outcome<>();
+        TuyaCommunitySDK.getHouseManagerInstance().addHouse("我的家", communityId, roomId, "owner", null, again.result());
+        assertEquals("HOUSE_ALREADY_APPLIED", again.awaitError());
+
+        Outcome<Object> deleted = new Outcome<>();
+        TuyaCommunitySDK.getHouseManagerInstance().deleteHouse(communityId, applied.getHouseId(), deleted.success());
+        deleted.await();
+        assertEquals(null, house(applied.getHouseId()));
+    }
+
+    @Test
+    public void houseDataRoomsAndDevices() throws Exception {
+        User owner = login();
+        String roomUserId = CommunityCloud.registerResident(owner.getUid(), "c1001",
+                CommunityCloud.roomId("c1001", "1栋", "1单元", "102"), "owner");
+        long houseId = houseIdOf(roomUserId);
+        String devId = HomeCloud.addDevice(houseId, "switch1", "客厅灯").devId;
+
+        Outcome<TuyaCommunityRoomBean> study = new Outcome<>();
+        TuyaCommunitySDK.newHouseInstance(houseId).addHouseRoom("书房", study.result());
+        long studyId = study.await().getRoomId();
+        Outcome<Object> moved = new Outcome<>();
+        TuyaCommunitySDK.newRoomInstance(studyId).addDevice(devId, moved.success());
+        moved.await();
+
+        Outcome<TuyaCommunityHouseBean> detail = new Outcome<>();
+        TuyaCommunitySDK.newHouseInstance(houseId).getHouseDetail(detail.result());
+        TuyaCommunityHouseBean bean = detail.await();
+        assertEquals(1, bean.getDeviceList().size());
+        TuyaCommunityRoomBean room = null;
+        for (TuyaCommunityRoomBean r : bean.getRooms()) if (r.getRoomId() == studyId) room = r;
+        assertEquals(devId, room.getDeviceList().get(0).getDevId());
+        DeviceBean cached = TuyaCommunitySDK.getHouseDataInstance().getDeviceBean(devId);
+        assertEquals("客厅灯", cached.getName());
+        assertEquals(Boolean.FALSE, cached.getDps().get("1"));
+
+        Outcome<Object> renamed = new Outcome<>();
+        TuyaCommunitySDK.newRoomInstance(studyId).updateRoomName("阅读室", renamed.success());
+        renamed.await();
+        List<Long> order = new ArrayList<>();
+        for (TuyaCommunityRoomBean r : bean.getRooms()) order.add(0, r.getRoomId());
+        Outcome<Object> sorted = new Outcome<>();
+        TuyaCommunitySDK.newHouseInstance(houseId).sortHouseRoom(order, sorted.success());
+        sorted.await();
+        Outcome<TuyaCommunityHouseBean> after = new Outcome<>();
+        TuyaCommunitySDK.newHouseInstance(houseId).getHouseDetail(after.result());
+        TuyaCommunityRoomBean first = after.await().getRooms().get(0);
+        assertEquals("阅读室", first.getName());
+
+        Outcome<Object> emptied = new Outcome<>();
+        TuyaCommunitySDK.newRoomInstance(studyId).batchModifyRoomRelation(Collections.emptyList(), emptied.success());
+        emptied.await();
+        assertTrue(HomeCloud.device(devId).roomId == 0);
+    }
+
+    private static long houseIdOf(String roomUserId) {
+        Outcome<ArrayList<TuyaCommunityHouseBean>> houses = new Outcome<>();
+        TuyaCommunitySDK.getHouseManagerInstance().getHouseList(houses.result());
+        for (TuyaCommunityHouseBean h : houses.await()) if (roomUserId.equals(h.getRoomUserId())) return h.getHouseId();
+        return 0;
+    }
+
+    @Test
+    public void theOwnerManagesTheHousesMembers() {
+        User member = login();
+        User owner = login();
+        String roomId = CommunityCloud.roomId("c1001", "1栋", "1单元", "201");
+        long houseId = houseIdOf(CommunityCloud.registerResident(owner.getUid(), "c1001", roomId, "owner"));
+
+        Outcome<String> added = new Outcome<>();
+        TuyaCommunitySDK.getHouseMemberInstance().addMember("c1001", roomId, "小明", 1, member.getUid(), "family", 0, null, added.result());
+        String roomUserId = added.await();
+        Outcome<ArrayList<TuyaCommunityMemberBean>> members = new Outcome<>();
+        TuyaCommunitySDK.getHouseMemberInstance().getMemberList("c1001", houseId, members.result());
+        assertEquals(2, members.await().size());
+
+        Outcome<Object> moved = new Outcome<>();
+        TuyaCommunitySDK.getHouseMemberInstance().moveOutMember("c1001", roomUserId, moved.success());
+        moved.await();
+        Outcome<ArrayList<TuyaCommunityMemberBean>> movedOut = new Outcome<>();
+        TuyaCommunitySDK.getHouseMemberInstance().getMoveOutMemberList("c1001", houseId, movedOut.result());
+        assertEquals("小明", movedOut.await().get(0).getNickName());
+        assertFalse(HomeCloud.home(houseId).members.containsKey(member.getUid()));
+
+        // the TuyaHomeSdk home manager lists the community houses once the community SDK is set up
+        Outcome<List<HomeBean>> homes = new Outcome<>();
+        TuyaHomeSdk.getHomeManagerInstance().queryHomeList(new ITuyaGetHomeListCallback() {
+            @Override
+            public void onSuccess(List<HomeBean> homeBeans) {
+                homes.result().onSuccess(homeBeans);
+            }
+
+            @Override
+            public void onError(String errorCode, String error) {
+                homes.result().onFailure(errorCode, error);
+            }
+        });
+        assertEquals(houseId, homes.await().get(0).getHomeId());
+
+        login();
+        Outcome<String> stranger = new Outcome<>();
+        TuyaCommunitySDK.getHouseMemberInstance().addMember("c1001", roomId, "路人", 1, "13800000000", "family", 0, null, stranger.result());
+        assertEquals("PERMISSION_DENIED", stranger.awaitError());
+    }
+}
