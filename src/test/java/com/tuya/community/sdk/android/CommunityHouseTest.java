@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.brirador.stubcloud.CommunityCloud;
 import com.brirador.stubcloud.HomeCloud;
@@ -46,7 +46,7 @@ public class CommunityHouseTest {
 
     @Before
     public void initSdk() {
-        TuyaCommunitySDK.init(ApplicationProvider.getApplicationContext());
+        TuyaCommunitySDK.init(RuntimeEnvironment.getApplication());
     }
 
     /** Logs in with a new third-party ticket (a new account). */
