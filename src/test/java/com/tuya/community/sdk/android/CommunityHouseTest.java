@@ -32,7 +32,6 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * The community SDK's user and house jobs, through TuyaCommunitySDK after its init: ticket login,
@@ -42,18 +41,9 @@ import java.util.concurrent.atomic.AtomicInteger;
 @Config(application = Application.class)
 public class CommunityHouseTest {
 
-    private static final AtomicInteger TICKETS = new AtomicInteger();
-
     @Before
     public void initSdk() {
         TuyaCommunitySDK.init(RuntimeEnvironment.getApplication());
-    }
-
-    /** Logs in with a new third-party ticket (a new account). */
-    static User login() {
-        Outcome<User> user = new Outcome<>();
-        TuyaCommunitySDK.getTicketLoginInstance().thirdLoginWithTicket("ticket-house-" + TICKETS.incrementAndGet(), user.result());
-        return user.await();
     }
 
     /** Walks the community's building tree down to the named room. */
@@ -97,7 +87,7 @@ public class CommunityHouseTest {
 
     @Test
     public void aHouseApplicationWaitsForThePropertysAudit() {
-        login();
+        Residents.login();
         Outcome<ArrayList<TuyaCommunityListBean>> communities = new Outcome<>();
         TuyaCommunitySDK.getHouseManagerInstance().getCommunityList("阳光", 0, 0, communities.result());
         String communityId = communities.await().get(0).getList().get(0).getCommunityId();
@@ -136,10 +126,10 @@ public class CommunityHouseTest {
 
     @Test
     public void houseDataRoomsAndDevices() throws Exception {
-        User owner = login();
+        User owner = Residents.login();
         String roomUserId = CommunityCloud.registerResident(owner.getUid(), "c1001",
                 CommunityCloud.roomId("c1001", "1栋", "1单元", "102"), "owner");
-        long houseId = houseIdOf(roomUserId);
+        long houseId = Residents.house(roomUserId).getHouseId();
         String devId = HomeCloud.addDevice(houseId, "switch1", "客厅灯").devId;
 
         Outcome<TuyaCommunityRoomBean> study = new Outcome<>();
@@ -179,19 +169,12 @@ public class CommunityHouseTest {
         assertTrue(HomeCloud.device(devId).roomId == 0);
     }
 
-    private static long houseIdOf(String roomUserId) {
-        Outcome<ArrayList<TuyaCommunityHouseBean>> houses = new Outcome<>();
-        TuyaCommunitySDK.getHouseManagerInstance().getHouseList(houses.result());
-        for (TuyaCommunityHouseBean h : houses.await()) if (roomUserId.equals(h.getRoomUserId())) return h.getHouseId();
-        return 0;
-    }
-
     @Test
     public void theOwnerManagesTheHousesMembers() {
-        User member = login();
-        User owner = login();
+        User member = Residents.login();
+        User owner = Residents.login();
         String roomId = CommunityCloud.roomId("c1001", "1栋", "1单元", "201");
-        long houseId = houseIdOf(CommunityCloud.registerResident(owner.getUid(), "c1001", roomId, "owner"));
+        long houseId = Residents.house(CommunityCloud.registerResident(owner.getUid(), "c1001", roomId, "owner")).getHouseId();
 
         Outcome<String> added = new Outcome<>();
         TuyaCommunitySDK.getHouseMemberInstance().addMember("c1001", roomId, "小明", 1, member.getUid(), "family", 0, null, added.result());
@@ -223,7 +206,7 @@ public class CommunityHouseTest {
         });
         assertEquals(houseId, homes.await().get(0).getHomeId());
 
-        login();
+        Residents.login();
         Outcome<String> stranger = new Outcome<>();
         TuyaCommunitySDK.getHouseMemberInstance().addMember("c1001", roomId, "路人", 1, "13800000000", "family", 0, null, stranger.result());
         assertEquals("PERMISSION_DENIED", stranger.awaitError());

@@ -71,6 +71,7 @@ final class Outcome<T> {
     }
 
     private void waitFor() {
+        shadowOf(Looper.getMainLooper()).idle();
         long end = System.currentTimeMillis() + 10_000;
         while (!done && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
