@@ -103,6 +103,9 @@ public class Business {
             return BusinessResponse.ok(api, toJson(result));
         } catch (TuyaCloud.CloudError e) {
             return BusinessResponse.fail(api, e.code, e.getMessage());
+        } catch (RuntimeException e) {
+            // the cloud could not read the request's parameters
+            return BusinessResponse.fail(api, "PARAM_ILLEGAL", String.valueOf(e.getMessage()));
         }
     }
 

@@ -80,7 +80,7 @@ public class TuyaSmartNetWork {
                 Buffer buffer = new Buffer();
                 part.body().writeTo(buffer);
                 String disposition = part.headers() == null ? "" : String.valueOf(part.headers().get("Content-Disposition"));
-                String name = disposition.replaceAll(".*name=\"([^\"]*)\".*", "$1");
+                String name = disposition.replaceAll("^.*?(?:^|;\\s*)name=\"([^\"]*)\".*$", "$1");
                 String fileName = disposition.contains("filename=\"")
                         ? disposition.replaceAll(".*filename=\"([^\"]*)\".*", "$1") : null;
                 if (fileName != null) {
