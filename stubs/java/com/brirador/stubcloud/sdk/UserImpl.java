@@ -9,6 +9,7 @@ import com.brirador.stubcloud.HomeCloud;
 import com.brirador.stubcloud.TuyaCloud;
 import com.tuya.smart.android.base.ApiParams;
 import com.tuya.smart.android.network.Business;
+import com.tuya.smart.android.network.bean.ResultBean;
 import com.tuya.smart.android.network.http.BusinessResponse;
 import com.tuya.smart.android.user.api.IBooleanCallback;
 import com.tuya.smart.android.user.api.ILogoutCallback;
@@ -50,14 +51,14 @@ public final class UserImpl implements ITuyaUser {
             DeviceCache.post(() -> callback.onError("USER_SESSION_INVALID", "not logged in"));
             return;
         }
-        new Business().asyncRequest(new ApiParams("tuya.m.user.loginout", "1.0"), Boolean.class, new Business.ResultListener<Boolean>() {
+        new Business().asyncRequest(new ApiParams("tuya.m.user.loginout", "1.0"), ResultBean.class, new Business.ResultListener<ResultBean>() {
             @Override
-            public void onFailure(BusinessResponse bizResponse, Boolean bizResult, String apiName) {
+            public void onFailure(BusinessResponse bizResponse, ResultBean bizResult, String apiName) {
                 callback.onError(bizResponse.getErrorCode(), bizResponse.getErrorMsg());
             }
 
             @Override
-            public void onSuccess(BusinessResponse bizResponse, Boolean bizResult, String apiName) {
+            public void onSuccess(BusinessResponse bizResponse, ResultBean bizResult, String apiName) {
                 Session.logout();
                 callback.onSuccess();
             }

@@ -93,7 +93,7 @@ public class Business {
     /** Sends one request to the stand-in cloud and wraps its answer. */
     public static BusinessResponse send(ApiParams params) {
         String api = params.getApiName();
-        if (params.isSessionRequire() && !HomeCloud.isLoggedIn()) {
+        if (params.isSessionRequire() && !HomeCloud.sessionValid()) {
             TuyaSmartNetWork.needLogin("session_required");
             return BusinessResponse.fail(api, "USER_SESSION_INVALID", "session invalid");
         }

@@ -48,7 +48,7 @@ public class CommunityAccessTest {
 
     @Test
     public void visitorPassIsReservedListedAndCancelled() {
-        Residents r = Residents.owner("1栋", "1单元", "202");
+        Residents r = Residents.owner("1栋", "1单元", "201");
         Outcome<ArrayList<TuyaCommunityVisitorReasonBean>> reasons = new Outcome<>();
         TuyaCommunitySDK.getVisitorInstance().getVisitorReasonList(Residents.COMMUNITY, reasons.result());
         String reason = reasons.await().get(0).getVisitorReason();
@@ -81,7 +81,7 @@ public class CommunityAccessTest {
 
     @Test
     public void smartDoorOpensLogsAndGivesAPassCode() {
-        Residents r = Residents.owner("2栋", "1单元", "101");
+        Residents r = Residents.owner("1栋", "1单元", "202");
         Outcome<ArrayList<TuyaCommunitySmartDoorInfoBean>> doors = new Outcome<>();
         TuyaCommunitySDK.getSmartDoorInstance().getSmartDoorList(Residents.COMMUNITY, r.roomId, doors.result());
         TuyaCommunitySmartDoorInfoBean door = doors.await().get(0);
@@ -113,7 +113,7 @@ public class CommunityAccessTest {
 
     @Test
     public void doorStationCallIsAnsweredHungUpRejectedAndOpensTheDoor() {
-        Residents r = Residents.owner("1栋", "1单元", "102");
+        Residents r = Residents.owner("1栋", "1单元", "203");
         List<TYVisualSpeakCommunicationType> heard = new ArrayList<>();
         List<TYDeviceMsgDataBean> calls = new ArrayList<>();
         TuyaCommunitySDK.getCommunityVisualSpeakInstance().registerVisualSpeakCommunicationListener((type, bean) -> {

@@ -86,6 +86,31 @@ public class CommunityHouseTest {
     }
 
     @Test
+    public void aQrCodeLogsAnotherScreenIntoTheConfirmingUsersAccountAndLogoutEndsTheSession() {
+        Residents phone = Residents.owner("1栋", "1单元", "104");
+        Outcome<String> token = new Outcome<>();
+        TuyaCommunitySDK.getCommunityUserInstance().getQRCodeToken("86", token.result());
+        String qr = token.await();
+        Outcome<com.tuya.community.android.user.bean.CommunityUser> early = new Outcome<>();
+        TuyaCommunitySDK.getCommunityUserInstance().deviceQRCodeLogin("86", qr, early.result());
+        assertEquals("QR_TOKEN_NOT_CONFIRMED", early.awaitError());
+
+        Outcome<Object> confirmed = new Outcome<>();
+        TuyaCommunitySDK.getCommunityUserInstance().phoneQRTokenLogin("86", phone.house.getHouseId(), qr, confirmed.done());
+        confirmed.await();
+        Outcome<com.tuya.community.android.user.bean.CommunityUser> screen = new Outcome<>();
+        TuyaCommunitySDK.getCommunityUserInstance().deviceQRCodeLogin("86", qr, screen.result());
+        assertEquals(phone.user.getUid(), screen.await().getUid());
+
+        Outcome<Object> out = new Outcome<>();
+        TuyaCommunitySDK.getCommunityUserInstance().logout(out.done());
+        out.await();
+        Outcome<ArrayList<TuyaCommunityHouseBean>> houses = new Outcome<>();
+        TuyaCommunitySDK.getHouseManagerInstance().getHouseList(houses.result());
+        assertEquals("USER_SESSION_INVALID", houses.awaitError());
+    }
+
+    @Test
     public void aHouseApplicationWaitsForThePropertysAudit() {
         Residents.login();
         Outcome<ArrayList<TuyaCommunityListBean>> communities = new Outcome<>();
@@ -173,7 +198,7 @@ public class CommunityHouseTest {
     public void theOwnerManagesTheHousesMembers() {
         User member = Residents.login();
         User owner = Residents.login();
-        String roomId = CommunityCloud.roomId("c1001", "1栋", "1单元", "201");
+        String roomId = CommunityCloud.roomId("c1001", "1栋", "1单元", "103");
         long houseId = Residents.house(CommunityCloud.registerResident(owner.getUid(), "c1001", roomId, "owner")).getHouseId();
 
         Outcome<String> added = new Outcome<>();

@@ -67,7 +67,7 @@ public class CommunityServicesTest {
 
     @Test
     public void workOrderIsCreatedListedFinishedAndEvaluated() {
-        Residents r = Residents.owner("1栋", "1单元", "101");
+        Residents r = Residents.owner("1栋", "1单元", "204");
         Outcome<ArrayList<TuyaCommunityWorkOrderCategoryBean>> categories = new Outcome<>();
         TuyaCommunitySDK.getTuyaCommunityWorkOrderInstance().getWorkOrderCategory(Residents.COMMUNITY, TuyaCommunityWorkOrderRegion.indoor, categories.result());
         long category = Long.parseLong(categories.await().get(0).getCategoryId());
@@ -105,7 +105,7 @@ public class CommunityServicesTest {
 
     @Test
     public void carIsAuditedAndMonthlyCardApplied() {
-        Residents r = Residents.owner("1栋", "1单元", "201");
+        Residents r = Residents.owner("1栋", "1单元", "301");
         Outcome<Object> bad = new Outcome<>();
         TuyaCommunitySDK.getTuyaCommunityCarInstance(Residents.COMMUNITY).addCar("12345", "", bad.success());
         assertEquals("CAR_NUM_INVALID", bad.awaitError());
@@ -150,7 +150,7 @@ public class CommunityServicesTest {
 
     @Test
     public void feedbackNeighboursAndUrgentHelp() throws Exception {
-        Residents r = Residents.owner("1栋", "1单元", "202");
+        Residents r = Residents.owner("1栋", "1单元", "302");
         Outcome<Object> posted = new Outcome<>();
         TuyaCommunitySDK.getTuyaCommunityFeedbackInstance().postFeedbackInfo(Residents.COMMUNITY, r.roomId, TuyaCommunityFeedbackType.PRAISE, "保安很负责", null, posted.success());
         posted.await();
@@ -203,7 +203,7 @@ public class CommunityServicesTest {
 
     @Test
     public void armedHouseRecordsTheAlarmOfAZoneDevice() throws Exception {
-        Residents r = Residents.owner("2栋", "1单元", "102");
+        Residents r = Residents.owner("1栋", "1单元", "303");
         String sensor = HomeCloud.addDevice(r.house.getHouseId(), "sensor1", "门磁").devId;
         Outcome<TuyaCommunitySecurityBean> info = new Outcome<>();
         TuyaCommunitySDK.getTuyaCommunitySecurityService(Residents.COMMUNITY).requestSecurityInfo(r.roomId, info.result());

@@ -1,0 +1,110 @@
+package com.tuya.community.sdk.android;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+
+import com.brirador.stubcloud.HomeCloud;
+import com.tuya.community.android.scene.bean.CommunitySceneBean;
+import com.tuya.community.internal.sdk.android.scene.business.SceneBusiness;
+import com.tuya.smart.android.network.Business;
+import com.tuya.smart.android.network.http.BusinessResponse;
+import com.tuya.smart.sdk.api.IResultCallback;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A house's scenes and devices through the community SDK's managers after its init: the house takes
+ * one of the community's scenes, runs it (its devices switch) and turns it off; a device is switched
+ * through the device manager and its cached data points follow.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CommunityScenesAndDevicesTest {
+
+    @Before
+    public void initSdk() {
+        TuyaCommunitySDK.init(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void houseRunsACommunitySceneAndSwitchesADevice() throws Exception {
+        Residents r = Residents.owner("2栋", "1单元", "102");
+        long houseId = r.house.getHouseId();
+        String light = HomeCloud.addDevice(houseId, "light1", "吊灯").devId;
+        SceneBusiness scenes = new SceneBusiness();
+        Outcome<ArrayList<CommunitySceneBean>> offered = new Outcome<>();
+        scenes.getInternalSceneList(houseId, listener(offered));
+        Outcome<Boolean> taken = new Outcome<>();
+        scenes.addInternalScene(houseId, null, offered.await().get(0).getId(), listener(taken));
+        taken.await();
+
+        Outcome<List<CommunitySceneBean>> list = new Outcome<>();
+        TuyaCommunitySDK.getCommunitySceneManager().getSceneList(houseId, list.result());
+        String sceneId = list.await().get(0).getId();
+        Outcome<CommunitySceneBean> detail = new Outcome<>();
+        TuyaCommunitySDK.getCommunitySceneManager().getSceneDetail(houseId, sceneId, detail.result());
+        assertEquals(light, detail.await().getActions().get(0).getEntityId());
+
+        Outcome<Object> run = new Outcome<>();
+        TuyaCommunitySDK.newCommunitySceneInstance(sceneId).executeScene(run.done());
+        run.await();
+        assertEquals(Boolean.TRUE, HomeCloud.device(light).dps.get("20"));
+
+        Outcome<Object> disabled = new Outcome<>();
+        TuyaCommunitySDK.newCommunitySceneInstance(sceneId).disableScene(disabled.done());
+        disabled.await();
+        Outcome<Object> refused = new Outcome<>();
+        TuyaCommunitySDK.newCommunitySceneInstance(sceneId).executeScene(refused.done());
+        assertEquals("SCENE_DISABLED", refused.awaitError());
+
+        Outcome<com.tuya.community.android.house.bean.TuyaCommunityHouseBean> house = new Outcome<>();
+        TuyaCommunitySDK.newHouseInstance(houseId).getHouseDetail(house.result());
+        house.await();
+        Outcome<Object> switched = new Outcome<>();
+        TuyaCommunitySDK.getCommunityDeviceManageInstance().newDeviceInstance(light).publishDps("{\"20\":false,\"22\":300}", result(switched));
+        switched.await();
+        assertEquals(300, TuyaCommunitySDK.getCommunityDataManager().getDeviceBean(light).getDps().get("22"));
+        assertEquals("亮度", TuyaCommunitySDK.getCommunityDataManager().getSchema(light).get("22").getName());
+
+        Outcome<Object> unknownDp = new Outcome<>();
+        TuyaCommunitySDK.getCommunityDeviceManageInstance().newDeviceInstance(light).publishDps("{\"99\":1}", result(unknownDp));
+        assertEquals("DP_NOT_EXIST", unknownDp.awaitError());
+    }
+
+    private static <T> Business.ResultListener<T> listener(Outcome<T> outcome) {
+        return new Business.ResultListener<T>() {
+            @Override
+            public void onFailure(BusinessResponse bizResponse, T bizResult, String apiName) {
+                outcome.result().onFailure(bizResponse.getErrorCode(), bizResponse.getErrorMsg());
+            }
+
+            @Override
+            public void onSuccess(BusinessResponse bizResponse, T bizResult, String apiName) {
+                outcome.result().onSuccess(bizResult);
+            }
+        };
+    }
+
+    private static IResultCallback result(Outcome<Object> outcome) {
+        return new IResultCallback() {
+            @Override
+            public void onSuccess() {
+                outcome.success().onSuccess();
+            }
+
+            @Override
+            public void onError(String errorCode, String errorMsg) {
+                outcome.success().onFailure(errorCode, errorMsg);
+            }
+        };
+    }
+}
