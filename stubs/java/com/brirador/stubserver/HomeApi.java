@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the app's own O2O server (see O2OServer): the NWCodes of the
  * home jobs, with their state kept in memory: the cities (8001) and precincts (8002, keyword
- * search; 8034 switches the owner's precinct and answers its service numbers), the component
+ * search; 8034 records the owner's chosen precinct and answers its service numbers), the component
  * floors of each precinct's home page (21071201, asked for by house), the mall's goods
  * (2021052603, paged) and the owners' messages (191211 list, 191210 mark read), with the
  * pictures and pages they point at served by the same server.
@@ -63,6 +63,8 @@ public final class HomeApi {
     public final List<Map<String, Object>> goods = new CopyOnWriteArrayList<>();
     /** Every owner's messages. */
     public final List<Message> messages = new CopyOnWriteArrayList<>();
+    /** The precinct each owner chose (8034); UserApi's login answers with it. */
+    public final Map<Integer, Integer> ownerPrecincts = new ConcurrentHashMap<>();
 
     HomeApi(O2OServer server) {
         this.server = server;
@@ -103,7 +105,7 @@ public final class HomeApi {
 
         UserApi.User debug = server.user.users.get("10000000000");
         if (debug != null) {
-            choosePrecinct(debug, 101);
+            ownerPrecincts.put(debug.ownerId, 101);
             seedMessages(debug.ownerId);
         }
 
@@ -217,15 +219,6 @@ public final class HomeApi {
         return O2OServer.ok(found.subList(from, Math.min(found.size(), from + pageSize)));
     }
 
-    /** The account's precinct becomes this one, with its service numbers (as 8034 does). */
-    public void choosePrecinct(UserApi.User user, int precinctId) {
-        Map<String, Object> precinct = precinct(precinctId);
-        user.precinctId = precinctId;
-        user.precinctName = (String) precinct.get("PrecinctName");
-        user.serviceCall = (String) precinct.get("ServiceCall");
-        user.companyCall = (String) precinct.get("CompanyCall");
-    }
-
     /** 8034: the account's precinct becomes this one; answers its service numbers. */
     private JsonObject switchPrecinct(JsonObject data) {
         int precinctId = O2OServer.num(data, "PrecinctID");
@@ -233,7 +226,7 @@ public final class HomeApi {
         if (precinct == null) {
             return O2OServer.fail("-1", "小区不存在");
         }
-        choosePrecinct(server.user.sessionUser(), precinctId);
+        ownerPrecincts.put(server.user.sessionUser().ownerId, precinctId);
         Map<String, Object> record = new LinkedHashMap<>();
         record.put("ServiceCall", precinct.get("ServiceCall"));
         record.put("CompanyCall", precinct.get("CompanyCall"));

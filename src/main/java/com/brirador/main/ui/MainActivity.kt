@@ -155,7 +155,7 @@ class MainActivity : SmartLifeActivity(), SimpleTabItemSelectedListener {
                     // first one.
                     if (index == 3) {
                         showErrorMsg("功能待开发，敬请期待")
-                        bottomTab.navigationController.setSelect(0)
+                        bottomTab.getNavigationController().setSelect(0)
                     } else {
                         binding.viewPager.setCurrentItem(index)
                     }
@@ -177,7 +177,7 @@ class MainActivity : SmartLifeActivity(), SimpleTabItemSelectedListener {
         }
         // Fragments are added after bottomTab is chosen, then the adapter is told its item count
         // changed from zero.
-        mFragmentList.addAll(bottomTab.fragments)
+        mFragmentList.addAll(bottomTab.getFragments())
         adapter.notifyDataSetChanged()
     }
 
@@ -190,7 +190,7 @@ class MainActivity : SmartLifeActivity(), SimpleTabItemSelectedListener {
                 this, UrlUtils.urlWithParam(url).toString(), "商城", "android", false
             )
         ) { _ ->
-            bottomTab.navigationController.setSelect(0)
+            bottomTab.getNavigationController().setSelect(0)
         }
     }
 
@@ -203,7 +203,7 @@ class MainActivity : SmartLifeActivity(), SimpleTabItemSelectedListener {
                 this, UrlUtils.urlWithParam(url).toString(), "一键开门", null
             )
         ) { _ ->
-            bottomTab.navigationController.setSelect(0)
+            bottomTab.getNavigationController().setSelect(0)
         }
     }
 
@@ -221,7 +221,7 @@ class MainActivity : SmartLifeActivity(), SimpleTabItemSelectedListener {
                 }
             }
         }
-        bottomTab.navigationController.setSelect(0)
+        bottomTab.getNavigationController().setSelect(0)
     }
 
     private fun initData() {

@@ -244,7 +244,7 @@ class SplashActivity : BaseViewBindingActivity<MainActivitySplashBinding>(), Run
     private fun getAgreementLink(type: Int): String {
         for (bean in mLinkList) {
             // The first entry of a matching type wins; no match returns "".
-            if (bean.type == type) return bean.url
+            if (bean.Type == type) return bean.Url
         }
         return ""
     }

@@ -137,7 +137,7 @@ class HomeFragment : BaseFragment(), OnRefreshListener {
         mHomeRequester = getFragmentScopeViewModel(HomeRequester::class.java)
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.home_fragment_home
     }
 
