@@ -21,7 +21,7 @@ object ApiO2ORetrofit {
     /**
      * Created on first use, so the service is not built until the first request is made.
      */
-    private val service: ApiO2OService by lazy { createService<ApiO2OService>() }
+    internal val service: ApiO2OService by lazy { createService<ApiO2OService>() }
     /**
      * Serializes the map with Gson into a UTF-8 JSON body. Null values in the map are omitted by
      * Gson's default settings.
@@ -48,7 +48,7 @@ object ApiO2ORetrofit {
                 "PrecinctID" to "5",
                 "OwnerID" to "2205"
             )
-            service.components(getBody(map))
+            ResultX.Success(service.components(getBody(map)))
         }
     }
 
@@ -59,7 +59,7 @@ object ApiO2ORetrofit {
                 "PrecinctID" to "5",
                 "OwnerID" to "2205"
             )
-            service.houseInfoList(getBody(map))
+            ResultX.Success(service.houseInfoList(getBody(map)))
         }
     }
 
@@ -161,7 +161,7 @@ object ApiO2ORetrofit {
                 "OwnerID" to ownerId,
                 "PrecinctID" to precinctId,
             )
-            service.loadPersonalCenterMenu(getBody(map))
+            ResultX.Success(service.loadPersonalCenterMenu(getBody(map)))
         }
     }
 
@@ -267,7 +267,7 @@ object ApiO2ORetrofit {
             )
             // precinctId is sent as the number 1 under a lowercase key, unlike the "PrecinctID"
             // string values used elsewhere.
-            service.getToken(getBody(map))
+            ResultX.Success(service.getToken(getBody(map)))
         }
     }
 

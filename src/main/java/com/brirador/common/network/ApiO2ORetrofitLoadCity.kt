@@ -5,7 +5,7 @@ import com.brirador.common.global.LocalManager
 /**
  * 获取地址
  */
-suspend fun ApiO2ORetrofit.loadCity(type: String, keyWord: String) = ResultX.Success(
+suspend fun ApiO2OService.loadCity(type: String, keyWord: String) = ResultX.Success(
     ApiO2ORetrofit.service.loadCity(
         ApiO2ORetrofit.getBody(mutableMapOf<String, Any>(
             "NWCode" to "8001",

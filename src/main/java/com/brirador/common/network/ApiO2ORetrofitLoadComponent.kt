@@ -5,7 +5,7 @@ import com.brirador.common.global.LocalManager
 /**
  * 加载组件内容
  */
-suspend fun ApiO2ORetrofit.loadComponent(parentKey: String) = ResultX.Success(
+suspend fun ApiO2OService.loadComponent(parentKey: String) = ResultX.Success(
     ApiO2ORetrofit.service.loadComponent(
         ApiO2ORetrofit.getBody(
             mutableMapOf<String, Any>(

@@ -3,7 +3,7 @@ package com.brirador.common.network
 /**
  * 获取设备列表
  */
-suspend fun ApiO2ORetrofit.loadDeviceList() = ResultX.Success(
+suspend fun ApiO2OService.loadDeviceList() = ResultX.Success(
     ApiO2ORetrofit.service.loadDeviceList(
         ApiO2ORetrofit.getBody(mutableMapOf<String, Any>(
             "NWCode" to "22112318",

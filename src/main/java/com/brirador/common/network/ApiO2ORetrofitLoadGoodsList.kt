@@ -5,7 +5,7 @@ import com.brirador.common.global.LocalManager
 /**
  * 获取商品列表
  */
-suspend fun ApiO2ORetrofit.loadGoodsList(pageNum: Int, pageSize: Int) = ResultX.Success(
+suspend fun ApiO2OService.loadGoodsList(pageNum: Int, pageSize: Int) = ResultX.Success(
     ApiO2ORetrofit.service.loadGoodsList(
         ApiO2ORetrofit.getBody(
             mutableMapOf<String, Any>(

@@ -3,7 +3,7 @@ package com.brirador.common.network
 /**
  * 启动图
  */
-suspend fun ApiO2ORetrofit.loadGuideData() = ResultX.Success(
+suspend fun ApiO2OService.loadGuideData() = ResultX.Success(
     ApiO2ORetrofit.service.loadGuideData(
         ApiO2ORetrofit.getBody(mutableMapOf<String, Any>( "NWCode" to "19700101"))
     )

@@ -5,7 +5,7 @@ import com.brirador.common.global.LocalManager
 /**
  *  首页模块内容
  */
-suspend fun ApiO2ORetrofit.loadHomeData(houseId: String) = ResultX.Success(
+suspend fun ApiO2OService.loadHomeData(houseId: String) = ResultX.Success(
     ApiO2ORetrofit.service.loadHomeData(
         ApiO2ORetrofit.getBody(
             mutableMapOf<String, Any>(

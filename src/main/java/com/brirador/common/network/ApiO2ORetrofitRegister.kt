@@ -2,7 +2,7 @@ package com.brirador.common.network
 
 import com.brirador.common.model.BaseResponse
 
-suspend fun register(mobilePhone: String, verifyCode: String, password: String):
+suspend fun ApiO2OService.register(mobilePhone: String, verifyCode: String, password: String):
         ResultX<BaseResponse<Any>> {
     val requestMap: MutableMap<String, Any?> = mutableMapOf()
     // Every call posts to the same endpoint; this code alone selects the operation on the server,

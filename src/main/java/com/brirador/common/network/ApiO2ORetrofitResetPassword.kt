@@ -5,7 +5,7 @@ import com.brirador.common.model.BaseResponse
 /**
  * Same shape as register but code 8006 and no house or precinct fields.
  */
-suspend fun resetPassword(mobilePhone: String, verifyCode: String, password: String):
+suspend fun ApiO2OService.resetPassword(mobilePhone: String, verifyCode: String, password: String):
         ResultX<BaseResponse<Any>> {
     val requestMap: MutableMap<String, Any?> = mutableMapOf()
     requestMap["NWCode"] = "8006"

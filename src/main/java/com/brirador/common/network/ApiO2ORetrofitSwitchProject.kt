@@ -7,7 +7,7 @@ import com.brirador.common.model.BaseResponse
  * Sends the chosen precinct together with the cached owner ID; the local cache itself is not
  * updated here.
  */
-suspend fun switchProject(projectId: Int): ResultX<BaseResponse<Any>> {
+suspend fun ApiO2OService.switchProject(projectId: Int): ResultX<BaseResponse<Any>> {
     val requestMap: MutableMap<String, Any?> = mutableMapOf()
     requestMap["NWCode"] = "8034"
     requestMap["PrecinctID"] = projectId

@@ -6,7 +6,7 @@ import com.brirador.common.model.BaseResponse
 /**
  * Sends only the stored owner and precinct IDs; no image data is put in the map.
  */
-suspend fun uploadAvatar(): ResultX<BaseResponse<Any>> {
+suspend fun ApiO2OService.uploadAvatar(): ResultX<BaseResponse<Any>> {
     val requestMap: MutableMap<String, Any?> = mutableMapOf()
     requestMap["NWCode"] = "8027"
     requestMap["OwnerID"] = LocalManager.getInstance().ownerId

@@ -185,7 +185,7 @@ class WebAppInterface(private val webView: BrowserView, private val activityLaun
     fun navigateToMiniProgram(param: String?) {
         Logger.d("navigateToMiniProgram ---> $param")
         val wxProgramBean = GsonUtils.fromLocalJson(param, NoticeBean::class.java)
-        Ability.gotoWxMiniApp(wxProgramBean.companyAppId, wxProgramBean.url, wxProgramBean.originalAppletId)
+        Ability.gotoWxMiniApp(wxProgramBean.companyAppId, wxProgramBean.Url, wxProgramBean.originalAppletId)
     }
 
     @JavascriptInterface
@@ -497,7 +497,7 @@ class WebAppInterface(private val webView: BrowserView, private val activityLaun
         webView.loadUrl("javascript:PayStatusCallJS($resCode)")
     }
 
-    private fun callH5Js(jsMethod: String? = "H5CallJS", type: String, value: String) {
+    internal fun callH5Js(jsMethod: String? = "H5CallJS", type: String, value: String) {
         showNativeCallJsMsg("type=$type, value=$value")
         // 参数转义为JS字符串字面量，避免注入
         webView.loadUrl("javascript:$jsMethod(${JSONObject.quote(type)}, ${JSONObject.quote(value)})")
