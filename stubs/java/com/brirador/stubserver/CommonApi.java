@@ -4,8 +4,8 @@
  *    online pay settings (5114), pay orders (5102) and paid records (5107); the ERP base URL the
  *    app stores is served by this same server under "erp/", and Alipay's asynchronous notice of a
  *    paid order arrives at erp/AlipayAsynNotify.aspx;
- *  - the avatar upload address (8027) and the upload endpoint UploadManager posts files to, the
- *    stored files being served back;
+ *  - an upload endpoint for UploadManager's forms (a multipart form, a group of files, or bare
+ *    bytes), the stored files being served back (the avatar's own address is UserApi's);
  *  - the H5 pages the in-app browser opens (house pages, the JS bridge page, the mall, a page with
  *    a file to download).
  * All state is kept in memory in the fields below.
@@ -37,7 +37,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 public final class CommonApi {
 
-    /** Where UploadManager posts files (the FilePath of the 8027 answer). */
+    /** Where UploadManager posts files. */
     public static final String UPLOAD_PATH = "property-service/upload";
     /** The ERP service below the ERP base URL (LocalManager.getErpBaseUrlWithNS). */
     public static final String ERP_PATH = "erp/newseeserver.aspx";
@@ -124,15 +124,13 @@ public final class CommonApi {
         public final byte[] bytes;
         public final String url;
         public final String groupId;
-        public final int businessFlag;
 
-        StoredFile(long fileId, String fileName, byte[] bytes, String url, String groupId, int businessFlag) {
+        StoredFile(long fileId, String fileName, byte[] bytes, String url, String groupId) {
             this.fileId = fileId;
             this.fileName = fileName;
             this.bytes = bytes;
             this.url = url;
             this.groupId = groupId;
-            this.businessFlag = businessFlag;
         }
     }
 
@@ -144,10 +142,6 @@ public final class CommonApi {
     public final List<StoredFile> files = new CopyOnWriteArrayList<>();
     /** Online pay settings by "precinctId/payType" (0 WeChat, 1 Alipay), made on first ask. */
     public final Map<String, JsonObject> paySettings = new LinkedHashMap<>();
-    /** The avatar file each owner uploaded last (BusinessFlag 1), by owner id. */
-    public final Map<Integer, String> avatars = new LinkedHashMap<>();
-    /** Upload slots handed out by 8027: file id to owner id. */
-    private final Map<Long, Integer> uploadSlots = new LinkedHashMap<>();
     private final AtomicInteger sequence = new AtomicInteger(1000);
 
     CommonApi(O2OServer server) {
@@ -157,9 +151,8 @@ public final class CommonApi {
         server.register("5114", this::paySetting);
         server.register("5102", this::createOrder);
         server.register("5107", this::paymentRecords);
-        server.register("8027", this::uploadSlot);
-        server.endpoint(UPLOAD_PATH, this::upload);
-        server.endpoint(NOTIFY_PATH, this::alipayNotify);
+        server.upload(UPLOAD_PATH, this::upload);
+        server.upload(NOTIFY_PATH, this::alipayNotify);
         pages();
     }
 
@@ -402,7 +395,13 @@ public final class CommonApi {
     }
 
     /** Alipay's notice (form fields): the order is paid when the trade succeeded for its amount. */
-    private String alipayNotify(String query, String contentType, byte[] body) {
+    private JsonObject alipayNotify(Map<String, String> query, byte[] body) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("result", notifyResult(body));
+        return answer;
+    }
+
+    private String notifyResult(byte[] body) {
         Map<String, String> form = form(new String(body, StandardCharsets.UTF_8));
         Order order = order(form.getOrDefault("out_trade_no", ""));
         String status = form.getOrDefault("trade_status", "");
@@ -438,35 +437,15 @@ public final class CommonApi {
 
     // ---- upload ----
 
-    /** 8027: where and under which file id the owner's avatar is uploaded. */
-    private JsonObject uploadSlot(JsonObject data) {
-        long fileId = sequence.incrementAndGet();
-        synchronized (uploadSlots) {
-            uploadSlots.put(fileId, O2OServer.num(data, "OwnerID"));
-        }
-        JsonObject record = new JsonObject();
-        record.addProperty("ActivityOnTime", false);
-        record.addProperty("BusinessFlag", 1);
-        record.addProperty("FileID", fileId);
-        record.addProperty("FilePath", server.root() + UPLOAD_PATH);
-        record.addProperty("UploadFile", 1);
-        record.addProperty("needLimit", false);
-        record.addProperty("useReportConfig", false);
-        return O2OServer.okOne(record);
-    }
-
     /**
      * Stores the posted file(s): a multipart form (each part with a file name is a file; with
      * createGroupId the files form one group) or the bare file bytes.
      */
-    private String upload(String query, String contentType, byte[] body) {
-        Map<String, String> params = form(query == null ? "" : query);
-        String type = contentType == null ? "" : contentType;
+    private JsonObject upload(Map<String, String> params, byte[] body) {
         List<StoredFile> stored = new ArrayList<>();
         boolean group = false;
-        int businessFlag = parseInt(params.get("BusinessFlag"));
-        if (type.toLowerCase(Locale.ROOT).startsWith("multipart/form-data") && type.contains("boundary=")) {
-            String boundary = type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
+        String boundary = boundary(body);
+        if (boundary != null) {
             List<Part> parts = parts(body, boundary);
             for (Part part : parts) {
                 if ("createGroupId".equals(part.name) && "true".equals(new String(part.bytes, StandardCharsets.UTF_8))) {
@@ -476,25 +455,18 @@ public final class CommonApi {
             String groupId = group ? "G" + sequence.incrementAndGet() : "";
             for (Part part : parts) {
                 if (part.fileName != null && part.bytes.length > 0) {
-                    stored.add(store(part.fileName, part.bytes, groupId, businessFlag, group ? -1 : parseLong(params.get("FileID"))));
+                    stored.add(store(part.fileName, part.bytes, groupId));
                 }
             }
         } else if (body.length > 0) {
             String name = params.getOrDefault("FileName", "file" + sequence.incrementAndGet());
-            stored.add(store(name, body, "", businessFlag, parseLong(params.get("FileID"))));
+            stored.add(store(name, body, ""));
         }
         JsonObject answer = new JsonObject();
         if (stored.isEmpty()) {
             answer.addProperty("resultCode", "400");
             answer.addProperty("resultMsg", "没有收到文件");
-            return answer.toString();
-        }
-        if (businessFlag == 1) {
-            Integer owner;
-            synchronized (uploadSlots) {
-                owner = uploadSlots.remove(parseLong(params.get("FileID")));
-            }
-            if (owner != null) avatars.put(owner, stored.get(stored.size() - 1).url);
+            return answer;
         }
         JsonArray results = new JsonArray();
         for (StoredFile file : stored) {
@@ -515,13 +487,13 @@ public final class CommonApi {
         } else {
             answer.add("resultData", results);
         }
-        return answer.toString();
+        return answer;
     }
 
-    private StoredFile store(String fileName, byte[] bytes, String groupId, int businessFlag, long fileId) {
-        long id = fileId > 0 ? fileId : sequence.incrementAndGet();
+    private StoredFile store(String fileName, byte[] bytes, String groupId) {
+        long id = sequence.incrementAndGet();
         String path = "files/" + id + "/" + fileName;
-        StoredFile file = new StoredFile(id, fileName, bytes, server.root() + path, groupId, businessFlag);
+        StoredFile file = new StoredFile(id, fileName, bytes, server.root() + path, groupId);
         files.add(file);
         server.page(path, contentType(fileName), bytes);
         return file;
@@ -531,6 +503,15 @@ public final class CommonApi {
         String name;
         String fileName;
         byte[] bytes;
+    }
+
+    /** The boundary of a multipart form body (its first line is "--boundary"), or null. */
+    private static String boundary(byte[] body) {
+        if (body.length < 4 || body[0] != '-' || body[1] != '-') return null;
+        int end = indexOf(body, "\r\n".getBytes(StandardCharsets.ISO_8859_1), 2);
+        if (end < 0) return null;
+        String boundary = new String(body, 2, end - 2, StandardCharsets.ISO_8859_1);
+        return indexOf(body, ("--" + boundary + "--").getBytes(StandardCharsets.ISO_8859_1), end) > 0 ? boundary : null;
     }
 
     private static List<Part> parts(byte[] body, String boundary) {
@@ -667,22 +648,6 @@ public final class CommonApi {
         if (name.endsWith(".jpg") || name.endsWith(".jpeg")) return "image/jpeg";
         if (name.endsWith(".pdf")) return "application/pdf";
         return "application/octet-stream";
-    }
-
-    private static int parseInt(String value) {
-        try {
-            return value == null ? 0 : Integer.parseInt(value);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
-    private static long parseLong(String value) {
-        try {
-            return value == null ? 0 : Long.parseLong(value);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
     private static String money(double amount) {
