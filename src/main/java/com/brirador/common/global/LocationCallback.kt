@@ -3,17 +3,17 @@ package com.brirador.common.global
 import com.tencent.map.geolocation.TencentLocation
 
 /**
- * Only onLocationCallback must be implemented; latitude and longitude arrive as strings and may be
- * null, with errorMsg set on failure.
+ * Only onLocationCallback must be implemented; latitude and longitude arrive as strings,
+ * with errorMsg set on failure.
  */
 interface LocationCallback {
     /**
      * 获取到位置信息的回调
      */
     fun onLocationCallback(
-            location: TencentLocation?,
-            latitude: String?,
-            longitude: String?,
+            location: TencentLocation,
+            latitude: String,
+            longitude: String,
             errorMsg: String?
     )
 

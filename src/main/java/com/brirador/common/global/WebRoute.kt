@@ -159,7 +159,7 @@ object WebRoute {
             if (LocalManager.getInstance().houseInfo == null)
                 return true
 
-            if (LocalManager.getInstance().houseInfo.status != "1")
+            if (LocalManager.getInstance().houseInfo.Status != "1")
                 return true
         }
         return false

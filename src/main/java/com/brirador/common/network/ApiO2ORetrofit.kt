@@ -283,7 +283,7 @@ object ApiO2ORetrofit {
                         // Unlike fire, an empty list counts as success here, and the whole list is
                         // passed through unchanged.
                         if (result.data.isSuccess) {
-                            ResultX.Success(result.data.data)
+                            ResultX.Success(result.data.getData())
                         } else {
                             //服务器获取数据错误
                             ResultX.Error(ApiException(result.data.NWRespCode, result.data.NWErrMsg))
@@ -301,7 +301,7 @@ object ApiO2ORetrofit {
     }
 
     // 只取返回列表中的第一项
-    private suspend fun <T> fire(block: suspend () -> ResultX<BaseResponse<T>>): ResultX<T> {
+    private suspend fun <T : Any> fire(block: suspend () -> ResultX<BaseResponse<T>>): ResultX<T> {
         // Same IO dispatching and error mapping as fireList, so the two helpers must be changed
         // together.
         return withContext(Dispatchers.IO) {
@@ -311,10 +311,10 @@ object ApiO2ORetrofit {
                         // Succeeds only when the server reports success and the list has at least
                         // one item. A successful response with an empty list still becomes an
                         // Error, built from the response's own NWRespCode and NWErrMsg.
-                        if (result.data.isSuccess && result.data.data.isNotEmpty()) {
+                        if (result.data.isSuccess && result.data.getData().isNotEmpty()) {
                             // Only the first element is kept and the rest of the list is dropped,
                             // so endpoints returning several records lose all but index 0.
-                            ResultX.Success(result.data.data[0])
+                            ResultX.Success(result.data.getData()[0])
                         } else {
                             //服务器获取数据错误
                             ResultX.Error(ApiException(result.data.NWRespCode, result.data.NWErrMsg))

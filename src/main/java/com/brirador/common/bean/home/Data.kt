@@ -118,14 +118,14 @@ data class Data(
                 "菜单未配置"
         )
 
-        val customerID = house.customerID ?: ""
+        val customerID = house.CustomerID ?: ""
         val data = com.brirador.common.bean.web.Data(
                 "",
                 customerID,
-                house.ownerName,
-                "${house.houseID}",
-                "${house.precinctHouseID}",
-                isShowRecord = isShowPaidRecord
+                house.OwnerName,
+                "${house.HouseID}",
+                "${house.PrecinctHouseID}",
+                isShowPaidRecord = isShowPaidRecord
         )
         val h5ChargePayInfo = H5ChargePayInfo(data)
         // The request JSON is appended straight after "Request=", so normalizeUrl is relied on to
