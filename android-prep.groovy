@@ -71,7 +71,19 @@ def SUPPORT_MAP = [
     'android/support/v4/app/ActivityOptionsCompat': 'androidx/core/app/ActivityOptionsCompat',
     'android/support/v4/app/Fragment'         : 'androidx/fragment/app/Fragment',
     'android/support/v4/app/FragmentActivity' : 'androidx/fragment/app/FragmentActivity',
+    'android/support/v4/app/FragmentManager'  : 'androidx/fragment/app/FragmentManager',
     'android/support/v4/content/ContextCompat': 'androidx/core/content/ContextCompat',
+    'android/support/v4/view/NestedScrollingChild'       : 'androidx/core/view/NestedScrollingChild',
+    'android/support/v4/view/NestedScrollingChildHelper' : 'androidx/core/view/NestedScrollingChildHelper',
+    'android/support/v4/view/NestedScrollingParent'      : 'androidx/core/view/NestedScrollingParent',
+    'android/support/v4/view/NestedScrollingParentHelper': 'androidx/core/view/NestedScrollingParentHelper',
+    'android/support/v4/view/ScrollingView'   : 'androidx/core/view/ScrollingView',
+    'android/support/v4/view/ViewCompat'      : 'androidx/core/view/ViewCompat',
+    'android/support/v4/view/ViewPager'       : 'androidx/viewpager/widget/ViewPager',
+    'android/support/v4/widget/NestedScrollView': 'androidx/core/widget/NestedScrollView',
+    'android/support/v7/widget/RecyclerView'  : 'androidx/recyclerview/widget/RecyclerView',
+    'android/support/design/widget/AppBarLayout': 'com/google/android/material/appbar/AppBarLayout',
+    'android/support/design/widget/CoordinatorLayout': 'androidx/coordinatorlayout/widget/CoordinatorLayout',
 ]
 def mapName = { String n ->
     if (n == null) return n
