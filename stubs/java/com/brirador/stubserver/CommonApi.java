@@ -6,8 +6,8 @@
  *    paid order arrives at erp/AlipayAsynNotify.aspx;
  *  - an upload endpoint for UploadManager's forms (a multipart form, a group of files, or bare
  *    bytes), the stored files being served back (the avatar's own address is UserApi's);
- *  - the H5 pages the in-app browser opens (house pages, the JS bridge page, the mall, a page with
- *    a file to download).
+ *  - the H5 pages the in-app browser jobs open under h5/common/ (the JS bridge page, a shop page
+ *    with links, a page with a file to download).
  * All state is kept in memory in the fields below.
  */
 package com.brirador.stubserver;
@@ -205,7 +205,7 @@ public final class CommonApi {
             record.addProperty("ActivityOnTime", false);
             record.addProperty("HouseName", account.houseName);
             record.addProperty("CustomerName", account.customerName);
-            record.addProperty("Url", server.root() + "h5/charge.html");
+            record.addProperty("Url", server.root() + "h5/common/charge.html");
             record.addProperty("ServerAddress", erpBaseUrl());
             record.addProperty("PrecinctShortName", account.precinctShortName);
             record.addProperty("HouseShortName", account.houseShortName);
@@ -563,36 +563,28 @@ public final class CommonApi {
     // ---- pages ----
 
     private void pages() {
-        server.page("O2OH5/dist/index.html", page("智慧社区",
-                "<div id='app'><h1 id='title'>智慧社区</h1><p id='route'></p>"
-                        + "<button onclick=\"bridge().certificationPassed('{}')\">认证通过</button>"
-                        + "<button onclick=\"bridge().setUpDefaultAddress('{}')\">设为默认地址</button>"
-                        + "<button onclick=\"bridge().deleteCertificationSuccsee('{}')\">删除认证</button></div>"
-                        + "<script>var names={'selectCity':'选择城市','myAddress':'我的住址','myFamily':'我的家人'};"
-                        + "function route(){var m=location.hash.match(/subPackages\\/(\\w+)/);var n=m?names[m[1]]:'';"
-                        + "document.getElementById('route').textContent=n||'';if(n){document.title=n;}}"
-                        + "window.onhashchange=route;route();</script>"));
-        server.page("h5/bridge.html", page("服务中心",
+        server.page("h5/common/bridge.html", page("服务中心",
                 "<h1>服务中心</h1><p id='out'></p>"
                         + "<button onclick=\"bridge().scan('door')\">扫一扫</button>"
                         + "<button onclick=\"bridge().captureCamera()\">拍照</button>"
                         + "<button onclick=\"bridge().showFile('{&quot;maxSelected&quot;:3}')\">选择照片</button>"
                         + "<button onclick=\"bridge().shareAppMessage('{}')\">分享</button>"
                         + "<button onclick=\"bridge().getAppLocation('{}')\">定位</button>"
+                        + "<button onclick=\"bridge().setUpDefaultAddress('{}')\">设为默认地址</button>"
                         + "<button onclick=\"bridge().returnBack()\">返回</button>"
                         + "<script>function show(t){document.getElementById('out').textContent=t;}"
                         + "function H5CallJS(type,value){show(type+':'+value);}"
                         + "function captureCameraCallJS(b){show('photo '+b.length);}"
                         + "function showFileCallJS(b){show('file '+b.length);}"
                         + "function PayStatusCallJS(code){show('pay '+code);}</script>"));
-        server.page("h5/mall.html", page("社区商城",
-                "<h1>社区商城</h1><a id='goods' href='" + server.root() + "h5/goods.html'>精选好物</a>"
+        server.page("h5/common/shop.html", page("社区商城",
+                "<h1>社区商城</h1><a id='goods' href='" + server.root() + "h5/common/goods.html'>精选好物</a>"
                         + "<a id='call' href='tel:4008001234'>客服电话</a>"));
-        server.page("h5/goods.html", page("精选好物", "<h1>精选好物</h1>"));
-        server.page("h5/charge.html", page("物业缴费", "<h1>物业缴费</h1>"));
-        server.page("h5/files/notice.pdf", "application/pdf", pdf("Community notice"));
-        server.page("h5/download.html", page("下载中心",
-                "<h1>下载中心</h1><a id='notice' href='" + server.root() + "h5/files/notice.pdf' download>小区通知</a>"));
+        server.page("h5/common/goods.html", page("精选好物", "<h1>精选好物</h1>"));
+        server.page("h5/common/charge.html", page("物业缴费", "<h1>物业缴费</h1>"));
+        server.page("h5/common/files/notice.pdf", "application/pdf", pdf("Community notice"));
+        server.page("h5/common/download.html", page("下载中心",
+                "<h1>下载中心</h1><a id='notice' href='" + server.root() + "h5/common/files/notice.pdf' download>小区通知</a>"));
     }
 
     private static String page(String title, String body) {

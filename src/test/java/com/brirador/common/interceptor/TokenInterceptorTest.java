@@ -1,0 +1,39 @@
+package com.brirador.common.interceptor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.brirador.common.global.LocalManager;
+import com.brirador.common.network.ApiRetrofit;
+import com.brirador.stubserver.UserApi;
+import com.brirador.testing.AppTestCase;
+
+import org.junit.Test;
+
+public class TokenInterceptorTest extends AppTestCase {
+
+    @Test
+    public void aSessionTakenOverClosesTheScreensAndOpensLogin() {
+        UserApi.User user = server.user.users.values().iterator().next();
+        ApiRetrofit.getInstance().login(user.phone, user.password).blockingFirst();
+        AppCompatActivity screen = launch(AppCompatActivity.class);
+        nextStarted();
+
+        // still signed in: nothing happens
+        ApiRetrofit.getInstance().loadUserData("" + user.ownerId, "" + user.precinctId).blockingFirst();
+        idle();
+        assertTrue(!screen.isFinishing());
+
+        // signed in elsewhere: the server answers -998
+        server.user.sessions.get(LocalManager.getInstance().getExId()).takenOver = true;
+        ApiRetrofit.getInstance().loadUserData("" + user.ownerId, "" + user.precinctId).blockingFirst();
+        idle();
+        assertTrue(screen.isFinishing());
+        Intent login = nextStarted();
+        assertEquals("com.brirador.user.LoginActivity", login.getComponent().getClassName());
+    }
+}

@@ -1,0 +1,81 @@
+package com.brirador.common.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebViewClient;
+
+import com.brirador.common.R;
+import com.brirador.common.bean.home.Data;
+import com.brirador.common.global.WebRoute;
+import com.brirador.common.widget.BrowserView;
+import com.brirador.common.widget.TestWebEngine;
+import com.brirador.testing.AppTestCase;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
+import org.junit.Test;
+
+import java.io.File;
+import java.time.Duration;
+
+public class BrowserActivityTest extends AppTestCase {
+
+    /** A home menu item that opens a web page. */
+    static Data webItem(String name, String url) {
+        JsonObject item = new JsonObject();
+        item.addProperty("name", name);
+        item.addProperty("url", url);
+        item.addProperty("tcode", "");
+        item.addProperty("needAuthFlag", 0);
+        item.addProperty("transferType", 0);
+        return new Gson().fromJson(item, Data.class);
+    }
+
+    @Test
+    public void menuPageShowsItsTitleRefreshesOpensLinksAndDownloadsAFile() throws Exception {
+        WebRoute.INSTANCE.startWebPage(app, webItem("", server.root() + "h5/common/download.html"));
+        BrowserActivity activity = follow(BrowserActivity.class);
+        BrowserView web = activity.findViewById(R.id.vid_wv);
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(server.root() + "h5/common/download.html"));
+
+        TestWebEngine.load(web);
+        waitForText(activity, "下载中心");
+
+        // pull to refresh reloads the page; the refresh ends when the page is loaded again
+        SmartRefreshLayout refresh = activity.findViewById(R.id.vid_srl);
+        refresh.autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(1, shadowOf(web).getReloadInvocations());
+        TestWebEngine.load(web);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(RefreshState.None, refresh.getState());
+
+        // web links open in the page, other links in the app that handles them
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        assertFalse(client.shouldOverrideUrlLoading(web, server.root() + "h5/common/goods.html"));
+        assertTrue(client.shouldOverrideUrlLoading(web, "tel:4008001234"));
+        Intent dial = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, dial.getAction());
+        assertEquals("tel:4008001234", dial.getDataString());
+
+        // a download is saved in the app's folder and opened
+        String pdf = server.root() + "h5/common/files/notice.pdf";
+        shadowOf(web).getDownloadListener().onDownloadStart(pdf, "test", "", "application/pdf", 0);
+        File file = new File(app.getFilesDir(), "Brirador/o2o/notice.pdf");
+        Intent[] opened = new Intent[1];
+        waitUntil(() -> (opened[0] = nextStarted()) != null);
+        assertEquals(Intent.ACTION_VIEW, opened[0].getAction());
+        assertTrue(file.exists());
+        assertEquals(TestWebEngine.fetch(pdf).length(), new String(java.nio.file.Files.readAllBytes(file.toPath()),
+                java.nio.charset.StandardCharsets.UTF_8).length());
+        assertNotNull(opened[0].getData());
+    }
+}
