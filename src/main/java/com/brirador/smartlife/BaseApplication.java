@@ -30,6 +30,8 @@ public class BaseApplication extends Hilt_BaseApplication {
         // there.
         super.onCreate();
         Log.d("init-BaseApplication","onStart");
+        // pass-through push messages go to the app's handler
+        NotifyHelper.INSTANCE.init();
         // 仅特定包名下初始化涂鸦及可视对讲
         if (PackageUtils.INSTANCE.isPackageXNY() || PackageUtils.INSTANCE.isPackageLX()) {
             // The SDK must be initialized before setDebugMode and before the visual intercom
