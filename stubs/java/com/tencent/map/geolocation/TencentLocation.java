@@ -1,6 +1,7 @@
 /*
- * Stand-in for the Tencent location SDK's TencentLocation (see TencentLocationManager): one
- * position with the city it lies in.
+ * Stand-in for the Tencent location SDK's TencentLocation (com.tencent.map.geolocation); see
+ * TencentLocationManager for why the served SDK is not used. Written from the app's callers: one
+ * position fix with the city it lies in (empty when unknown).
  */
 package com.tencent.map.geolocation;
 
@@ -10,6 +11,5 @@ public interface TencentLocation {
 
     double getLongitude();
 
-    /** The city of the position; empty when it is not known. */
     String getCity();
 }

@@ -1,9 +1,11 @@
 /*
- * Stand-in for the Tencent location SDK (com.tencent.map.geolocation, TencentLocationSdk-openplatform):
- * the served SDK lacks the privacy switch the app calls (setUserAgreePrivacy) and needs native
- * libraries that don't load on the JVM. This one takes the position from Android's own location
- * service (a fresh fix from the enabled providers) and the city from Android's Geocoder; nothing
- * is located before the user agreed to the privacy policy or without the location permission.
+ * Stand-in for the Tencent location SDK's TencentLocationManager (com.tencent.map.geolocation). The
+ * newest served SDK (TencentLocationSdk-openplatform 7.2.8) cannot be loaded on the JVM under
+ * Robolectric (its classes fail bytecode verification, and it locates through its own native
+ * library), and it lacks setUserAgreePrivacy, which the app calls. Locating is the device's job,
+ * so this stand-in, written from the app's callers, asks Android's LocationManager for one fresh
+ * fix (GPS, network or passive provider, whichever is enabled), names its city with the Geocoder
+ * when one is present, and reports it on the given looper.
  */
 package com.tencent.map.geolocation;
 
@@ -19,143 +21,165 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.core.content.ContextCompat;
+
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
-public class TencentLocationManager {
+public final class TencentLocationManager {
 
-    /** The request was started. */
-    public static final int OK = 0;
-    /** Failures reported to the listener. */
-    public static final int ERROR_PRIVACY = 1;
-    public static final int ERROR_PERMISSION = 2;
-    public static final int ERROR_NO_PROVIDER = 3;
+    public static final int ERROR_OK = 0;
+    /** No location permission, or no enabled provider. */
+    public static final int ERROR_UNKNOWN = 404;
 
-    private static volatile boolean sUserAgreePrivacy;
     private static TencentLocationManager sInstance;
+    private static volatile boolean sUserAgreePrivacy;
 
-    private final Context mContext;
-    private final LocationManager mLocationManager;
-    private final Map<TencentLocationListener, LocationListener> mRequests = new ConcurrentHashMap<>();
+    private final Context context;
+    private final Map<TencentLocationListener, LocationListener> pending = new HashMap<>();
 
     private TencentLocationManager(Context context) {
-        mContext = context.getApplicationContext();
-        mLocationManager = (LocationManager) mContext.getSystemService(Context.LOCATION_SERVICE);
-    }
-
-    /** Whether the user agreed to the privacy policy; no position is taken before. */
-    public static void setUserAgreePrivacy(boolean agree) {
-        sUserAgreePrivacy = agree;
+        this.context = context;
     }
 
     public static synchronized TencentLocationManager getInstance(Context context) {
-        if (context == null) {
-            throw new NullPointerException("context is null");
-        }
         if (sInstance == null) {
-            sInstance = new TencentLocationManager(context);
+            Context app = context.getApplicationContext();
+            sInstance = new TencentLocationManager(app != null ? app : context);
         }
         return sInstance;
     }
 
+    /** Records whether the user agreed to the privacy terms. */
+    public static void setUserAgreePrivacy(boolean agree) {
+        sUserAgreePrivacy = agree;
+    }
+
+    public static boolean getUserAgreePrivacy() {
+        return sUserAgreePrivacy;
+    }
+
     /**
-     * Asks for one fresh position; the answer comes to the listener on the looper's thread.
-     * @return OK, or the error that is also reported to the listener
+     * Asks for one fresh fix; the listener hears it (or the failure) on the looper. Returns 0 when
+     * the request was made, ERROR_UNKNOWN when it could not be (the listener is told as well).
      */
-    public int requestSingleFreshLocation(TencentLocationRequest request, final TencentLocationListener listener,
+    public int requestSingleFreshLocation(TencentLocationRequest request, TencentLocationListener listener,
                                           Looper looper) {
-        final Handler handler = new Handler(looper == null ? Looper.getMainLooper() : looper);
-        if (!sUserAgreePrivacy) {
-            return fail(handler, listener, ERROR_PRIVACY, "user has not agreed to the privacy policy");
-        }
-        if (mContext.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                && mContext.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            return fail(handler, listener, ERROR_PERMISSION, "no location permission");
-        }
-        String provider = provider();
-        if (provider == null) {
-            return fail(handler, listener, ERROR_NO_PROVIDER, "location service is off");
-        }
-        LocationListener single = new LocationListener() {
-            @Override
-            public void onLocationChanged(Location location) {
-                mRequests.remove(listener);
-                deliver(handler, listener, location);
-            }
-
-            @Override
-            public void onStatusChanged(String name, int status, Bundle extras) {
-            }
-
-            @Override
-            public void onProviderEnabled(String name) {
-                listener.onStatusUpdate(name, 1, "enabled");
-            }
-
-            @Override
-            public void onProviderDisabled(String name) {
-                listener.onStatusUpdate(name, 0, "disabled");
-            }
-        };
-        mRequests.put(listener, single);
-        mLocationManager.requestSingleUpdate(provider, single, handler.getLooper());
-        return OK;
-    }
-
-    /** Stops the request made with this listener. */
-    public void removeUpdates(TencentLocationListener listener) {
-        if (listener == null) return;
-        LocationListener single = mRequests.remove(listener);
-        if (single != null) {
-            mLocationManager.removeUpdates(single);
-        }
-    }
-
-    private String provider() {
-        if (mLocationManager == null) return null;
-        List<String> enabled = mLocationManager.getProviders(true);
-        if (enabled.contains(LocationManager.GPS_PROVIDER)) return LocationManager.GPS_PROVIDER;
-        if (enabled.contains(LocationManager.NETWORK_PROVIDER)) return LocationManager.NETWORK_PROVIDER;
-        for (String name : enabled) {
-            if (!LocationManager.PASSIVE_PROVIDER.equals(name)) return name;
-        }
-        return null;
-    }
-
-    /** Looks the city up off the caller's thread, then hands the position over on the handler. */
-    private void deliver(final Handler handler, final TencentLocationListener listener, final Location location) {
-        new Thread(() -> {
-            String city = "";
-            if (Geocoder.isPresent()) {
-                try {
-                    List<Address> addresses = new Geocoder(mContext, Locale.CHINA)
-                            .getFromLocation(location.getLatitude(), location.getLongitude(), 1);
-                    if (addresses != null && !addresses.isEmpty() && addresses.get(0).getLocality() != null) {
-                        city = addresses.get(0).getLocality();
-                    }
-                } catch (IOException | IllegalArgumentException e) {
-                    city = "";
+        Looper target = looper != null ? looper : Looper.getMainLooper();
+        Handler handler = new Handler(target);
+        LocationManager system = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        boolean fine = granted(Manifest.permission.ACCESS_FINE_LOCATION);
+        boolean coarse = granted(Manifest.permission.ACCESS_COARSE_LOCATION);
+        List<String> providers = new ArrayList<>();
+        if (system != null && (fine || coarse)) {
+            for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER,
+                    LocationManager.PASSIVE_PROVIDER}) {
+                if ((fine || !LocationManager.GPS_PROVIDER.equals(provider)) && system.isProviderEnabled(provider)) {
+                    providers.add(provider);
                 }
             }
-            final Position position = new Position(location.getLatitude(), location.getLongitude(), city);
-            handler.post(() -> listener.onLocationChanged(position, OK, "OK"));
-        }, "TencentLocation").start();
+        }
+        if (providers.isEmpty()) {
+            String reason = fine || coarse ? "no location provider is enabled" : "no location permission";
+            handler.post(() -> listener.onLocationChanged(new Fix(0, 0, ""), ERROR_UNKNOWN, reason));
+            return ERROR_UNKNOWN;
+        }
+        LocationListener once = new LocationListener() {
+            @Override
+            public void onLocationChanged(Location location) {
+                synchronized (pending) {
+                    if (pending.remove(listener) != this) {
+                        return;
+                    }
+                }
+                system.removeUpdates(this);
+                deliver(location, listener, handler);
+            }
+
+            @Override
+            public void onStatusChanged(String provider, int status, Bundle extras) {
+                listener.onStatusUpdate(provider, status, "");
+            }
+
+            @Override
+            public void onProviderEnabled(String provider) {
+                listener.onStatusUpdate(provider, 1, "enabled");
+            }
+
+            @Override
+            public void onProviderDisabled(String provider) {
+                listener.onStatusUpdate(provider, 0, "disabled");
+            }
+        };
+        synchronized (pending) {
+            LocationListener old = pending.put(listener, once);
+            if (old != null) {
+                system.removeUpdates(old);
+            }
+        }
+        try {
+            for (String provider : providers) {
+                system.requestLocationUpdates(provider, 0L, 0f, once, target);
+            }
+        } catch (SecurityException e) {
+            synchronized (pending) {
+                pending.remove(listener);
+            }
+            handler.post(() -> listener.onLocationChanged(new Fix(0, 0, ""), ERROR_UNKNOWN, e.getMessage()));
+            return ERROR_UNKNOWN;
+        }
+        return ERROR_OK;
     }
 
-    private static int fail(Handler handler, final TencentLocationListener listener, final int error, final String reason) {
-        handler.post(() -> listener.onLocationChanged(new Position(0, 0, ""), error, reason));
-        return error;
+    /** Drops a request of this listener that has not been answered yet. */
+    public void removeUpdates(TencentLocationListener listener) {
+        LocationListener once;
+        synchronized (pending) {
+            once = pending.remove(listener);
+        }
+        LocationManager system = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        if (once != null && system != null) {
+            system.removeUpdates(once);
+        }
     }
 
-    private static final class Position implements TencentLocation {
+    private void deliver(Location location, TencentLocationListener listener, Handler handler) {
+        double lat = location.getLatitude();
+        double lng = location.getLongitude();
+        if (!Geocoder.isPresent()) {
+            handler.post(() -> listener.onLocationChanged(new Fix(lat, lng, ""), ERROR_OK, "OK"));
+            return;
+        }
+        // The geocoder may go to the network: name the city off the looper's thread.
+        new Thread(() -> {
+            String city = "";
+            try {
+                List<Address> addresses = new Geocoder(context, Locale.getDefault()).getFromLocation(lat, lng, 1);
+                if (addresses != null && !addresses.isEmpty() && addresses.get(0).getLocality() != null) {
+                    city = addresses.get(0).getLocality();
+                }
+            } catch (IOException | RuntimeException ignored) {
+                // no city name: the fix is still reported
+            }
+            String found = city;
+            handler.post(() -> listener.onLocationChanged(new Fix(lat, lng, found), ERROR_OK, "OK"));
+        }, "location-geocode").start();
+    }
+
+    private boolean granted(String permission) {
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    private static final class Fix implements TencentLocation {
         private final double latitude;
         private final double longitude;
         private final String city;
 
-        Position(double latitude, double longitude, String city) {
+        Fix(double latitude, double longitude, String city) {
             this.latitude = latitude;
             this.longitude = longitude;
             this.city = city;

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Tencent location SDK's TencentLocationRequest (see TencentLocationManager):
- * the options of a location request; the app asks with the defaults (null).
+ * Stand-in for the Tencent location SDK's TencentLocationRequest (com.tencent.map.geolocation); see
+ * TencentLocationManager. The app passes none (null), so it carries no settings.
  */
 package com.tencent.map.geolocation;
 
