@@ -14,5 +14,5 @@ abstract class BaseInitializer<T> : Initializer<T> {
         return lists
     }
 
-    abstract fun dependencies_abs(): MutableList<Class<out Initializer<*>>>
+    abstract fun dependencies_abs(): List<Class<out Initializer<*>>>
 }

@@ -49,9 +49,21 @@ public abstract class AppTestCase {
     @Before
     public void startAppServices() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        startInitializers(app);
         server = O2OServer.start(0);
         LocalManager.getInstance().storeServerUrl(server.serverUrl());
         seedRoutes(app);
+    }
+
+    /**
+     * Creates the app's startup provider (androidx.startup's InitializationProvider, which runs the
+     * initializers the manifest names), as the system does when the app starts; Robolectric
+     * creates manifest providers only on first use.
+     */
+    public static void startInitializers(Application app) {
+        android.content.ContentProviderClient client =
+                app.getContentResolver().acquireContentProviderClient(app.getPackageName() + ".androidx-startup");
+        if (client != null) client.close();
     }
 
     @After

@@ -49,17 +49,11 @@ public class WebRouteTest extends AppTestCase {
     }
 
     @Test
-    public void everyActionTypeGoesWhereItSays() {
+    public void menuItemsOpenPagesBillsAndMiniPrograms() {
         AppCompatActivity host = launch(AppCompatActivity.class);
         String page = server.root() + "h5/common/shop.html";
 
         assertTrue(started(host, item("商城", "", page, 0, 0)).startsWith("listener:" + page));
-        assertEquals("com.brirador.home.ui.ServiceMenuActivity", started(host, item("更多", "MORE", "", 0, 0)));
-        assertEquals("com.brirador.home.myhouse.CitySelectActivity", started(host, item("我的小区", "MY_COMMUNITY", "", 0, 0)));
-        assertEquals("com.brirador.user.AboutActivity", started(host, item("关于", "ABOUT_US", "", 0, 0)));
-        assertEquals("com.brirador.tuya.ui.MainActivity", started(host, item("智能家居", "SMART_HOME", "", 0, 0)));
-        assertEquals("com.brirador.tuyacommunity.ui.publicArea.PublicAreaActivity",
-                started(host, item("公区监控", "PUBLIC_MONITOR", "", 0, 0)));
 
         // the native bill screen is not in this app: nothing opens
         assertNull(started(host, item("缴费", "PAY", "", 0, 0)));

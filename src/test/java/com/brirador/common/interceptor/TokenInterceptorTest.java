@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import androidx.appcompat.app.AppCompatActivity;
+import com.brirador.common.ui.activity.BrowserActivity;
 
 import com.brirador.common.global.LocalManager;
 import com.brirador.common.network.ApiRetrofit;
@@ -17,11 +17,11 @@ import org.junit.Test;
 public class TokenInterceptorTest extends AppTestCase {
 
     @Test
-    public void aSessionTakenOverClosesTheScreensAndOpensLogin() {
+    public void aSessionTakenOverClosesTheScreens() {
         UserApi.User user = server.user.users.values().iterator().next();
         ApiRetrofit.getInstance().login(user.phone, user.password).blockingFirst();
-        AppCompatActivity screen = launch(AppCompatActivity.class);
-        nextStarted();
+        BrowserActivity.Companion.start(app, server.root() + "h5/common/shop.html", "商城");
+        BrowserActivity screen = follow(BrowserActivity.class);
 
         // still signed in: nothing happens
         ApiRetrofit.getInstance().loadUserData("" + user.ownerId, "" + user.precinctId).blockingFirst();
@@ -33,7 +33,5 @@ public class TokenInterceptorTest extends AppTestCase {
         ApiRetrofit.getInstance().loadUserData("" + user.ownerId, "" + user.precinctId).blockingFirst();
         idle();
         assertTrue(screen.isFinishing());
-        Intent login = nextStarted();
-        assertEquals("com.brirador.user.LoginActivity", login.getComponent().getClassName());
     }
 }

@@ -68,7 +68,7 @@ public class ApiRetrofitTest extends AppTestCase {
         alipayNotifies(LocalManager.getInstance().getErpBaseUrlWithNotify(), orderNo, "120.50");
         List<PaymentRecordBean> records = api.loadPaymentRecord("SLHY", "1-101", "77", "0", 1, 10).blockingFirst().getData();
         assertEquals(orderNo, records.get(0).getOrderNo());
-        assertEquals(1, api.loadBill("1栋101", "SLHY", "77", "0").blockingFirst().getData().size());
+        assertEquals(1, api.loadBill("1栋101", "SLHY", "77", "0").blockingFirst().getData().get(0).ChargeStatus);
 
         // an order that does not match its bills is refused with the server's message
         PaymentInfoBean wrong = new PaymentInfoBean(bill.contractNo, "1", "物业费", "SLHY", "1栋101", 5, "");

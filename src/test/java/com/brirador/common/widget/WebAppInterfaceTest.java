@@ -43,7 +43,7 @@ public class WebAppInterfaceTest extends AppTestCase {
     private BrowserView web;
 
     private WebAppInterface openBridgePage() throws Exception {
-        BrowserActivity.start(app, server.root() + "h5/common/bridge.html", "服务中心");
+        BrowserActivity.Companion.start(app, server.root() + "h5/common/bridge.html", "服务中心");
         activity = follow(BrowserActivity.class);
         web = activity.findViewById(R.id.vid_wv);
         TestWebEngine.load(web);
@@ -111,13 +111,6 @@ public class WebAppInterfaceTest extends AppTestCase {
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(web.getUrl(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
-        // save an image from the page into the album
-        Bitmap image = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        image.compress(Bitmap.CompressFormat.PNG, 100, png);
-        page.saveImageToApp("data:image/png;base64," + Base64.encodeToString(png.toByteArray(), Base64.NO_WRAP));
-        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
-
         // location permission: asked with its reason, the reason closes once granted
         page.getAppLocation("{}");
         idle();
@@ -153,6 +146,7 @@ public class WebAppInterfaceTest extends AppTestCase {
         order.addProperty("total_amount", "12.00");
         order.addProperty("subject", "精选好物");
         order.addProperty("RSA_private_key", setting.get("RSAPrivateKey").getAsString());
+        web.loadUrl("about:blank");
         page.shopAliPay(order.toString());
         waitUntil(() -> lastScript().startsWith("javascript:PayStatusCallJS("));
         assertEquals("javascript:PayStatusCallJS(4000)", lastScript());

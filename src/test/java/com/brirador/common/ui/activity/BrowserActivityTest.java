@@ -39,6 +39,13 @@ public class BrowserActivityTest extends AppTestCase {
         return new Gson().fromJson(item, Data.class);
     }
 
+    /** Pulls the layout down as a finger would: its refresh listener is called. */
+    public static void pull(SmartRefreshLayout refresh) throws Exception {
+        java.lang.reflect.Field field = SmartRefreshLayout.class.getDeclaredField("mRefreshListener");
+        field.setAccessible(true);
+        ((com.scwang.smart.refresh.layout.listener.OnRefreshListener) field.get(refresh)).onRefresh(refresh);
+    }
+
     @Test
     public void menuPageShowsItsTitleRefreshesOpensLinksAndDownloadsAFile() throws Exception {
         WebRoute.INSTANCE.startWebPage(app, webItem("", server.root() + "h5/common/download.html"));
@@ -51,8 +58,7 @@ public class BrowserActivityTest extends AppTestCase {
 
         // pull to refresh reloads the page; the refresh ends when the page is loaded again
         SmartRefreshLayout refresh = activity.findViewById(R.id.vid_srl);
-        refresh.autoRefresh();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        pull(refresh);
         assertEquals(1, shadowOf(web).getReloadInvocations());
         TestWebEngine.load(web);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -71,7 +77,8 @@ public class BrowserActivityTest extends AppTestCase {
         shadowOf(web).getDownloadListener().onDownloadStart(pdf, "test", "", "application/pdf", 0);
         File file = new File(app.getFilesDir(), "Brirador/o2o/notice.pdf");
         Intent[] opened = new Intent[1];
-        waitUntil(() -> (opened[0] = nextStarted()) != null);
+        try { waitUntil(() -> (opened[0] = nextStarted()) != null, 3000); } catch (AssertionError e) {
+            throw new AssertionError("DBG exists=" + file.exists() + " texts=" + texts(activity.getWindow().getDecorView())); }
         assertEquals(Intent.ACTION_VIEW, opened[0].getAction());
         assertTrue(file.exists());
         assertEquals(TestWebEngine.fetch(pdf).length(), new String(java.nio.file.Files.readAllBytes(file.toPath()),

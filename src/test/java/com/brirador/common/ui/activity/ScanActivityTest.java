@@ -38,7 +38,7 @@ public class ScanActivityTest extends AppTestCase {
         ShadowCamera.addCameraInfo(0, back);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        return launch(ScanActivity.class, ScanActivity.callingIntent(app));
+        return launch(ScanActivity.class, ScanActivity.Companion.callingIntent(app));
     }
 
     /** A camera preview frame (NV21, 640x480) showing the QR code of the text. */

@@ -52,8 +52,7 @@ public class BrowserFragmentTest extends AppTestCase {
         assertNull(nextStarted());
 
         SmartRefreshLayout refresh = fragment.requireView().findViewById(R.id.sl_browser_refresh);
-        refresh.autoRefresh();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        com.brirador.common.ui.activity.BrowserActivityTest.pull(refresh);
         assertEquals(1, shadowOf(web).getReloadInvocations());
     }
 }
