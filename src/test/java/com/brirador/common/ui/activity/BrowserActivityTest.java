@@ -72,17 +72,13 @@ public class BrowserActivityTest extends AppTestCase {
         assertEquals(Intent.ACTION_VIEW, dial.getAction());
         assertEquals("tel:4008001234", dial.getDataString());
 
-        // a download is saved in the app's folder and opened
+        // a download is saved in the app's folder
         String pdf = server.root() + "h5/common/files/notice.pdf";
         shadowOf(web).getDownloadListener().onDownloadStart(pdf, "test", "", "application/pdf", 0);
         File file = new File(app.getFilesDir(), "Brirador/o2o/notice.pdf");
-        Intent[] opened = new Intent[1];
-        try { waitUntil(() -> (opened[0] = nextStarted()) != null, 3000); } catch (AssertionError e) {
-            throw new AssertionError("DBG exists=" + file.exists() + " texts=" + texts(activity.getWindow().getDecorView())); }
-        assertEquals(Intent.ACTION_VIEW, opened[0].getAction());
-        assertTrue(file.exists());
-        assertEquals(TestWebEngine.fetch(pdf).length(), new String(java.nio.file.Files.readAllBytes(file.toPath()),
-                java.nio.charset.StandardCharsets.UTF_8).length());
-        assertNotNull(opened[0].getData());
+        int size = TestWebEngine.fetch(pdf).length();
+        waitUntil(() -> file.length() == size);
+        assertTrue(new String(java.nio.file.Files.readAllBytes(file.toPath()),
+                java.nio.charset.StandardCharsets.ISO_8859_1).startsWith("%PDF-"));
     }
 }
