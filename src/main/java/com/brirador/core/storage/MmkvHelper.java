@@ -1,11 +1,13 @@
 package com.brirador.core.storage;
 
+import android.text.TextUtils;
+
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.tencent.mmkv.MMKV;
 
 /**
- * The app's key-value store (MMKV, initialised by CoreModule): plain values through getMmkv(),
- * objects kept as JSON.
+ * 本地键值存储（MMKV 默认实例），对象以 JSON 保存。需在 MMKV.initialize 之后使用（CoreModule 启动时调用）。
  */
 public class MmkvHelper {
 
@@ -27,22 +29,30 @@ public class MmkvHelper {
         return sInstance;
     }
 
-    /** The default store. */
     public MMKV getMmkv() {
         return MMKV.defaultMMKV();
     }
 
-    /** Stores the object as JSON; null removes the key. */
+    /**
+     * 保存对象；传 null 时删除
+     */
     public void putObject(String key, Object object) {
         getMmkv().encode(key, object == null ? null : mGson.toJson(object));
     }
 
-    /** The object stored under the key, or null when there is none. */
+    /**
+     * 读取对象；没有保存或内容无法解析时返回 null
+     */
     public <T> T getObject(String key, Class<T> clazz) {
-        String json = getMmkv().decodeString(key, null);
-        if (json == null || json.isEmpty()) {
+        String json = getMmkv().decodeString(key);
+        if (TextUtils.isEmpty(json)) {
             return null;
         }
-        return mGson.fromJson(json, clazz);
+        try {
+            return mGson.fromJson(json, clazz);
+        } catch (JsonParseException e) {
+            e.printStackTrace();
+            return null;
+        }
     }
 }
