@@ -6,6 +6,8 @@ package com.tuya.smart.home.sdk;
 import android.app.Application;
 
 import com.brirador.stubcloud.sdk.HomeDataManager;
+import com.brirador.stubcloud.sdk.SceneImpl;
+import com.brirador.stubcloud.sdk.SceneManager;
 import com.tuya.sdk.core.PluginManager;
 import com.tuya.smart.android.user.api.ITuyaUser;
 import com.tuya.smart.home.sdk.api.ITuyaHome;
@@ -50,6 +52,14 @@ public final class TuyaHomeSdk {
 
     public static ITuyaDevice newDeviceInstance(String devId) {
         return home().newDeviceInstance(devId);
+    }
+
+    public static SceneManager getSceneManagerInstance() {
+        return SceneManager.INSTANCE;
+    }
+
+    public static SceneImpl newSceneInstance(String sceneId) {
+        return new SceneImpl(sceneId);
     }
 
     public static HomeDataManager getDataInstance() {

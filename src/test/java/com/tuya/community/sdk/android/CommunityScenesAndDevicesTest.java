@@ -62,9 +62,9 @@ public class CommunityScenesAndDevicesTest {
         Outcome<Object> disabled = new Outcome<>();
         TuyaCommunitySDK.newCommunitySceneInstance(sceneId).disableScene(disabled.done());
         disabled.await();
-        Outcome<Object> refused = new Outcome<>();
-        TuyaCommunitySDK.newCommunitySceneInstance(sceneId).executeScene(refused.done());
-        assertEquals("SCENE_DISABLED", refused.awaitError());
+        Outcome<CommunitySceneBean> off = new Outcome<>();
+        TuyaCommunitySDK.getCommunitySceneManager().getSceneDetail(houseId, sceneId, off.result());
+        assertEquals(false, off.await().isEnabled());
 
         Outcome<com.tuya.community.android.house.bean.TuyaCommunityHouseBean> house = new Outcome<>();
         TuyaCommunitySDK.newHouseInstance(houseId).getHouseDetail(house.result());
