@@ -32,13 +32,11 @@ import com.tuya.smart.sdk.api.ITemporaryCallBack;
 import com.tuya.smart.sdk.api.ITuyaDevice;
 import com.tuya.smart.sdk.api.ITuyaGateway;
 import com.tuya.smart.sdk.api.ITuyaOta;
-import com.tuya.smart.sdk.api.ITuyaPush;
 import com.tuya.smart.sdk.api.ITuyaSmartRequest;
 import com.tuya.smart.sdk.api.cache.ISmartCacheManager;
 import com.tuya.smart.sdk.api.cache.ITuyaCachePlugin;
 import com.tuya.smart.sdk.bean.DeviceBean;
 import com.tuya.smart.sdk.bean.GroupDeviceBean;
-import com.tuya.smart.android.user.api.ITuyaUser;
 
 import java.util.ArrayList;
 import java.util.HashMap;
