@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.collect
  * extras are written under the keys below.
  */
 @AndroidEntryPoint
-class LockMemberActivity : BaseSceneActivity() {
+class LockMemberActivity : Hilt_LockMemberActivity() {
 
     companion object {
         private const val EXTRA_DEVICE_ID = "extra_device_id"

@@ -18,7 +18,7 @@ import com.tuya.smart.widget.common.toast.api.TYCommonToastStyleEnum
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class TimerOptionActivity : BaseActivity() {
+class TimerOptionActivity : Hilt_TimerOptionActivity() {
 
     companion object {
         private const val EXTRA_LOOPS_TYPE = "extra_loops_type"

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.collect
 import java.util.Locale
 
 @AndroidEntryPoint
-class DelayActivity : BaseActivity() {
+class DelayActivity : Hilt_DelayActivity() {
     companion object {
         private const val EXTRA_DELAY_DATA = "extra_delay_data"
         private const val EXTRA_DELAY_INDEX = "extra_delay_index"

@@ -25,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collect
 
 @AndroidEntryPoint
-class ActionDialogFragment : DialogFragment() {
+class ActionDialogFragment : Hilt_ActionDialogFragment() {
 
     companion object {
         private const val EXTRA_GW_ID = "extra_gw_id"

@@ -57,7 +57,7 @@ import kotlinx.coroutines.launch
  * RN router.
  */
 @AndroidEntryPoint
-class EffectivePeriodActivity : BaseActivity(), View.OnClickListener {
+class EffectivePeriodActivity : Hilt_EffectivePeriodActivity(), View.OnClickListener {
     companion object {
 
         private const val EXTRA_IS_FROM_RN = "extra_is_from_rn"

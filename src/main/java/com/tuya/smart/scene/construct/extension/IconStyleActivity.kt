@@ -23,7 +23,7 @@ import java.util.Random
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class IconStyleActivity : BaseSceneActivity() {
+class IconStyleActivity : Hilt_IconStyleActivity() {
 
     private lateinit var binding: SceneIconStyleActivityBinding
 

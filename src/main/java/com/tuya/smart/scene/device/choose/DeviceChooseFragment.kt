@@ -22,7 +22,7 @@ import com.tuya.smart.scene.model.constant.DeviceType
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class DeviceChooseFragment : Fragment() {
+class DeviceChooseFragment : Hilt_DeviceChooseFragment() {
 
     companion object {
         private const val EXTRA_ROOM_POSITION = "extra_room_position"

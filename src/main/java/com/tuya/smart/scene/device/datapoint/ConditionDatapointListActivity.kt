@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collect
 
 @AndroidEntryPoint
-class ConditionDatapointListActivity : BaseActivity() {
+class ConditionDatapointListActivity : Hilt_ConditionDatapointListActivity() {
 
     private lateinit var binding: ConditionDatapointListActivityBinding
     private val viewModel by viewModels<ConditionDatapointListViewModel>()

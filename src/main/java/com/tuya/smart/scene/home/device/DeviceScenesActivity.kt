@@ -25,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collect
 
 @AndroidEntryPoint
-class DeviceScenesActivity : BaseActivity() {
+class DeviceScenesActivity : Hilt_DeviceScenesActivity() {
 
     private lateinit var binding: DeviceScenesActivityBinding
     

@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.collect
  * launch extra, with "delete all" and "done" actions.
  */
 @AndroidEntryPoint
-class SceneInvalidDialogActivity : BaseActivity() {
+class SceneInvalidDialogActivity : Hilt_SceneInvalidDialogActivity() {
 
     companion object {
         private const val EXTRA_IS_MANUAL = "extra_is_manual"

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.collect
  *  场景执行记录详情页面，用于展示执行失败的设备具体的错误信息，点击后可跳转异常详情
  */
 @AndroidEntryPoint
-class SceneLogDetailActivity : BaseActivity() {
+class SceneLogDetailActivity : Hilt_SceneLogDetailActivity() {
     private lateinit var binding: SceneLogDetailActivityBinding
     private val viewModel: SceneLogsViewModel by viewModels()
 

@@ -20,7 +20,7 @@ import java.util.Arrays
 import java.util.Locale
 
 @AndroidEntryPoint
-class DeviceCalTypeActivity : BaseActivity() {
+class DeviceCalTypeActivity : Hilt_DeviceCalTypeActivity() {
     private lateinit var binding: DeviceConditionDurationTimeBinding
     private var rlHour: RelativeLayout? = null
     private var npHour: NumberPicker? = null

@@ -29,7 +29,7 @@ import kotlin.math.pow
 import kotlinx.coroutines.flow.collect
 
 @AndroidEntryPoint
-class DeviceConditionDetailActivity : MscBaseActivity() {
+class DeviceConditionDetailActivity : Hilt_DeviceConditionDetailActivity() {
 
     companion object {
         /**

@@ -1,0 +1,5 @@
+/* SHELL */
+package com.tuya.community.android.callback;
+
+public class ITuyaCommunityCallback {
+}

@@ -1,0 +1,5 @@
+/* SHELL */
+package com.tuya.community.android.scene.bean;
+
+public class CommunitySceneTask {
+}

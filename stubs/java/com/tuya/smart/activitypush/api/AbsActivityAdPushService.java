@@ -1,0 +1,5 @@
+/* SHELL */
+package com.tuya.smart.activitypush.api;
+
+public class AbsActivityAdPushService {
+}

@@ -1,0 +1,5 @@
+/* SHELL */
+package com.tuya.smart.advertisement.api;
+
+public class AbsAdvertisementService {
+}

@@ -1,0 +1,7 @@
+/* SHELL */
+package com.tuya.smart.android.network;
+
+public class Business {
+    public static class ResultListener {
+    }
+}

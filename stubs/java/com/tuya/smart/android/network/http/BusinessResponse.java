@@ -1,0 +1,5 @@
+/* SHELL */
+package com.tuya.smart.android.network.http;
+
+public class BusinessResponse {
+}

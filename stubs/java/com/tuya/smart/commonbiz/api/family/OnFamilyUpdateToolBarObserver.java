@@ -1,0 +1,5 @@
+/* SHELL */
+package com.tuya.smart.commonbiz.api.family;
+
+public class OnFamilyUpdateToolBarObserver {
+}

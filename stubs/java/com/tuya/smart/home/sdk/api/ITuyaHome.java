@@ -1,0 +1,5 @@
+/* SHELL */
+package com.tuya.smart.home.sdk.api;
+
+public class ITuyaHome {
+}

@@ -1,0 +1,5 @@
+/* SHELL */
+package com.tuya.smart.home.sdk.bean;
+
+public class MemberBean {
+}

@@ -1,0 +1,5 @@
+/* SHELL */
+package com.tuya.smart.home.sdk.callback;
+
+public class ITuyaGetMemberListCallback {
+}

@@ -1,0 +1,5 @@
+/* SHELL */
+package com.tuya.smart.homepage.mask;
+
+public class GuideMaskLayer {
+}

@@ -1,0 +1,7 @@
+/* SHELL */
+package com.tuya.smart.homepage.mask;
+
+public class GuideView {
+    public static class Builder {
+    }
+}

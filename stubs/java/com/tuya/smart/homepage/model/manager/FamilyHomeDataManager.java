@@ -1,0 +1,5 @@
+/* SHELL */
+package com.tuya.smart.homepage.model.manager;
+
+public class FamilyHomeDataManager {
+}

@@ -1,0 +1,5 @@
+/* SHELL */
+package com.tuya.smart.interior.device;
+
+public class IDeviceMqttProtocolListener {
+}

@@ -1,0 +1,5 @@
+/* SHELL */
+package com.tuya.smart.optimus.annotation;
+
+public class TuyaOptimusService {
+}

@@ -1,0 +1,5 @@
+/* SHELL */
+package com.tuya.smart.optimus.sdk;
+
+public class AbstractOptimusManager {
+}

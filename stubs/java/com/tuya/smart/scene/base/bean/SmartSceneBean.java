@@ -1,0 +1,5 @@
+/* SHELL */
+package com.tuya.smart.scene.base.bean;
+
+public class SmartSceneBean {
+}

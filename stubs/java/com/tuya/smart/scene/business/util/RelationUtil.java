@@ -1,0 +1,5 @@
+/* SHELL */
+package com.tuya.smart.scene.business.util;
+
+public class RelationUtil {
+}

@@ -1,0 +1,5 @@
+/* SHELL */
+package com.tuya.smart.scene.lib.service;
+
+public class SceneBusiness {
+}

@@ -1,0 +1,5 @@
+/* SHELL */
+package com.tuya.smart.scene.lib.service.recommend;
+
+public class RecommendService {
+}

@@ -1,0 +1,32 @@
+/*
+ * Stand-in for the vendor's scene model library (not served): what is left of a message service
+ * package.
+ */
+package com.tuya.smart.scene.model.action;
+
+import java.io.Serializable;
+
+public class ServiceLeftTime implements Serializable {
+    private long remainingTimes;
+    private String packageDesc;
+
+    public ServiceLeftTime() {
+    }
+
+    public long getRemainingTimes() {
+        return remainingTimes;
+    }
+
+    public void setRemainingTimes(long remainingTimes) {
+        this.remainingTimes = remainingTimes;
+    }
+
+    public String getPackageDesc() {
+        return packageDesc;
+    }
+
+    public void setPackageDesc(String packageDesc) {
+        this.packageDesc = packageDesc;
+    }
+
+}

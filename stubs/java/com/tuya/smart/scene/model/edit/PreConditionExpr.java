@@ -1,0 +1,77 @@
+/*
+ * Stand-in for the vendor's scene model library (not served): the time span, days and city of an
+ * effective period.
+ */
+package com.tuya.smart.scene.model.edit;
+
+import java.io.Serializable;
+
+public class PreConditionExpr implements Serializable {
+    private String loops;
+    private String timeInterval;
+    private String start;
+    private String end;
+    private String timeZoneId;
+    private String cityId;
+    private String cityName;
+
+    public PreConditionExpr() {
+    }
+
+    public String getLoops() {
+        return loops;
+    }
+
+    public void setLoops(String loops) {
+        this.loops = loops;
+    }
+
+    public String getTimeInterval() {
+        return timeInterval;
+    }
+
+    public void setTimeInterval(String timeInterval) {
+        this.timeInterval = timeInterval;
+    }
+
+    public String getStart() {
+        return start;
+    }
+
+    public void setStart(String start) {
+        this.start = start;
+    }
+
+    public String getEnd() {
+        return end;
+    }
+
+    public void setEnd(String end) {
+        this.end = end;
+    }
+
+    public String getTimeZoneId() {
+        return timeZoneId;
+    }
+
+    public void setTimeZoneId(String timeZoneId) {
+        this.timeZoneId = timeZoneId;
+    }
+
+    public String getCityId() {
+        return cityId;
+    }
+
+    public void setCityId(String cityId) {
+        this.cityId = cityId;
+    }
+
+    public String getCityName() {
+        return cityName;
+    }
+
+    public void setCityName(String cityName) {
+        this.cityName = cityName;
+    }
+
+}

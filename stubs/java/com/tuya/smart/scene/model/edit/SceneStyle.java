@@ -1,0 +1,33 @@
+/*
+ * Stand-in for the vendor's scene model library (not served): the icons and colours a scene can
+ * take.
+ */
+package com.tuya.smart.scene.model.edit;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class SceneStyle implements Serializable {
+    private List<String> coverIconList;
+    private List<String> coverColorList;
+
+    public SceneStyle() {
+    }
+
+    public List<String> getCoverIconList() {
+        return coverIconList;
+    }
+
+    public void setCoverIconList(List<String> coverIconList) {
+        this.coverIconList = coverIconList;
+    }
+
+    public List<String> getCoverColorList() {
+        return coverColorList;
+    }
+
+    public void setCoverColorList(List<String> coverColorList) {
+        this.coverColorList = coverColorList;
+    }
+
+}

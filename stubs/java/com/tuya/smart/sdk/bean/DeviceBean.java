@@ -1,0 +1,5 @@
+/* SHELL */
+package com.tuya.smart.sdk.bean;
+
+public class DeviceBean {
+}

@@ -1,0 +1,5 @@
+/* SHELL */
+package com.tuya.smart.uispecs.component.iviewImpl;
+
+public class TimeNumberPicker {
+}

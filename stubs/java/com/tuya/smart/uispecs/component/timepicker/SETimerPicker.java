@@ -1,0 +1,5 @@
+/* SHELL */
+package com.tuya.smart.uispecs.component.timepicker;
+
+public class SETimerPicker {
+}

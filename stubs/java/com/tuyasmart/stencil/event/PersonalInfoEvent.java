@@ -1,0 +1,5 @@
+/* SHELL */
+package com.tuyasmart.stencil.event;
+
+public class PersonalInfoEvent {
+}
