@@ -1,63 +1,68 @@
 /*
- * Stand-in for the vendor's preference helper (not served): values kept in the app's shared
- * preferences.
+ * Stand-in for the vendor SDK's preference store (the vendor's SDK is not served): SharedPreferences
+ * of the application set by TuyaSdk.init.
  */
 package com.tuya.smart.android.base.utils;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.tuya.smart.api.MicroContext;
+import com.tuya.smart.sdk.TuyaSdk;
+
+import java.util.UUID;
 
 public final class PreferencesUtil {
-    private static final String FILE = "tuya_preferences";
-    private static final String GLOBAL_KEY_PREFIX = "global_";
+
+    private static final String NAME = "tuya_preferences";
+    private static final String GLOBAL_NAME = "tuya_preferences_global";
 
     private PreferencesUtil() {
     }
 
-    private static SharedPreferences prefs() {
-        return MicroContext.getApplication().getSharedPreferences(FILE, Context.MODE_PRIVATE);
-    }
-
-    public static void set(String key, boolean value) {
-        prefs().edit().putBoolean(key, value).apply();
+    private static SharedPreferences prefs(String name) {
+        return TuyaSdk.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
     public static void set(String key, String value) {
-        prefs().edit().putString(key, value).apply();
+        prefs(NAME).edit().putString(key, value).apply();
+    }
+
+    public static void set(String key, boolean value) {
+        prefs(NAME).edit().putBoolean(key, value).apply();
     }
 
     public static void set(String key, int value) {
-        prefs().edit().putInt(key, value).apply();
+        prefs(NAME).edit().putInt(key, value).apply();
     }
 
     public static void set(String key, long value) {
-        prefs().edit().putLong(key, value).apply();
-    }
-
-    public static boolean getBoolean(String key, boolean defValue) {
-        return prefs().getBoolean(key, defValue);
-    }
-
-    public static boolean getBoolean(String key) {
-        return prefs().getBoolean(key, false);
+        prefs(NAME).edit().putLong(key, value).apply();
     }
 
     public static String getString(String key) {
-        return prefs().getString(key, null);
+        return prefs(NAME).getString(key, null);
     }
 
-    public static String getString(String key, String defValue) {
-        return prefs().getString(key, defValue);
+    public static boolean getBoolean(String key) {
+        return prefs(NAME).getBoolean(key, false);
+    }
+
+    public static boolean getBoolean(String key, boolean defaultValue) {
+        return prefs(NAME).getBoolean(key, defaultValue);
     }
 
     public static void remove(String key) {
-        prefs().edit().remove(key).apply();
+        prefs(NAME).edit().remove(key).apply();
     }
 
-    /** The name under which a key is kept for every user of the app. */
-    public static String getGlobalPrefrencesKey(String key) {
-        return GLOBAL_KEY_PREFIX + key;
+    /** The app-wide secret kept under the given name; made once, on first use. */
+    public static synchronized String getGlobalPrefrencesKey(String key) {
+        SharedPreferences global = prefs(GLOBAL_NAME);
+        String value = global.getString(key, null);
+        if (value == null) {
+            value = UUID.randomUUID().toString().replace("-", "");
+            global.edit().putString(key, value).apply();
+        }
+        return value;
     }
 }

@@ -1,45 +1,46 @@
 /*
- * Stand-in for the vendor's log helper (not served): writes to Android's log.
+ * Stand-in for the vendor SDK's log helper (the vendor's SDK is not served): writes to android.util.Log.
  */
 package com.tuya.smart.android.common.utils;
 
 import android.util.Log;
 
 public final class L {
-    private static boolean logStatus = true;
+
+    private static volatile boolean logOn = true;
 
     private L() {
     }
 
-    public static boolean getLogStatus() {
-        return logStatus;
+    public static void setLogSwitcher(boolean on) {
+        logOn = on;
     }
 
-    public static void setLogStatus(boolean status) {
-        logStatus = status;
+    public static boolean getLogStatus() {
+        return logOn;
     }
 
     public static void v(String tag, String msg) {
-        if (logStatus) Log.v(tag, String.valueOf(msg));
+        if (logOn) Log.v(tag, String.valueOf(msg));
     }
 
     public static void d(String tag, String msg) {
-        if (logStatus) Log.d(tag, String.valueOf(msg));
+        if (logOn) Log.d(tag, String.valueOf(msg));
     }
 
     public static void i(String tag, String msg) {
-        if (logStatus) Log.i(tag, String.valueOf(msg));
+        if (logOn) Log.i(tag, String.valueOf(msg));
     }
 
     public static void w(String tag, String msg) {
-        if (logStatus) Log.w(tag, String.valueOf(msg));
+        if (logOn) Log.w(tag, String.valueOf(msg));
     }
 
     public static void e(String tag, String msg) {
-        if (logStatus) Log.e(tag, String.valueOf(msg));
+        Log.e(tag, String.valueOf(msg));
     }
 
     public static void e(String tag, String msg, Throwable t) {
-        if (logStatus) Log.e(tag, String.valueOf(msg), t);
+        Log.e(tag, String.valueOf(msg), t);
     }
 }
