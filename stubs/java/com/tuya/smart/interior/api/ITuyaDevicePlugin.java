@@ -1,5 +1,7 @@
-/* SHELL */
+/*
+ * Stand-in for the vendor SDK's ITuyaDevicePlugin (the vendor's SDK is not served).
+ */
 package com.tuya.smart.interior.api;
 
-public class ITuyaDevicePlugin {
+public interface ITuyaDevicePlugin {
 }

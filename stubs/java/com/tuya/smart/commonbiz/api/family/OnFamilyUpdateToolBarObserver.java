@@ -1,5 +1,9 @@
-/* SHELL */
+/*
+ * Stand-in for the vendor's family business API (not served): told whether title bars show the
+ * home's name (true) or the user's avatar (false).
+ */
 package com.tuya.smart.commonbiz.api.family;
 
-public class OnFamilyUpdateToolBarObserver {
+public interface OnFamilyUpdateToolBarObserver {
+    void onUpdate(boolean showFamilyName);
 }

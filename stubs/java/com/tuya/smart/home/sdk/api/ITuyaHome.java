@@ -1,5 +1,13 @@
-/* SHELL */
+/*
+ * Stand-in for the vendor SDK (not served): one home: its cached bean and a request for its detail.
+ */
 package com.tuya.smart.home.sdk.api;
 
-public class ITuyaHome {
+import com.tuya.smart.home.sdk.bean.HomeBean;
+import com.tuya.smart.home.sdk.callback.ITuyaHomeResultCallback;
+
+public interface ITuyaHome {
+    HomeBean getHomeBean();
+
+    void getHomeDetail(ITuyaHomeResultCallback callback);
 }

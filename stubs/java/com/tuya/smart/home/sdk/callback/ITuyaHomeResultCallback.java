@@ -1,5 +1,12 @@
-/* SHELL */
+/*
+ * Stand-in for the vendor SDK (not served): the answer to a home request.
+ */
 package com.tuya.smart.home.sdk.callback;
 
-public class ITuyaHomeResultCallback {
+import com.tuya.smart.home.sdk.bean.HomeBean;
+
+public interface ITuyaHomeResultCallback {
+    void onSuccess(HomeBean bean);
+
+    void onError(String errorCode, String errorMsg);
 }

@@ -1,7 +1,0 @@
-/* SHELL */
-package com.tuya.smart.scene.business.util.keyboard;
-
-public class KeyboardStateObserver {
-    public static class OnKeyboardVisibilityListener {
-    }
-}

@@ -1,5 +1,0 @@
-/* SHELL */
-package com.tuyasmart.stencil.event.type;
-
-public class PersonalInfoEventModel {
-}
