@@ -1,5 +1,10 @@
-/* SHELL */
+/*
+ * Stand-in for the vendor SDK's community callback (the vendor's SDK is not served).
+ */
 package com.tuya.community.android.callback;
 
-public class ITuyaCommunityCallback {
+public interface ITuyaCommunityCallback {
+    void onSuccess();
+
+    void onFailure(String errorCode, String errorMsg);
 }

@@ -1,5 +1,10 @@
-/* SHELL */
+/*
+ * Stand-in for the vendor SDK's community result callback (the vendor's SDK is not served).
+ */
 package com.tuya.community.android.callback;
 
-public class ITuyaCommunityResultCallback {
+public interface ITuyaCommunityResultCallback<T> {
+    void onSuccess(T result);
+
+    void onFailure(String errorCode, String errorMsg);
 }

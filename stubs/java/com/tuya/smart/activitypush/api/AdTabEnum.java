@@ -1,5 +1,8 @@
-/* SHELL */
+/*
+ * Stand-in for the vendor's activity push bundle (not served): the app tabs campaigns belong to.
+ */
 package com.tuya.smart.activitypush.api;
 
-public class AdTabEnum {
+public enum AdTabEnum {
+    SMART_SCENE
 }

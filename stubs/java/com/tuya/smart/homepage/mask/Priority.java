@@ -1,5 +1,8 @@
-/* SHELL */
+/*
+ * Stand-in for the vendor's home page bundle (not served): which guide mask goes first.
+ */
 package com.tuya.smart.homepage.mask;
 
-public class Priority {
+public enum Priority {
+    ADD_DEVICE_OR_SCENE
 }

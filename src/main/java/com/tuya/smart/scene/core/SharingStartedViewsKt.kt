@@ -8,4 +8,4 @@ private const val StopTimeoutMillis: Long = 5000
  * Keeps the upstream flow alive for five seconds after the last subscriber leaves, so a brief
  * resubscription, such as after a configuration change, does not restart it.
  */
-val WhileViewSubscribed = SharingStarted.WhileSubscribed(StopTimeoutMillis)
+val whileViewSubscribed = SharingStarted.WhileSubscribed(StopTimeoutMillis)

@@ -18,7 +18,7 @@ import com.tuya.smart.scene.business.util.UIUtil
 import com.tuya.smart.scene.core.domain.execute.ExecuteManualUseCase
 import com.tuya.smart.scene.core.domain.home.CheckHomeBeanUseCase
 import com.tuya.smart.scene.core.domain.home.LoadNormalManualListUseCase
-import com.tuya.smart.scene.core.getWhileViewSubscribed
+import com.tuya.smart.scene.core.whileViewSubscribed
 import com.tuya.smart.scene.execute.model.ExecuteStatus
 import com.tuya.smart.scene.model.NormalScene
 import com.tuya.smart.scene.model.result.getData
@@ -200,7 +200,7 @@ class SceneAppWidget : Hilt_SceneAppWidget() {
     private val coroutineScope = CoroutineScope(Dispatchers.IO + job)
     private val relationId = RelationUtil.relationId.stateIn(
         coroutineScope,
-        getWhileViewSubscribed(),
+        whileViewSubscribed,
         RelationUtil.relationId_2
     )
 

@@ -1,5 +1,10 @@
-/* SHELL */
+/*
+ * Stand-in for the vendor's advertisement bundle (not served): an advertisement dialog.
+ */
 package com.tuya.smart.advertisement.api.view;
 
-public class IADDialog {
+public interface IADDialog {
+    void showDialog();
+
+    void hideDialog();
 }

@@ -8,6 +8,8 @@ import android.app.Activity
 import android.content.Context
 import android.text.format.DateFormat
 import com.tuya.smart.android.base.utils.PreferencesUtil
+import com.tuya.smart.homepage.mask.GuideMaskLayer
+import com.tuya.smart.homepage.mask.api.MaskContract
 import com.tuya.smart.sdk.TuyaSdk
 import com.tuya.smart.utils.TemperatureUtils
 
@@ -84,8 +86,14 @@ object ConfigUtil {
     @JvmStatic
     fun getMallUrl(url: String?): String? = url
 
-    /** Asks for the home page's guide mask; this app shows no guide masks. */
+    /** Shows the page's guide masks (first priority first) over its activity. */
     @JvmStatic
-    fun requestGuideMask(view: Any?) {
+    fun requestGuideMask(view: MaskContract.View) {
+        val activity = view.activity() ?: return
+        val guides = view.anchorViewMap().entries.sortedBy { it.value.ordinal }.map { it.key.build() }
+        if (guides.isEmpty()) return
+        val layer = GuideMaskLayer(activity, guides) { view.onGuideClicked(it) }
+        view.onShowGuideMaskLayer(layer)
+        layer.show()
     }
 }

@@ -1,31 +1,32 @@
 /*
- * Stand-in for the vendor's scene model library (not served): the ui of an infrared remote.
+ * Stand-in for the vendor's scene model library (not served): the panel ui of an infrared remote
+ * (its id and the panel version for Android).
  */
 package com.tuya.smart.scene.model.device;
 
 import java.io.Serializable;
 
 public class InfraredUiData implements Serializable {
-    private String uiid;
-    private String category;
+    private long id;
+    private int android_online;
 
     public InfraredUiData() {
     }
 
-    public String getUiid() {
-        return uiid;
+    public long getId() {
+        return id;
     }
 
-    public void setUiid(String uiid) {
-        this.uiid = uiid;
+    public void setId(long id) {
+        this.id = id;
     }
 
-    public String getCategory() {
-        return category;
+    public int getAndroid_online() {
+        return android_online;
     }
 
-    public void setCategory(String category) {
-        this.category = category;
+    public void setAndroid_online(int android_online) {
+        this.android_online = android_online;
     }
 
 }

@@ -4,29 +4,48 @@
  */
 package com.tuya.smart.scene.model.device;
 
+import com.tuya.smart.sdk.bean.UiInfo;
 import java.io.Serializable;
 
 public class IrPanelExtBean implements Serializable {
-    private String devId;
-    private InfraredUiData uiid;
+    private long i18nTime;
+    private String pid;
+    private String uiid;
+    private UiInfo uiInfo;
 
     public IrPanelExtBean() {
     }
 
-    public String getDevId() {
-        return devId;
+    public long getI18nTime() {
+        return i18nTime;
     }
 
-    public void setDevId(String devId) {
-        this.devId = devId;
+    public void setI18nTime(long i18nTime) {
+        this.i18nTime = i18nTime;
     }
 
-    public InfraredUiData getUiid() {
+    public String getPid() {
+        return pid;
+    }
+
+    public void setPid(String pid) {
+        this.pid = pid;
+    }
+
+    public String getUiid() {
         return uiid;
     }
 
-    public void setUiid(InfraredUiData uiid) {
+    public void setUiid(String uiid) {
         this.uiid = uiid;
+    }
+
+    public UiInfo getUiInfo() {
+        return uiInfo;
+    }
+
+    public void setUiInfo(UiInfo uiInfo) {
+        this.uiInfo = uiInfo;
     }
 
 }

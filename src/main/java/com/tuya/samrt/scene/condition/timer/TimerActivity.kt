@@ -61,14 +61,14 @@ class TimerActivity : Hilt_TimerActivity() {
         }
         binding.toolbar.setTitle(R.string.timer).addBackAction {
             finish()
-        }.addRightAction(ToolbarBean(ToolbarActionType.Text, resText = R.string.next, textType = TextType.Bold) {
+        }.addRightAction(ToolbarBean(ToolbarActionType.Text, actionName = R.string.next, textType = TextType.Bold) {
             // The condition is handed to the view model before finish() closes the screen.
             viewModel.saveTimerCondition(getString(R.string.timer), timerIndex)
             finish()
         })
         binding.cellLoop.setOnClickListener {
             TimerOptionActivity.launchTimerOption(
-                this, viewModel.getLoops() ?: TimerType.MODE_REPEAT_ONCE.type, launcher = optionForResult
+                this, viewModel.getLoops() ?: TimerType.MODE_REPEAT_ONCE.type, resultLauncher = optionForResult
             )
         }
         binding.pickerTime.apply {

@@ -16,7 +16,7 @@ import com.tuya.smart.scene.business.util.AnalysisUtil
 import com.tuya.smart.scene.business.util.ConfigUtil
 import com.tuya.smart.scene.business.util.MicroServiceUtil
 import com.tuya.smart.scene.business.util.UIUtil
-import com.tuya.smart.scene.core.messageType
+import com.tuya.smart.scene.core.getMessageType
 import com.tuya.smart.scene.model.action.PushItemData
 import com.tuya.smart.scene.model.action.SceneAction
 import com.tuya.smart.scene.model.constant.PushType
@@ -127,7 +127,7 @@ class MessagePushActivity : Hilt_MessagePushActivity() {
 
             // The event is logged on every tap, including taps that only opened the purchase sheet
             // or were blocked by binding.
-            AnalysisUtil.eventMap("ty_jzcmdd4jt4osjurbhkgws99htg2i50jg", "position", it.pushType.messageType)
+            AnalysisUtil.eventMap("ty_jzcmdd4jt4osjurbhkgws99htg2i50jg", "position", it.pushType.getMessageType())
         }
 
         bindingView?.rvMessagePush?.adapter = messagePushAdapter

@@ -126,7 +126,7 @@ internal suspend fun SceneDetailViewModel.saveScene(newNormalScene: NormalScene,
         }
         // No Zigbee-side difference was found, so the scene is saved without validation.
         if(addTask.isEmpty()&&deleteTask.isEmpty()){
-            _saveResult.emit(saveEditSceneUseCase.invoke(Pair(RelationUtil.relationId,newNormalScene)))
+            _saveResult.emit(saveEditSceneUseCase.invoke(Pair(RelationUtil.relationId_2,newNormalScene)))
         }else{
             _showZigbeeValidateDialog.trySend(Triple(true, SceneValidateType.TYPE_EDIT.type,newNormalScene.name))
 
@@ -139,6 +139,6 @@ internal suspend fun SceneDetailViewModel.saveScene(newNormalScene: NormalScene,
             }
         }
     }else{
-        _saveResult.emit(saveEditSceneUseCase.invoke(Pair(RelationUtil.relationId,newNormalScene)))
+        _saveResult.emit(saveEditSceneUseCase.invoke(Pair(RelationUtil.relationId_2,newNormalScene)))
     }
 }

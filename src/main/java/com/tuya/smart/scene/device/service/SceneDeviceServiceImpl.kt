@@ -20,13 +20,13 @@ class SceneDeviceServiceImpl : SceneDeviceService() {
     }
 
     override fun launchDeviceConditionDetailActivity(context: Context, index: Int?) {
-        // The index argument is passed on as the condition type.
-        DeviceConditionDetailActivity.launchDeviceConditionDetail(context, conditionType = index)
+        // The index argument is passed on as the condition's index.
+        DeviceConditionDetailActivity.launchDeviceConditionDetail(context, index = index)
     }
 
     override fun launchDeviceActionDetailActivity(context: Context, index: Int?, sceneAction: SceneAction?) {
-        // Here too the index becomes the condition type, and the scene action goes along with it.
-        ActionDatapointListActivity.launchActionDatapointList(context, conditionType = index, sceneAction = sceneAction)
+        // Here the index becomes the action's index, and the scene action goes along with it.
+        ActionDatapointListActivity.launchActionDatapointList(context, actionIndex = index, sceneAction = sceneAction)
     }
 
     override fun finishDeviceChoose() {

@@ -86,7 +86,7 @@ class SceneHomeViewModel @Inject constructor(
      * Shared while the view is subscribed; the synchronous getRelationId_2 value seeds it so
      * readers never see an empty state.
      */
-    private val relationId = RelationUtil.getRelationId().stateIn(
+    private val relationId = RelationUtil.relationId.stateIn(
         viewModelScope,
         whileViewSubscribed,
         RelationUtil.getRelationId_2()

@@ -73,7 +73,7 @@ class RecommendDetailViewModel @Inject constructor(
         }
 
         viewModelScope.launch {
-            loadConditionAllUseCase.invoke(Pair(RelationUtil.relationId, ConfigUtil.isFahrenheit))
+            loadConditionAllUseCase.invoke(Pair(RelationUtil.relationId_2, ConfigUtil.isFahrenheit))
         }
     }
 
@@ -163,7 +163,7 @@ class RecommendDetailViewModel @Inject constructor(
             _requestDetailResult.emit(Result.Loading)
 
             val result =
-                loadDeviceRecommendDetailUseCase.invoke(Pair(RelationUtil.relationId, recommendId))
+                loadDeviceRecommendDetailUseCase.invoke(Pair(RelationUtil.relationId_2, recommendId))
 
             if (!result.succeeded) {
                 // A failed device-recommend load stops here, so the shown scene and edit scene
@@ -193,9 +193,9 @@ class RecommendDetailViewModel @Inject constructor(
             // OEM builds use a separate use case; both receive the same relation id, product id
             // and country code.
             val productData = if (ConfigUtil.isOem) {
-                loadOemProductUrlUseCase(Triple(RelationUtil.relationId, productId, countryCode))
+                loadOemProductUrlUseCase(Triple(RelationUtil.relationId_2, productId, countryCode))
             } else {
-                loadProductUrlUseCase(Triple(RelationUtil.relationId, productId, countryCode))
+                loadProductUrlUseCase(Triple(RelationUtil.relationId_2, productId, countryCode))
             }
             _productUrl.emit(productData)
         }
@@ -214,7 +214,7 @@ class RecommendDetailViewModel @Inject constructor(
 
             val result = saveRecommendUseCase.invoke(
                 SaveRecommendParams(
-                    RelationUtil.relationId,
+                    RelationUtil.relationId_2,
                     scene.id!!,
                     scene
                 )
@@ -292,7 +292,7 @@ class RecommendDetailViewModel @Inject constructor(
 
             val unlikeRecommendResult = unlikeDetailRecommendUseCase.invoke(
                 UnlikeDetailRecommendParams(
-                    RelationUtil.relationId,
+                    RelationUtil.relationId_2,
                     recommendSceneId,
                 )
             )
@@ -300,7 +300,7 @@ class RecommendDetailViewModel @Inject constructor(
             // The recommendation list is refreshed only after a successful unlike; the result is
             // emitted in either case.
             if (unlikeRecommendResult.succeeded) {
-                refreshRecommendListUseCase.invoke(RelationUtil.relationId)
+                refreshRecommendListUseCase.invoke(RelationUtil.relationId_2)
             }
 
             _unlikeRecommendResult.emit(unlikeRecommendResult)

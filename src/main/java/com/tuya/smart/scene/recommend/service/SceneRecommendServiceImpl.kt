@@ -169,7 +169,7 @@ class SceneRecommendServiceImpl : SceneRecommendService() {
         callback: IRecommendWithDevicesResult?
     ): MutableList<RecommendPlainScene>? {
         RecommendService.requestRecommendSceneWithDeviceIds(
-            RelationUtil.relationId,
+            RelationUtil.relationId_2,
             devIds,
             1,
             object :

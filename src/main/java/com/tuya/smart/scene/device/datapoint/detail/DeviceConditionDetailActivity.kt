@@ -11,7 +11,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import com.tuya.smart.scene.business.extensions.getValueStatusMap
+import com.tuya.smart.scene.business.extensions.valueStatusMap
 import com.tuya.smart.scene.business.util.DeviceUtil
 import com.tuya.smart.scene.business.util.PercentUtil
 import com.tuya.smart.scene.business.util.TimeUtil
@@ -143,7 +143,7 @@ class DeviceConditionDetailActivity : Hilt_DeviceConditionDetailActivity() {
                             addRightAction(
                                 ToolbarBean(
                                     actionType = ToolbarActionType.Text,
-                                    actionContent = R.string.next,
+                                    actionName = R.string.next,
                                     textType = TextType.Bold,
                                     onClick = {
                                         val getValue: String? = its.valueTypeData?.let { valueData ->
@@ -194,7 +194,7 @@ class DeviceConditionDetailActivity : Hilt_DeviceConditionDetailActivity() {
                                             // operator at all, makes this part print "null" in the
                                             // summary.
                                             val getLocalName =
-                                                getValueStatusMap()[getLn?.first]?.let {
+                                                valueStatusMap[getLn?.first]?.let {
                                                     getString(it)
                                                 }
                                             "${its.datapointName} : ${getLocalName}${valueArea}"

@@ -1,5 +1,0 @@
-/* SHELL */
-package com.tuya.smart.scene.business.extensions;
-
-public class ActionItem {
-}

@@ -1,5 +1,0 @@
-/* SHELL */
-package com.tuya.smart.scene.execute;
-
-public class SceneExecuteUseCase {
-}

@@ -1,5 +1,0 @@
-/* SHELL */
-package com.tuya.smart.scene.ext.api;
-
-public class SceneExtProviderManager {
-}

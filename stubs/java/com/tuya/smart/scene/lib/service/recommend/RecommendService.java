@@ -1,5 +1,0 @@
-/* SHELL */
-package com.tuya.smart.scene.lib.service.recommend;
-
-public class RecommendService {
-}
