@@ -23,7 +23,6 @@ public class DeviceBean {
     private Boolean isShare;
     private Boolean isLocalOnline;
     private String meshId;
-    private String nodeId;
     private String parentId;
     private String communicationId;
     private String protocol;
@@ -42,6 +41,7 @@ public class DeviceBean {
     private int wifiEnableState;
     private boolean communicationOnline;
     private DeviceBizPropBean deviceBizPropBean;
+    private String nodeId;
 
     public String getDevId() {
         return devId;
@@ -338,16 +338,5 @@ public class DeviceBean {
     @JSONField(serialize = false, deserialize = false)
     public boolean isSupportGroup() {
         return productBean != null && productBean.isSupportSGroup();
-    }
-
-    private String ownerId;
-
-    /** The home (owner) the device belongs to, as text. */
-    public String getOwnerId() {
-        return ownerId;
-    }
-
-    public void setOwnerId(String ownerId) {
-        this.ownerId = ownerId;
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the vendor SDK (not served): the answer to a home request.
+ * Stand-in for the vendor SDK's home callback (the vendor's SDK is not served).
  */
 package com.tuya.smart.home.sdk.callback;
 
