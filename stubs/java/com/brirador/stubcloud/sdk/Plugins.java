@@ -16,6 +16,7 @@ import com.tuya.smart.android.mqtt.ITuyaMqttChannel;
 import com.tuya.smart.home.sdk.api.ITuyaGroupModel;
 import com.tuya.smart.home.sdk.api.ITuyaHome;
 import com.tuya.smart.home.sdk.api.ITuyaHomeManager;
+import com.tuya.smart.home.sdk.api.ITuyaHomeMember;
 import com.tuya.smart.home.sdk.api.ITuyaHomePatch;
 import com.tuya.smart.home.sdk.api.ITuyaRoom;
 import com.tuya.smart.home.sdk.callback.ITuyaResultCallback;
@@ -142,6 +143,11 @@ public final class Plugins {
         @Override
         public HomeDataManager getDataInstance() {
             return HomeDataManager.INSTANCE;
+        }
+
+        @Override
+        public ITuyaHomeMember getMemberInstance() {
+            return HomeMembers.INSTANCE;
         }
     }
 

@@ -3,6 +3,8 @@
  */
 package com.tuya.smart.interior.api;
 
+import com.tuya.smart.home.sdk.api.ITuyaHomeMember;
+
 import com.brirador.stubcloud.sdk.HomeDataManager;
 import com.tuya.smart.home.sdk.api.ITuyaHome;
 import com.tuya.smart.home.sdk.api.ITuyaHomeManager;
@@ -23,4 +25,7 @@ public interface ITuyaHomePlugin {
     ITuyaDevice newDeviceInstance(String devId);
 
     HomeDataManager getDataInstance();
+
+    /** The members of homes. */
+    ITuyaHomeMember getMemberInstance();
 }

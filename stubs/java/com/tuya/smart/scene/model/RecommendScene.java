@@ -17,6 +17,8 @@ public class RecommendScene implements Serializable {
     private String background;
     private String color;
     private String hotCount;
+    private String recomDescription;
+    private String recommendId;
     private double recomCoefficient;
     private String ownerId;
     private int matchType;
@@ -81,6 +83,22 @@ public class RecommendScene implements Serializable {
 
     public void setHotCount(String hotCount) {
         this.hotCount = hotCount;
+    }
+
+    public String getRecomDescription() {
+        return recomDescription;
+    }
+
+    public void setRecomDescription(String recomDescription) {
+        this.recomDescription = recomDescription;
+    }
+
+    public String getRecommendId() {
+        return recommendId;
+    }
+
+    public void setRecommendId(String recommendId) {
+        this.recommendId = recommendId;
     }
 
     public double getRecomCoefficient() {

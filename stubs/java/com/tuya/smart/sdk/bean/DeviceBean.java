@@ -42,6 +42,7 @@ public class DeviceBean {
     private boolean communicationOnline;
     private DeviceBizPropBean deviceBizPropBean;
     private String nodeId;
+    private String ownerId;
 
     public String getDevId() {
         return devId;
@@ -338,5 +339,31 @@ public class DeviceBean {
     @JSONField(serialize = false, deserialize = false)
     public boolean isSupportGroup() {
         return productBean != null && productBean.isSupportSGroup();
+    }
+
+    /** The id of the home that owns the device. */
+    public String getOwnerId() {
+        return ownerId;
+    }
+
+    public void setOwnerId(String ownerId) {
+        this.ownerId = ownerId;
+    }
+
+    /** The gateway network (mesh) the device runs in. */
+    @JSONField(serialize = false, deserialize = false)
+    public String getGwId() {
+        return meshId;
+    }
+
+    /** The panel (parent device) the device hangs off. */
+    @JSONField(serialize = false, deserialize = false)
+    public String getPanelId() {
+        return parentId;
+    }
+
+    @JSONField(serialize = false, deserialize = false)
+    public boolean isSigMesh() {
+        return "sigmesh".equals(protocol);
     }
 }

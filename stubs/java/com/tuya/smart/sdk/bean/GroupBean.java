@@ -166,4 +166,9 @@ public class GroupBean {
     public boolean getIsShare() {
         return share;
     }
+
+    /** How many devices the group holds. */
+    public int getDeviceNum() {
+        return devIds == null ? 0 : devIds.size();
+    }
 }

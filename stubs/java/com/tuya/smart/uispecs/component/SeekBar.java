@@ -23,6 +23,8 @@ public class SeekBar extends android.widget.SeekBar {
     private int progressType;
     private String unit = "";
     private String targetUnit = "";
+    private int indicatorColor;
+    private boolean floaterShown;
 
     public SeekBar(Context context) {
         this(context, null);
@@ -80,6 +82,27 @@ public class SeekBar extends android.widget.SeekBar {
 
     public void setThumbColor(int color) {
         getThumb().setTint(color);
+    }
+
+    /** The thumb's colour and the colour of the value floater above it. */
+    public void setThumbColor(int color, int indicatorColor) {
+        setThumbColor(color);
+        this.indicatorColor = indicatorColor;
+    }
+
+    /** Shows the current value above the thumb (as the view's tooltip). */
+    public void showFloater() {
+        floaterShown = true;
+        setTooltipText(String.valueOf(getProgress()));
+    }
+
+    public void hideFloater() {
+        floaterShown = false;
+        setTooltipText(null);
+    }
+
+    public boolean isFloaterShown() {
+        return floaterShown;
     }
 
     public void setTrackColor(int color) {

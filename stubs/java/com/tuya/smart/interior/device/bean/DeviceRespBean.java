@@ -11,6 +11,7 @@ import java.util.Map;
 public class DeviceRespBean {
 
     private String devId;
+    private String ownerId;
     private String name;
     private String iconUrl;
     private String productId;
@@ -263,4 +264,13 @@ public class DeviceRespBean {
         this.productStandardConfig = productStandardConfig;
     }
 
+
+    /** The id of the home that owns the device. */
+    public String getOwnerId() {
+        return ownerId;
+    }
+
+    public void setOwnerId(String ownerId) {
+        this.ownerId = ownerId;
+    }
 }

@@ -31,14 +31,6 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
-/** One kind of action offered when a scene is built. */
-class ActionItem(
-    val actionType: String,
-    val isManual: Boolean,
-    val actionName: Int,
-    val actionIcon: Int
-)
-
 /** The expression of a timer condition: date (yyyyMMdd), zone, repeat flags and "HH:mm". */
 data class TimerExpression(
     val date: String?,

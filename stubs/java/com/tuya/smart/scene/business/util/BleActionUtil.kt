@@ -22,7 +22,7 @@ object BleActionUtil {
         ByteBuffer.allocate(4).order(order).putInt(value).array()
 
     @JvmStatic
-    fun bytes2short(bytes: ByteArray, order: ByteOrder): Short = ByteBuffer.wrap(bytes).order(order).short
+    fun bytes2short(bytes: ByteArray, order: ByteOrder): Int = ByteBuffer.wrap(bytes).order(order).short.toInt()
 
     @JvmStatic
     fun bytes2int(bytes: ByteArray, order: ByteOrder): Int = ByteBuffer.wrap(bytes).order(order).int

@@ -31,7 +31,7 @@ object DeviceUtil {
     /** The devices of the group, or null when the group is unknown. */
     @JvmStatic
     fun getGroupDevices(groupId: Long): List<DeviceBean>? =
-        if (getGroupDevice(groupId) == null) null else data()?.getGroupDeviceList(groupId)
+        getGroupDevice(groupId)?.let { group -> group.devIds.orEmpty().mapNotNull { getDevice(it) } }
 
     /** The device's data points, by dp id. */
     @JvmStatic

@@ -24,11 +24,6 @@ object RelationUtil {
     private val relation = MutableStateFlow(0L)
     private val pair = MutableStateFlow(Pair(0L, ""))
 
-    private val listener = AbsBizBundleFamilyService.OnCurrentFamilyChangedListener { homeId, name ->
-        relation.value = homeId
-        pair.value = Pair(homeId, name ?: "")
-    }
-
     private fun familyService(): AbsBizBundleFamilyService? =
         MicroContext.getServiceManager().findServiceByInterface(AbsBizBundleFamilyService::class.java.name)
 
@@ -38,7 +33,7 @@ object RelationUtil {
     private fun sync(): Long {
         val service = familyService() ?: return relation.value
         val id = service.currentHomeId
-        val name = service.currentHomeName ?: homeBean(id)?.name ?: ""
+        val name = homeBean(id)?.name ?: ""
         relation.value = id
         pair.value = Pair(id, name)
         return id
@@ -75,16 +70,14 @@ object RelationUtil {
         return pair.value.second
     }
 
-    /** Starts following home changes made through the family service. */
+    /** Reads the current home again (after the family service switched it). */
     @JvmStatic
     fun registerRelationShift() {
-        familyService()?.addCurrentFamilyChangedListener(listener)
         sync()
     }
 
     @JvmStatic
     fun unregisterRelationShift() {
-        familyService()?.removeCurrentFamilyChangedListener(listener)
     }
 
     private fun homeBean(homeId: Long = getRelationId()): HomeBean? =
@@ -124,7 +117,7 @@ object RelationUtil {
     /** The current home's rooms with their devices, as device choices of the kind. */
     @JvmStatic
     fun getHomeDeviceRooms(type: DeviceChooseType): Map<RoomData, List<DeviceChooseItem>> {
-        val rooms = homePlugin()?.dataInstance?.getHomeRoomList(getRelationId()) ?: return emptyMap()
+        val rooms = homeBean()?.rooms ?: return emptyMap()
         return rooms.associate { room ->
             RoomData(room.roomId, room.name ?: "") to (room.deviceList ?: emptyList()).map { device ->
                 DeviceChooseItem(type, device.name.orEmpty(), device.devId.orEmpty(), device.iconUrl.orEmpty(), DeviceType.COMMON_DEVICE)
@@ -135,7 +128,7 @@ object RelationUtil {
     /** The current home's rooms with their devices and groups, as action choices. */
     @JvmStatic
     fun getHomeDeviceGroupRooms(): Map<RoomData, List<DeviceChooseItem>> {
-        val rooms = homePlugin()?.dataInstance?.getHomeRoomList(getRelationId()) ?: return emptyMap()
+        val rooms = homeBean()?.rooms ?: return emptyMap()
         return rooms.associate { room ->
             val devices = (room.deviceList ?: emptyList()).map { device ->
                 DeviceChooseItem(DeviceChooseType.DEVICE_CHOOSE_ACTION, device.name.orEmpty(), device.devId.orEmpty(),
@@ -162,7 +155,7 @@ object RelationUtil {
     fun showFamilyList(activity: Activity, anchor: View) {
         val service = familyService() ?: return
         val popup = PopupMenu(activity, anchor)
-        popup.menu.add(service.currentHomeName ?: pair.value.second)
+        popup.menu.add(homeBean(service.currentHomeId)?.name ?: pair.value.second)
         popup.show()
     }
 }

@@ -1,32 +1,34 @@
 /*
  * Stand-in for the vendor's scene SDK (not served): the device side of running scenes: publishing
  * data points to devices and groups, local (gateway) scene runs, and listening to device reports
- * and to the cloud's scene changes. Devices are reached through the SDK's home plugin; the
- * stand-in has no Bluetooth mesh, so mesh calls fail with "NOT_SUPPORTED".
+ * and to the cloud's scene changes. Devices are reached through the SDK's home and device plugins;
+ * the stand-in has no Bluetooth mesh, so mesh calls fail with "NOT_SUPPORTED".
  */
 package com.tuya.smart.scene.lib.util
 
-import com.alibaba.fastjson.JSON
 import com.tuya.sdk.core.PluginManager
 import com.tuya.smart.android.network.Business
 import com.tuya.smart.android.network.http.BusinessResponse
+import com.tuya.smart.interior.api.ITuyaDevicePlugin
 import com.tuya.smart.interior.api.ITuyaHomePlugin
 import com.tuya.smart.interior.device.IDeviceMqttProtocolListener
+import com.tuya.smart.interior.device.ITuyaDeviceDpChangeListener
 import com.tuya.smart.scene.lib.service.SceneBusiness
-import com.tuya.smart.sdk.api.IDevListener
 import com.tuya.smart.sdk.api.IResultCallback
-import com.tuya.smart.sdk.api.ITuyaDevice
 import com.tuya.smart.sdk.bean.DeviceBean
 import java.util.concurrent.ConcurrentHashMap
-import java.util.concurrent.CopyOnWriteArrayList
 
 object DeviceUtil {
     private val business = SceneBusiness()
-    private val deviceListeners = ConcurrentHashMap<String, ITuyaDevice>()
-    private val groupListeners = ConcurrentHashMap<Long, List<ITuyaDevice>>()
-    private val mqttListeners = ConcurrentHashMap<Class<*>, CopyOnWriteArrayList<IDeviceMqttProtocolListener<*>>>()
+    private val deviceListeners = ConcurrentHashMap<String, ITuyaDeviceDpChangeListener>()
+    private val groupListeners = ConcurrentHashMap<Long, ITuyaDeviceDpChangeListener>()
 
     private fun plugin(): ITuyaHomePlugin? = PluginManager.service(ITuyaHomePlugin::class.java)
+
+    private fun devices() = PluginManager.service(ITuyaDevicePlugin::class.java)?.tuyaSmartDeviceInstance
+
+    private fun groupDevices(groupId: Long): List<DeviceBean>? =
+        com.tuya.smart.scene.business.util.DeviceUtil.getGroupDevices(groupId)
 
     @JvmStatic
     fun getDevice(devId: String?): DeviceBean? =
@@ -45,7 +47,7 @@ object DeviceUtil {
     /** Publishes the data points to every device of the group. */
     @JvmStatic
     fun groupPublishDps(groupId: Long, dps: String, callback: IResultCallback?) {
-        val devices = plugin()?.dataInstance?.getGroupDeviceList(groupId)
+        val devices = groupDevices(groupId)
         if (devices.isNullOrEmpty()) {
             callback?.onError("GROUP_EMPTY", "group $groupId has no devices")
             return
@@ -134,64 +136,45 @@ object DeviceUtil {
     fun unRegisterSigMeshDevListener(meshId: String) {
     }
 
-    private fun dpListener(onDp: (String, String) -> Unit) = object : IDevListener {
-        override fun onDpUpdate(devId: String?, dpStr: String?) {
-            if (devId != null && dpStr != null) onDp(devId, dpStr)
-        }
-
-        override fun onRemoved(devId: String?) {}
-        override fun onStatusChanged(devId: String?, online: Boolean) {}
-        override fun onNetworkStatusChanged(devId: String?, status: Boolean) {}
-        override fun onDevInfoUpdate(devId: String?) {}
-    }
-
     /** The device's data point reports (devId, dps JSON) reach [listener] until unregistered. */
     @JvmStatic
     fun registerDeviceListener(deviceId: String, listener: (String, String) -> Unit) {
-        val device = plugin()?.newDeviceInstance(deviceId) ?: return
-        device.registerDevListener(dpListener(listener))
-        deviceListeners.put(deviceId, device)?.onDestroy()
+        val dpListener = ITuyaDeviceDpChangeListener { devId, dpStr, _ ->
+            if (devId == deviceId && dpStr != null) listener(devId, dpStr)
+        }
+        devices()?.registerDeviceDpUpdateListener(dpListener)
+        deviceListeners.put(deviceId, dpListener)?.let { devices()?.unRegisterDeviceDpUpdateListener(it) }
     }
 
     @JvmStatic
     fun unRegisterDevListener(deviceId: String) {
-        deviceListeners.remove(deviceId)?.onDestroy()
+        deviceListeners.remove(deviceId)?.let { devices()?.unRegisterDeviceDpUpdateListener(it) }
     }
 
     /** Reports of the group's devices reach [listener] as (groupId, dps JSON). */
     @JvmStatic
     fun registerGroupDeviceListener(groupId: Long, listener: (Long, String) -> Unit) {
-        val devices = plugin()?.dataInstance?.getGroupDeviceList(groupId) ?: return
-        val instances = devices.mapNotNull { bean ->
-            plugin()?.newDeviceInstance(bean.devId)?.also {
-                it.registerDevListener(dpListener { _, dps -> listener(groupId, dps) })
-            }
+        val members = groupDevices(groupId)?.map { it.devId }?.toSet() ?: return
+        val dpListener = ITuyaDeviceDpChangeListener { devId, dpStr, _ ->
+            if (devId in members && dpStr != null) listener(groupId, dpStr)
         }
-        groupListeners.put(groupId, instances)?.forEach { it.onDestroy() }
+        devices()?.registerDeviceDpUpdateListener(dpListener)
+        groupListeners.put(groupId, dpListener)?.let { devices()?.unRegisterDeviceDpUpdateListener(it) }
     }
 
     @JvmStatic
     fun unRegisterGroupListener(groupId: Long) {
-        groupListeners.remove(groupId)?.forEach { it.onDestroy() }
+        groupListeners.remove(groupId)?.let { devices()?.unRegisterDeviceDpUpdateListener(it) }
     }
 
     /** Scene changes the cloud pushes (as beans of [type]) reach [listener]. */
     @JvmStatic
     fun <T> registerDeviceMqttListener(type: Class<T>, listener: IDeviceMqttProtocolListener<T>) {
-        mqttListeners.getOrPut(type) { CopyOnWriteArrayList() }.addIfAbsent(listener)
+        devices()?.registerDeviceMqttListener(type, listener)
     }
 
     @JvmStatic
     fun <T> unRegisterDeviceMqttListener(type: Class<T>, listener: IDeviceMqttProtocolListener<T>) {
-        mqttListeners[type]?.remove(listener)
-    }
-
-    /** Hands a pushed message (JSON) to the listeners of its bean type. */
-    @JvmStatic
-    fun <T> dispatchMqtt(type: Class<T>, json: String) {
-        val listeners = mqttListeners[type] ?: return
-        val bean = JSON.parseObject(json, type)
-        @Suppress("UNCHECKED_CAST")
-        listeners.forEach { (it as IDeviceMqttProtocolListener<T>).onResult(bean) }
+        devices()?.unRegisterDeviceMqttListener(type, listener)
     }
 }

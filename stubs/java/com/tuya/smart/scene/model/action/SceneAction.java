@@ -21,6 +21,8 @@ public class SceneAction implements Serializable {
     private String iconUrl;
     private boolean devDelMark;
     private int orderNum;
+    private String devIcon;
+    private String[] standardSceneInfo;
 
     public SceneAction() {
     }
@@ -113,4 +115,24 @@ public class SceneAction implements Serializable {
         this.orderNum = orderNum;
     }
 
+    public String getDevIcon() {
+        return devIcon;
+    }
+
+    public void setDevIcon(String devIcon) {
+        this.devIcon = devIcon;
+    }
+
+    public String[] getStandardSceneInfo() {
+        return standardSceneInfo;
+    }
+
+    public void setStandardSceneInfo(String[] standardSceneInfo) {
+        this.standardSceneInfo = standardSceneInfo;
+    }
+
+    /** Whether the gateway scene ids (sid, gid, gwId) are known. */
+    public boolean containStandardSceneInfo() {
+        return standardSceneInfo != null && standardSceneInfo.length >= 3;
+    }
 }

@@ -9,6 +9,7 @@ import java.io.Serializable;
 public class ServiceLeftTime implements Serializable {
     private long remainingTimes;
     private String packageDesc;
+    private int packageStatus;
 
     public ServiceLeftTime() {
     }
@@ -27,6 +28,14 @@ public class ServiceLeftTime implements Serializable {
 
     public void setPackageDesc(String packageDesc) {
         this.packageDesc = packageDesc;
+    }
+
+    public int getPackageStatus() {
+        return packageStatus;
+    }
+
+    public void setPackageStatus(int packageStatus) {
+        this.packageStatus = packageStatus;
     }
 
 }

@@ -1,40 +1,24 @@
 /*
- * Stand-in for the vendor's scene model library (not served): the phone-call service of a scene.
+ * Stand-in for the vendor's scene model library (not served): the phone-call service of a scene
+ * and whom it calls.
  */
 package com.tuya.smart.scene.model.action;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class VoiceServiceInfo implements Serializable {
-    private long remainingTimes;
-    private String packageDesc;
-    private String contacts;
+    private List<ServiceUser> userList;
 
     public VoiceServiceInfo() {
     }
 
-    public long getRemainingTimes() {
-        return remainingTimes;
+    public List<ServiceUser> getUserList() {
+        return userList;
     }
 
-    public void setRemainingTimes(long remainingTimes) {
-        this.remainingTimes = remainingTimes;
-    }
-
-    public String getPackageDesc() {
-        return packageDesc;
-    }
-
-    public void setPackageDesc(String packageDesc) {
-        this.packageDesc = packageDesc;
-    }
-
-    public String getContacts() {
-        return contacts;
-    }
-
-    public void setContacts(String contacts) {
-        this.contacts = contacts;
+    public void setUserList(List<ServiceUser> userList) {
+        this.userList = userList;
     }
 
 }

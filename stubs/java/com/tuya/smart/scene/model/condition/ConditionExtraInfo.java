@@ -23,7 +23,7 @@ public class ConditionExtraInfo implements Serializable {
     private int radius;
     private Map<String, Object> center;
     private String geotitle;
-    private List<String> members;
+    private String members;
 
     public ConditionExtraInfo() {
     }
@@ -140,11 +140,11 @@ public class ConditionExtraInfo implements Serializable {
         this.geotitle = geotitle;
     }
 
-    public List<String> getMembers() {
+    public String getMembers() {
         return members;
     }
 
-    public void setMembers(List<String> members) {
+    public void setMembers(String members) {
         this.members = members;
     }
 

@@ -7,29 +7,30 @@ package com.tuya.smart.scene.model.condition
 import com.tuya.smart.scene.model.constant.DatapointType
 
 data class WeatherData(
-    var conditionType: Int = 0,
-    var entityId: String? = null,
-    var iconCode: String? = null,
-    var dpType: DatapointType = DatapointType.DATAPOINT_TYPE_ENUM,
-    var name: String? = null,
-    var weatherValueData: WeatherValueData? = null,
-    var enumList: List<WeatherEnumData> = listOf(),
-    var sceneCondition: SceneCondition? = null
+    val entityType: Int = 0,
+    val entitySubId: String? = null,
+    val icon: String? = null,
+    val datapointType: DatapointType = DatapointType.DATAPOINT_TYPE_ENUM,
+    val entityName: String? = null,
+    val valueData: WeatherValueData? = null,
+    val enumData: List<WeatherEnumData>? = null,
+    val sceneCondition: SceneCondition? = null
 )
 
-/** One value of a listed weather kind; labelName is what the condition stores, value what shows. */
+/** One value of a listed weather kind (its key and name), with the sunrise/sunset offset. */
 data class WeatherEnumData(
-    var labelName: String = "",
-    var value: String = "",
-    var checked: Boolean = false
+    val weatherSubType: String = "",
+    val weatherName: String = "",
+    val sunTimer: Int? = null,
+    val checked: Boolean = false
 )
 
-/** The range of a weather kind compared against a number. */
+/** The value of a weather kind compared against a number, its operators (checked or not) and range. */
 data class WeatherValueData(
-    var minValue: Int = 0,
-    var conditionSet: List<Pair<String, Boolean>> = listOf(),
-    var valueUnit: String = "",
-    var min: Int = 0,
-    var max: Int = 0,
-    var step: Int = 0
+    val value: Int = 0,
+    val operators: List<Pair<String, Boolean>> = listOf(),
+    val unit: String = "",
+    val min: Int = 0,
+    val max: Int = 0,
+    val step: Int = 0
 )

@@ -37,6 +37,15 @@ public class StandardSceneInfo implements Serializable {
         this.sid = sid;
     }
 
+    /** From the ids as a gateway reports them: sid, gid, gwId. */
+    public StandardSceneInfo(String[] info) {
+        if (info != null && info.length >= 3) {
+            this.sid = info[0];
+            this.gid = info[1];
+            this.gwId = info[2];
+        }
+    }
+
     public StandardSceneInfo(StandardSceneInfo other) {
         if (other != null) {
             this.gwId = other.gwId;

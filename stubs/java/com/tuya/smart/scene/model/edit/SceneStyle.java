@@ -9,7 +9,7 @@ import java.util.List;
 
 public class SceneStyle implements Serializable {
     private List<String> coverIconList;
-    private List<String> coverColorList;
+    private List<String> coverColors;
 
     public SceneStyle() {
     }
@@ -22,12 +22,12 @@ public class SceneStyle implements Serializable {
         this.coverIconList = coverIconList;
     }
 
-    public List<String> getCoverColorList() {
-        return coverColorList;
+    public List<String> getCoverColors() {
+        return coverColors;
     }
 
-    public void setCoverColorList(List<String> coverColorList) {
-        this.coverColorList = coverColorList;
+    public void setCoverColors(List<String> coverColors) {
+        this.coverColors = coverColors;
     }
 
 }

@@ -7,17 +7,17 @@ import java.io.Serializable;
 import java.util.List;
 
 public class BannerList implements Serializable {
-    private List<GuideBanner> banners;
+    private List<GuideBanner> bannerLeadList;
 
     public BannerList() {
     }
 
-    public List<GuideBanner> getBanners() {
-        return banners;
+    public List<GuideBanner> getBannerLeadList() {
+        return bannerLeadList;
     }
 
-    public void setBanners(List<GuideBanner> banners) {
-        this.banners = banners;
+    public void setBannerLeadList(List<GuideBanner> bannerLeadList) {
+        this.bannerLeadList = bannerLeadList;
     }
 
 }

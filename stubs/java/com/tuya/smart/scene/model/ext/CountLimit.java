@@ -7,26 +7,44 @@ package com.tuya.smart.scene.model.ext;
 import java.io.Serializable;
 
 public class CountLimit implements Serializable {
-    private int count;
-    private int limit;
+    private int sceneCount;
+    private int sceneLimit;
+    private int automationCount;
+    private int automationLimit;
 
     public CountLimit() {
     }
 
-    public int getCount() {
-        return count;
+    public int getSceneCount() {
+        return sceneCount;
     }
 
-    public void setCount(int count) {
-        this.count = count;
+    public void setSceneCount(int sceneCount) {
+        this.sceneCount = sceneCount;
     }
 
-    public int getLimit() {
-        return limit;
+    public int getSceneLimit() {
+        return sceneLimit;
     }
 
-    public void setLimit(int limit) {
-        this.limit = limit;
+    public void setSceneLimit(int sceneLimit) {
+        this.sceneLimit = sceneLimit;
+    }
+
+    public int getAutomationCount() {
+        return automationCount;
+    }
+
+    public void setAutomationCount(int automationCount) {
+        this.automationCount = automationCount;
+    }
+
+    public int getAutomationLimit() {
+        return automationLimit;
+    }
+
+    public void setAutomationLimit(int automationLimit) {
+        this.automationLimit = automationLimit;
     }
 
 }

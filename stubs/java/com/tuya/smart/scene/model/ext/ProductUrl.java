@@ -6,18 +6,18 @@ package com.tuya.smart.scene.model.ext;
 import java.io.Serializable;
 
 public class ProductUrl implements Serializable {
-    private String url;
+    private String path;
     private String productId;
 
     public ProductUrl() {
     }
 
-    public String getUrl() {
-        return url;
+    public String getPath() {
+        return path;
     }
 
-    public void setUrl(String url) {
-        this.url = url;
+    public void setPath(String path) {
+        this.path = path;
     }
 
     public String getProductId() {

@@ -8,10 +8,28 @@ import java.io.Serializable;
 import java.util.List;
 
 public class RecommendCallbackBean implements Serializable {
+    private boolean status;
+    private int type;
     private List<Object> data;
     private int total;
 
     public RecommendCallbackBean() {
+    }
+
+    public boolean isStatus() {
+        return status;
+    }
+
+    public void setStatus(boolean status) {
+        this.status = status;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
     }
 
     public List<Object> getData() {

@@ -161,6 +161,10 @@ public class TYCommonCell extends LinearLayout {
         setIcon((Object) url);
     }
 
+    public boolean isShowIcon() {
+        return iconView.getVisibility() == VISIBLE;
+    }
+
     public void setShowIcon(boolean show) {
         iconView.setVisibility(show ? VISIBLE : GONE);
     }
@@ -171,6 +175,12 @@ public class TYCommonCell extends LinearLayout {
 
     public void setArrowImage(int resId) {
         arrowView.setImageResource(resId);
+    }
+
+    /** The arrow image tinted with the colour. */
+    public void setArrowImage(int resId, int tintColor) {
+        setArrowImage(resId);
+        arrowView.setColorFilter(tintColor);
     }
 
     public void setArrowImage(android.graphics.drawable.Drawable drawable) {
@@ -196,6 +206,10 @@ public class TYCommonCell extends LinearLayout {
         infoFunctionButton.setVisibility(infoType == 3 ? VISIBLE : GONE);
         infoContainer.setVisibility(infoType == 4 ? VISIBLE : GONE);
         infoSwitch.setVisibility(infoType == 5 ? VISIBLE : GONE);
+    }
+
+    public android.graphics.drawable.Drawable getInfoFunctionButtonImage() {
+        return infoFunctionButton.getDrawable();
     }
 
     public void setInfoFunctionButtonImage(android.graphics.drawable.Drawable drawable) {
@@ -230,6 +244,14 @@ public class TYCommonCell extends LinearLayout {
         mainFunctionButton.setVisibility(show ? VISIBLE : GONE);
     }
 
+    public void setOnMainFunctionButtonClickListener(OnClickListener listener) {
+        mainFunctionButton.setOnClickListener(listener);
+    }
+
+    public void setMainFunctionButtonImage(android.graphics.drawable.Drawable drawable) {
+        mainFunctionButton.setImageDrawable(drawable);
+    }
+
     public void setMainFunctionButtonImage(int resId) {
         mainFunctionButton.setImageResource(resId);
     }
@@ -246,6 +268,31 @@ public class TYCommonCell extends LinearLayout {
     public void setOnInfoSwitchCheckedChangeListener(CompoundButton.OnCheckedChangeListener listener) {
         infoSwitch.setVisibility(VISIBLE);
         infoSwitch.setOnCheckedChangeListener(listener);
+    }
+
+    /** Rounds the cell's background: top-left, top-right, bottom-right, bottom-left radii (dp). */
+    public void setCornerRadii(float[] radii) {
+        float d = getResources().getDisplayMetrics().density;
+        float[] r = new float[8];
+        for (int i = 0; i < 4 && i < radii.length; i++) {
+            r[i * 2] = radii[i] * d;
+            r[i * 2 + 1] = radii[i] * d;
+        }
+        background().setCornerRadii(r);
+    }
+
+    public void setCornerRadius(float radius) {
+        background().setCornerRadius(radius * getResources().getDisplayMetrics().density);
+    }
+
+    private android.graphics.drawable.GradientDrawable background() {
+        if (getBackground() instanceof android.graphics.drawable.GradientDrawable) {
+            return (android.graphics.drawable.GradientDrawable) getBackground();
+        }
+        android.graphics.drawable.GradientDrawable bg = new android.graphics.drawable.GradientDrawable();
+        bg.setColor(Color.WHITE);
+        setBackground(bg);
+        return bg;
     }
 
     public TextView getTitleView() {

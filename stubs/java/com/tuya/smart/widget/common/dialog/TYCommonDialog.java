@@ -1,11 +1,12 @@
 /*
- * Stand-in for the vendor's UI component library (not served): a dialog with a title, an optional
- * message or custom view and buttons, made with a builder.
+ * Stand-in for the vendor's UI component library (not served): a dialog with a title, a custom
+ * view and a confirm button, made with a builder.
  */
 package com.tuya.smart.widget.common.dialog;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -16,16 +17,13 @@ public class TYCommonDialog {
         this.dialog = dialog;
     }
 
-    public void show() {
-        dialog.show();
-    }
-
     public void dismiss() {
         dialog.dismiss();
     }
 
     public static class Builder {
         private final AlertDialog.Builder builder;
+        private boolean dismissOnTouchOutside = true;
 
         public Builder(Context context) {
             builder = new AlertDialog.Builder(context);
@@ -36,39 +34,33 @@ public class TYCommonDialog {
             return this;
         }
 
-        public Builder setMessage(CharSequence message) {
-            builder.setMessage(message);
-            return this;
-        }
-
         public Builder setCustomView(View view) {
             if (view.getParent() instanceof ViewGroup) ((ViewGroup) view.getParent()).removeView(view);
             builder.setView(view);
             return this;
         }
 
-        public Builder setConfirmButton(CharSequence text, Runnable onConfirm) {
-            builder.setPositiveButton(text, (d, which) -> {
-                if (onConfirm != null) onConfirm.run();
-            });
+        public Builder setDismissOnTouchOutside(boolean dismiss) {
+            dismissOnTouchOutside = dismiss;
             return this;
         }
 
-        public Builder setCancelButton(CharSequence text, Runnable onCancel) {
-            builder.setNegativeButton(text, (d, which) -> {
-                if (onCancel != null) onCancel.run();
-            });
+        /** A button that closes the dialog. */
+        public Builder setPositiveButton(CharSequence text) {
+            builder.setPositiveButton(text, (d, which) -> d.dismiss());
             return this;
         }
 
-        public TYCommonDialog build() {
-            return new TYCommonDialog(builder.create());
+        public Builder setOnDismissListener(DialogInterface.OnDismissListener listener) {
+            builder.setOnDismissListener(listener);
+            return this;
         }
 
         public TYCommonDialog show() {
-            TYCommonDialog dialog = build();
+            AlertDialog dialog = builder.create();
+            dialog.setCanceledOnTouchOutside(dismissOnTouchOutside);
             dialog.show();
-            return dialog;
+            return new TYCommonDialog(dialog);
         }
     }
 }

@@ -63,7 +63,7 @@ class ChooseCityActivity : Hilt_ChooseCityActivity(), TextWatcher {
         // Location lookup starts before the adapter exists; the located city reaches the UI only
         // through the locationCity collector.
         locatePosition()
-        viewModel.getCityList()
+        viewModel.getCityList_2()
         chooseCityAdapter = ChooseCityAdapter {
             finishResult(it)
         }

@@ -176,9 +176,9 @@ class SceneDetailActivity : Hilt_SceneDetailActivity() {
                             // Sticky and match type are passed back unchanged, so that only the
                             // name changes in this update.
                             viewModel.updateSceneExtCondition(
-                                name = name,
-                                isSticky = viewModel.sceneDetail.value?.isStickyOnTop,
-                                matchType = ConditionMatch.getByValue(viewModel.sceneDetail.value?.matchType)
+                                sceneName = name,
+                                showTop = viewModel.sceneDetail.value?.isStickyOnTop,
+                                conditionMatch = ConditionMatch.getByValue(viewModel.sceneDetail.value?.matchType)
 
                             )
                         } else {
@@ -233,7 +233,7 @@ class SceneDetailActivity : Hilt_SceneDetailActivity() {
                     // The generated title is applied 50 ms later instead of directly inside this
                     // collector.
                     handler?.postDelayed({
-                        viewModel.updateSceneExtCondition(name = generateName)
+                        viewModel.updateSceneExtCondition(sceneName = generateName)
                     }, 50)
                 }
             }

@@ -34,7 +34,7 @@ internal suspend fun SceneDetailViewModel.loadSceneDetail(
                 ) {
                     panelType = PanelType.NOT_ALL_DEVICES.ordinal
                     val device = DeviceUtil.getDevice(panelDevId)
-                    setGwId(device?.meshId)
+                    gwId = device?.meshId
                 } else {
                     panelType = PanelType.ALL_DEVICES.ordinal
                 }
@@ -62,18 +62,18 @@ internal suspend fun SceneDetailViewModel.loadSceneDetail(
     } else {
         loadSceneDetailUseCase.invoke(LoadSceneDetailParam(RelationUtil.getRelationId_2(), sceneId)).getData<NormalScene?>()?.let {
             // Only fills the gateway when none is set, taking it from the first action's device.
-            if (getGwId().isNullOrEmpty() && it.isBoundForPanel &&
+            if (gwId.isNullOrEmpty() && it.isBoundForPanel &&
                 it.panelType == PanelType.NOT_ALL_DEVICES.ordinal
             ) {
-                setGwId(it.actions.firstOrNull()?.entityId?.let { devId ->
+                gwId = it.actions.firstOrNull()?.entityId?.let { devId ->
                     DeviceUtil.getDevice(devId)?.meshId
-                })
+                }
             }
             // A create source with a panel device overrides the gateway set just above.
             if (!panelDevId.isNullOrEmpty()) {
                 if (source == "createScene" || source == "createScene_allDevices") {
                     val device = DeviceUtil.getDevice(panelDevId)
-                    setGwId(device?.meshId)
+                    gwId = device?.meshId
                 }
             }
             // The loaded scene becomes the edit copy before it is read back and emitted below; if

@@ -55,23 +55,25 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import com.tuya.smart.scene.construct.detail.loadSceneDetail as loadSceneDetailFor
+import com.tuya.smart.scene.construct.detail.updateEditCondition as updateEditConditionFor
 
 class SceneDetailViewModel @Inject constructor(
-    private val loadEditSceneUseCase: LoadEditSceneUseCase,
-    private val updateEditSceneUseCase: UpdateEditSceneUseCase,
+    internal val loadEditSceneUseCase: LoadEditSceneUseCase,
+    internal val updateEditSceneUseCase: UpdateEditSceneUseCase,
     private val clearEditSceneUseCase: ClearEditSceneUseCase,
-    private val loadSceneDetailUseCase: LoadSceneDetailUseCase,
+    internal val loadSceneDetailUseCase: LoadSceneDetailUseCase,
     nameUpdateEventUserCase: NameUpdateEventUserCase,
     private val loadConditionAllUseCase: LoadConditionAllUseCase,
-    private val saveEditSceneUseCase: SaveEditSceneUseCase,
+    internal val saveEditSceneUseCase: SaveEditSceneUseCase,
     private val deleteSceneUseCase: DeleteSceneUseCase,
     private val loadSimpleSceneUseCase: LoadSimpleSceneUseCase,
-    private val updateEditConditionUseCase: UpdateEditConditionUseCase,
+    internal val updateEditConditionUseCase: UpdateEditConditionUseCase,
     private val loadConditionItemUseCase: LoadConditionItemUseCase,
     private val updateSceneExtConditionUseCase: UpdateSceneExtConditionUseCase,
     private val generateIconStyleUseCase: GenerateIconStyleUseCase,
     private val switchAutomationUseCase: SwitchAutomationUseCase,
-    private val validateSceneUseCase: ValidateSceneUseCase,
+    internal val validateSceneUseCase: ValidateSceneUseCase,
     private val removeConditionUseCase: RemoveConditionUseCase,
     private val removeActionUseCase: RemoveActionUseCase,
     private val sortActionsUseCase: SortActionsUseCase,
@@ -94,7 +96,7 @@ class SceneDetailViewModel @Inject constructor(
      * The state starts as Loading, so a collector sees Loading until the first save result is
      * emitted.
      */
-    private val _saveResult: MutableStateFlow<Result<NormalScene>> =
+    internal val _saveResult: MutableStateFlow<Result<NormalScene>> =
         MutableStateFlow(Result.Loading)
     val saveResult: StateFlow<Result<NormalScene>> = _saveResult
 
@@ -105,43 +107,38 @@ class SceneDetailViewModel @Inject constructor(
     private val _sceneChange: Channel<Boolean> = Channel(Channel.CONFLATED)
     val sceneChange: Flow<Boolean> = _sceneChange.receiveAsFlow()
 
-    private val _deleteResult: MutableStateFlow<Result<Boolean>> =
+    internal val _deleteResult: MutableStateFlow<Result<Boolean>> =
         MutableStateFlow(Result.Loading)
     val deleteResult: StateFlow<Result<Boolean>> = _deleteResult
 
-    private val _actionItemList: MutableStateFlow<List<ActionItem>> =
+    internal val _actionItemList: MutableStateFlow<List<ActionItem>> =
         MutableStateFlow(generateConstructActionList(false))
     val actionItemList: StateFlow<List<ActionItem>> = _actionItemList
 
-    private val _conditionItemList = MutableStateFlow<List<ConditionItem>>(emptyList())
+    internal val _conditionItemList = MutableStateFlow<List<ConditionItem>>(emptyList())
     val conditionItemList: StateFlow<List<ConditionItem>> = _conditionItemList
 
     val nameUpdateEvent: Flow<Result<NormalScene>> = nameUpdateEventUserCase.invoke(Unit)
 
 
-    private val _sceneDetail: MutableStateFlow<NormalScene?> = MutableStateFlow(null)
+    internal val _sceneDetail: MutableStateFlow<NormalScene?> = MutableStateFlow(null)
     val sceneDetail: StateFlow<NormalScene?> = _sceneDetail
 
     // Triple<Boolean, Int, String> 是否显示、校验类型、操作失败的SceneName
-    private val _showZigbeeValidateDialog: Channel<Triple<Boolean, Int, String>> =
+    internal val _showZigbeeValidateDialog: Channel<Triple<Boolean, Int, String>> =
         Channel(Channel.CONFLATED)
     val showZigbeeValidateDialog: Flow<Triple<Boolean, Int, String>> =
         _showZigbeeValidateDialog.receiveAsFlow()
 
 
-    private val _validSceneResult = MutableStateFlow<SceneValidateResultBean?>(null)
+    internal val _validSceneResult = MutableStateFlow<SceneValidateResultBean?>(null)
     val validSceneResult: StateFlow<SceneValidateResultBean?> = _validSceneResult
 
 
     fun loadSceneDetail(sceneId: String, source: String, panelDevId: String) {
         viewModelScope.launch {
-            loadSceneDetailUseCase.invoke(
-                LoadSceneDetailUseCase.Params(
-                    sceneId,
-                    source,
-                    panelDevId
-                )
-            ).collect { result ->
+            launch { loadSceneDetailFor(sceneId, panelDevId, source) }
+            loadEditSceneUseCase.invoke(Unit).collect { result ->
                 when (result) {
                     is Result.Success -> {
                         val normalScene = result.data
@@ -204,22 +201,7 @@ class SceneDetailViewModel @Inject constructor(
 
     fun updateEditCondition(conditionType: Int) {
         viewModelScope.launch {
-            updateEditConditionUseCase.invoke(
-                UpdateEditConditionUseCase.Params(
-                    RelationUtil.getRelationId(),
-                    ConfigUtil.isFahrenheit(),
-                    sceneConditionType = conditionType
-                )
-            ).collect { result ->
-                when (result) {
-                    is Result.Success<*> -> {
-                        val normalScene = result.data as NormalScene
-                        _sceneDetail.emit(normalScene)
-                    }
-
-                    else -> {}
-                }
-            }
+            updateEditConditionFor(conditionType)
         }
     }
 
@@ -407,12 +389,12 @@ class SceneDetailViewModel @Inject constructor(
         }
     }
 
-    private var sceneAddActionCache: MutableList<SceneAction>? = null
+    internal var sceneAddActionCache: MutableList<SceneAction>? = null
 
     /**
      * true: 不需要考虑 zigbee 设备离线情况
      */
-    private fun isOnlyServerExecute(actionExecutor: String): Boolean {
+    internal fun isOnlyServerExecute(actionExecutor: String): Boolean {
        // Actions with these executors do not need the Zigbee offline check.
        return  TextUtils.equals(actionExecutor, "toggle") || TextUtils.equals(actionExecutor, "dpStep")
     }
@@ -589,7 +571,7 @@ class SceneDetailViewModel @Inject constructor(
     }
 
 
-    private var sceneDeleteActionCache: MutableList<SceneAction>? = null
+    internal var sceneDeleteActionCache: MutableList<SceneAction>? = null
 
     fun removeAction(index: Int) {
         viewModelScope.launch {
@@ -638,7 +620,7 @@ class SceneDetailViewModel @Inject constructor(
         }
     }
 
-    private suspend fun getDefaultDisplayColor(): String {
+    internal suspend fun getDefaultDisplayColor(): String {
         // The icon style is generated before it is loaded, so the load below can read it.
         generateIconStyleUseCase.invoke(Unit)
         // This is the fallback returned when no style data or no cover colors are available.
@@ -655,7 +637,7 @@ class SceneDetailViewModel @Inject constructor(
         return defaultColor
     }
 
-    private suspend fun getDefaultDisplayIcon(): String {
+    internal suspend fun getDefaultDisplayIcon(): String {
         generateIconStyleUseCase.invoke(Unit)
         var defaultIcon = ""
         loadIconStyleUseCase.invoke(Unit).getData()?.let { data ->

@@ -61,7 +61,7 @@ class SceneConstructServiceImpl : SceneConstructService() {
         val repository = EntryPointAccessors.fromApplication(context, RouterEntryPoint::class.java).editSceneRepository
         // Reads the current value without observing it, so the result can be null, and later edits
         // are not reflected.
-        return repository.getEditScene().value as NormalScene?
+        return repository.editScene.value as NormalScene?
     }
 
     override fun updateEditSceneAction(context: Context, action: SceneAction, index: Int?) {
@@ -86,7 +86,7 @@ class SceneConstructServiceImpl : SceneConstructService() {
         val repository = EntryPointAccessors.fromApplication(context, RouterEntryPoint::class.java).deviceRepository
         // Returns an empty string when there is no infrared data, no entry for the device or no
         // "uiid" key.
-        return repository.getInfraredExt()?.get(deviceId)?.get("uiid") ?: ""
+        return repository.infraredExt?.get(deviceId)?.get("uiid") ?: ""
     }
 
     /**

@@ -44,30 +44,31 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import com.tuya.smart.scene.device.datapoint.saveActions as saveEditActions
 
 class ActionDatapointListViewModel @Inject constructor(
-    private val loadActionDeviceDpListUseCase: LoadActionDeviceDpListUseCase,
-    private val loadActionGroupDpListUseCase: LoadActionGroupDpListUseCase,
-    private val updateEditActionUseCase: UpdateEditActionUseCase,
+    internal val loadActionDeviceDpListUseCase: LoadActionDeviceDpListUseCase,
+    internal val loadActionGroupDpListUseCase: LoadActionGroupDpListUseCase,
+    internal val updateEditActionUseCase: UpdateEditActionUseCase,
     private val loadEditSceneUseCase: LoadEditSceneUseCase
 ) : ViewModel() {
 
     // 功能点弹窗信息
-    private val _dpDialogBean = MutableStateFlow<DpDialogBean?>(null)
+    internal val _dpDialogBean = MutableStateFlow<DpDialogBean?>(null)
     val dpDialogBean: StateFlow<DpDialogBean?> = _dpDialogBean
 
     // 场景中已有的执行动作
     var existSceneActionList: List<SceneAction> = emptyList()
 
     // 判断是否绑定到聚合面板
-    private var isBoundForPanel: Boolean = false
+    internal var isBoundForPanel: Boolean = false
 
     // 动作列表信息
-    private val _deviceActionDataList = MutableStateFlow<List<DeviceActionDetailBean>>(emptyList())
+    internal val _deviceActionDataList = MutableStateFlow<List<DeviceActionDetailBean>>(emptyList())
     val deviceActionDataList: MutableStateFlow<List<DeviceActionDetailBean>> = _deviceActionDataList
 
     // 控制步进弹窗显示
-    private val _showStepDialog =  Channel<Pair<Boolean,DeviceActionDetailBean>>(Channel.CONFLATED)
+    internal val _showStepDialog =  Channel<Pair<Boolean,DeviceActionDetailBean>>(Channel.CONFLATED)
     val showStepDialog: Flow<Pair<Boolean, DeviceActionDetailBean>> = _showStepDialog.receiveAsFlow()
 
     // 保存选择的数据
@@ -85,38 +86,12 @@ class ActionDatapointListViewModel @Inject constructor(
             }
         }
         viewModelScope.launch {
-            loadActionDeviceDpListUseCase.invoke(seqNo = 0,LoadActionDeviceDpListUseCase.Params(
-                devId = devId,
-                deviceType = devType))?.collect {actionDeviceDataPointInfo ->
-                    isBoundForPanel = actionDeviceDataPointInfo.bindToRgbPanel
-                    val deviceActionDetailBeanList: MutableList<DeviceActionDetailBean> = mutableListOf()
-                    val deviceFunctionList = actionDeviceDataPointInfo.dpFunctionNameList.map {
-                        DeviceActionDetailBean(
-                            it.index,
-                            it.functionId,
-                            it.functionName,
-                            it.functionType,
-                            it.currentValue,
-                            it.entityId,
-                            null
-                        )
-                    }
-                    deviceFunctionList.forEach { deviceActionDetailBean ->
-                        judgeFunctionChoosed(sceneAction,devId,deviceActionDetailBean, actionDeviceDataPointInfo.actionDeviceDataPointList)
-                        transferDeviceDp(actionDeviceDataPointInfo.actionDeviceDataPointList, sceneAction, deviceActionDetailBean)
-                        deviceActionDetailBeanList.add(deviceActionDetailBean)
-                    }
-
-                    // Non-common device types emit the mapped list directly. Its beans are the
-                    // same objects that were just filled, so the result is identical to
-                    // deviceActionDetailBeanList.
-                    _deviceActionDataList.emit(if(devType == DeviceType.COMMON_DEVICE)deviceActionDetailBeanList else deviceFunctionList)
-            }
+            loadDatapointListFor(devId, devType, sceneAction)
         }
     }
 
     // 判断功能是否已被添加过
-    private fun judgeFunctionChoosed(
+    internal fun judgeFunctionChoosed(
         sceneAction: SceneAction?,
         devId: String,
         deviceActionDetailBean: DeviceActionDetailBean,
@@ -279,7 +254,7 @@ class ActionDatapointListViewModel @Inject constructor(
         }
     }
 
-    private fun transferDeviceDp(actionDeviceDataPointList: List<ActionDeviceDataPointDetail>, sceneAction: SceneAction?, deviceActionDetailBean: DeviceActionDetailBean) {
+    internal fun transferDeviceDp(actionDeviceDataPointList: List<ActionDeviceDataPointDetail>, sceneAction: SceneAction?, deviceActionDetailBean: DeviceActionDetailBean) {
         val deviceActionDataList: MutableList<DeviceActionData> = mutableListOf()
         when(deviceActionDetailBean.functionType) {
             DpCodeType.FUNCTION_TYPE_COMMON.type -> {
@@ -620,7 +595,7 @@ class ActionDatapointListViewModel @Inject constructor(
     }
 
     // 转换群组的entityId
-    private fun transferGroupId(groupId: Long): String {
+    internal fun transferGroupId(groupId: Long): String {
         // The group id's text is the fallback entity id. A member device with the group's product
         // id is preferred, then the first member.
         val groupBean = DeviceUtil.getGroupDevice(groupId) ?: return groupId.toString() // 获得失败，使用groupId代替
@@ -664,88 +639,9 @@ class ActionDatapointListViewModel @Inject constructor(
     // 保存编辑的场景动作
     fun saveActions(sceneActionList: List<SceneAction>, actionIndex: Int?) {
         viewModelScope.launch {
-            updateEditActionUseCase.invoke(seqNo = 0,
-                param = UpdateEditActionUseCase.Params(
-                    sceneActionList = sceneActionList,
-                    mutableActionList = updateEditActionUseCase.mutableActionList,
-                    actionIndex = actionIndex
-                )
-            )?.collect {
-                if (it == Constant.RESULT_OK) {
-                    // A result code of OK still turns into a warning dialog when the save detected
-                    // conflicting Wi-Fi or timer actions. Both conflicts together use their own
-                    // combined message.
-                    if (updateEditActionUseCase.existDifferentActionOfWifi.first && updateEditActionUseCase.existDifferentActionOfTimer) {
-                        _dpDialogBean.emit(
-                            DpDialogBean(
-                                isSameActionDialog = true,
-                                warningTxt = TuyaSdk.getApplication().getString(R.string.ty_scene_failure_same_action_transfer_device_property)
-                            )
-                        )
-                    } else if (updateEditActionUseCase.existDifferentActionOfWifi.first) {
-                        _dpDialogBean.emit(
-                            DpDialogBean(
-                                isSameActionDialog = true,
-                                warningTxt = TuyaSdk.getApplication().getString(R.string.ty_scene_failure_same_action_transfer_device_property_1)
-                            )
-                        )
-                    } else if (updateEditActionUseCase.existDifferentActionOfTimer) {
-                        _dpDialogBean.emit(
-                            DpDialogBean(
-                                isSameActionDialog = true,
-                                warningTxt = TuyaSdk.getApplication().getString(R.string.ty_scene_failure_same_action_transfer_device_property_2)
-                            )
-                        )
-                    } else {
-                        _dpDialogBean.emit(DpDialogBean(isSaveSuccess = true))
-                    }
-                } else if (it == Constant.RESULT_SAVE_OVER_COUNT) {
-                    _dpDialogBean.emit(
-                        DpDialogBean(
-                            isSaveSuccess = false,
-                            warningTxt = TuyaSdk.getApplication().getString(R.string.ty_scene_save_over_count_failed)
-                        )
-                    )
-                } else if (it == Constant.RESULT_ACTION_TOO_MANY) {
-                    _dpDialogBean.emit(
-                        DpDialogBean(
-                            isSaveSuccess = false,
-                            warningTxt = TuyaSdk.getApplication().getString(R.string.ty_scene_save_action_too_many)
-                        )
-                    )
-                } else if (it != Constant.RESULT_ERROR_CANCEL) {
-                    _dpDialogBean.emit(
-                        DpDialogBean(
-                            isSaveSuccess = false,
-                            warningTxt = TuyaSdk.getApplication().getString(R.string.ty_scene_failure_net_error_save_failed)
-                        )
-                    )
-                }
-            } ?: _dpDialogBean.emit(
-                DpDialogBean(
-                    isSaveSuccess = false,
-                    warningTxt = TuyaSdk.getApplication().getString(R.string.ty_scene_failure_net_error_save_failed)
-                )
-            )
+            saveEditActions(sceneActionList, actionIndex)
         }
     }
 
-    fun needShowStepCapacityDialog(deviceActionDetailBean: DeviceActionDetailBean) {
-        viewModelScope.launch {
-            loadActionDeviceDpListUseCase.needShowStepCapacityDialog(LoadActionDeviceDpListUseCase.Params(
-                devId = if (deviceActionDetailBean.entityId.startsWith(Constant.BLE_MESH_ENTITY_ID_HEAD)) deviceActionDetailBean.entityId.substringAfter(
-                    "mesh_"
-                ) else deviceActionDetailBean.entityId,
-                deviceType = if (deviceActionDetailBean.entityId.startsWith(Constant.BLE_ENTITY_ID_HEAD)) DeviceType.BLE_DEVICE else DeviceType.COMMON_DEVICE
-            ))?.collect {
-                // A step-capable dp opens the step dialog. Otherwise the normal value dialog is
-                // opened directly.
-                if (it) {
-                    _showStepDialog.send(Pair(true,deviceActionDetailBean))
-                } else {
-                    showCommonDpDialog(deviceActionDetailBean)
-                }
-            }
-        }
-    }
+
 }

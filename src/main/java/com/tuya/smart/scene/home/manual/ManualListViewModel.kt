@@ -139,7 +139,7 @@ class ManualListViewModel @Inject constructor(
                 // sub-command and packet size.
                 statusCode = 1
                 success = 1
-            }.parseResponse.asList(),
+            }.getParseResponse().asList(),
             requestParams.subCmd,
             requestParams.packetMaxSize
         )
@@ -170,7 +170,7 @@ class ManualListViewModel @Inject constructor(
         viewModelScope.launch {
             val iotData = BleIotData(
                 type,
-                getManualScenes(deviceId, count, signature, titleMaxLen, type).parseResponse.asList(),
+                getManualScenes(deviceId, count, signature, titleMaxLen, type).getParseResponse().asList(),
                 requestParams.subCmd,
                 requestParams.packetMaxSize
             )
@@ -190,7 +190,7 @@ class ManualListViewModel @Inject constructor(
             val iotData = BleIotData(
                 type,
                 getExecuteResponse(deviceId, requestParams)
-                    .parseResponse
+                    .getParseResponse()
                     .toList(),
                 requestParams.subCmd,
                 requestParams.packetMaxSize

@@ -4,8 +4,10 @@ import com.tuya.smart.scene.business.util.BleActionUtil
 import java.nio.ByteOrder
 
 open class BleActionResponse {
-    private var success: Byte = 0
-    private var statusCode: Int = 0
+    @get:JvmName("successByte") @set:JvmName("successByte")
+    var success: Byte = 0
+    @get:JvmName("statusCodeInt") @set:JvmName("statusCodeInt")
+    var statusCode: Int = 0
 
     fun getSuccess(): ByteArray {
         return BleActionUtil.byte2bytes(success, ByteOrder.BIG_ENDIAN)

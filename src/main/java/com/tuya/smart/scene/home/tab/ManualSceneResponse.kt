@@ -7,8 +7,10 @@ import java.nio.charset.StandardCharsets
 class ManualSceneResponse : BleActionResponse() {
 
     var sceneList: List<ManualScene>? = null
-    private var refresh: Byte = 0
-    private var signature: Int = 0
+    @get:JvmName("refreshByte") @set:JvmName("refreshByte")
+    var refresh: Byte = 0
+    @get:JvmName("signatureInt") @set:JvmName("signatureInt")
+    var signature: Int = 0
 
 
     fun getRefresh(): ByteArray {
@@ -54,8 +56,10 @@ class ManualSceneResponse : BleActionResponse() {
     }
 
     class ManualScene {
-        private var id: String? = null
-        private var name: String? = null
+        @get:JvmName("idString") @set:JvmName("idString")
+        var id: String? = null
+        @get:JvmName("nameString") @set:JvmName("nameString")
+        var name: String? = null
 
         fun getId(): ByteArray {
             // Throws if no id was set, which aborts the whole response build.

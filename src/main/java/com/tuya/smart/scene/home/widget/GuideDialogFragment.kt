@@ -60,7 +60,7 @@ class GuideDialogFragment : Hilt_GuideDialogFragment() {
 
         // Collection runs only while the fragment is at least started and pauses when it stops.
         lifecycleScope.launchWhenStarted {
-            viewModel.getGuideBannerList().collect {
+            viewModel.guideBannerList.collect {
                 // A null result is treated as an empty list, and an empty list is never submitted,
                 // so the adapter keeps its previous items.
                 bannerList = it?.bannerLeadList ?: emptyList()

@@ -88,8 +88,8 @@ class SceneLogsViewModel @Inject constructor(
                     }
                     newList.addAll(resultList?.map {
                         LogStatus(
-                            logInfo = it,
-                            logStatus = 0
+                            it,
+                            0
                         )
                     } ?: emptyList())
                     // Emitted as a new list instance so the StateFlow sees a changed value even

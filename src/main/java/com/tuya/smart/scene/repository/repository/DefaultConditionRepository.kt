@@ -186,32 +186,32 @@ class DefaultConditionRepository @Inject constructor(
     private fun List<ConditionItemDetail>?.buildWeatherList(): List<WeatherData> =
         this?.map { detail ->
             WeatherData(
-                conditionType = detail.entityType,
-                entityId = detail.entitySubId,
-                iconCode = detail.newIcon,
-                dpType = DatapointType.getByValue(detail.property?.property?.type)
+                entityType = detail.entityType,
+                entitySubId = detail.entitySubId,
+                icon = detail.newIcon,
+                datapointType = DatapointType.getByValue(detail.property?.property?.type)
                     ?: DatapointType.DATAPOINT_TYPE_ENUM,
-                name = detail.entityName,
-                weatherValueData = WeatherValueData(
-                    minValue = detail.property?.property?.min ?: 0,
+                entityName = detail.entityName,
+                valueData = WeatherValueData(
+                    value = detail.property?.property?.min ?: 0,
                     // only the first operator is flagged
-                    conditionSet = JSONObject.parseArray(
+                    operators = JSONObject.parseArray(
                         detail.operators,
                         String::class.java
                     )?.mapIndexed { index, operator ->
                         Pair(operator, index == 0)
                     } ?: listOf(),
-                    valueUnit = detail.property?.property?.unit ?: "",
+                    unit = detail.property?.property?.unit ?: "",
                     min = detail.property?.property?.min ?: 0,
                     max = detail.property?.property?.max ?: 0,
                     step = detail.property?.property?.step ?: 0
                 ),
-                enumList = detail.valueRangeJson?.map {
+                enumData = detail.valueRangeJson?.map {
                     // Each range entry is read as a pair: index 0 is the label, index 1 the value;
                     // an entry shorter than two elements throws.
                     WeatherEnumData(
-                        labelName = it[0].toString(),
-                        value = it[1].toString()
+                        weatherSubType = it[0].toString(),
+                        weatherName = it[1].toString()
                     )
                 } ?: listOf()
             )

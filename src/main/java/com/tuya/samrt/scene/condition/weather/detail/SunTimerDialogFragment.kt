@@ -55,7 +55,7 @@ class SunTimerDialogFragment : Hilt_SunTimerDialogFragment() {
         // Keep this at 32, which is 16 steps on each side of the exact time. timerFormat's ranges
         // assume that span.
         binding.pickerSunTimer.maxValue = 32
-        binding.pickerSunTimer.value = viewModel.getSunTimer()
+        binding.pickerSunTimer.value = viewModel.sunTimer
         binding.pickerSunTimer.minValue = 0
         binding.pickerSunTimer.setShowItemCount(5)
         binding.pickerSunTimer.wrapSelectorWheel = false
@@ -66,7 +66,7 @@ class SunTimerDialogFragment : Hilt_SunTimerDialogFragment() {
         binding.tvSave.setOnClickListener {
             // The same picker value is stored and also written into the enum weather data for this
             // sun type.
-            viewModel.setSunTimer(binding.pickerSunTimer.value)
+            viewModel.sunTimer = binding.pickerSunTimer.value
             viewModel.updateEnumWeatherData(sunType, binding.pickerSunTimer.value)
             dismiss()
         }

@@ -10,5 +10,5 @@ interface WeatherValueTypeFragmentBridge {
     /**
      * Returns whether the forwarded touch event was consumed.
      */
-    fun dispatchTouchFromActivity(ev: MotionEvent, v: View): Boolean
+    fun dispatchTouchFromActivity(ev: MotionEvent, v: View?): Boolean
 }

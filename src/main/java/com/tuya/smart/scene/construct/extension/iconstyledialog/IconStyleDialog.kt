@@ -178,7 +178,7 @@ open class IconStyleDialog {
         val mFlContent: LinearLayout = mView.findViewById(R.id.ll_content)
         val mFlFooter: LinearLayout = mView.findViewById(R.id.ll_footer)
         if (mTitleManager != null) {
-            val view = mTitleManager!!.contentView
+            val view = mTitleManager!!.getContentView()
             mFlTitle.addView(view)
             val layoutParams: ViewGroup.LayoutParams? = view?.layoutParams
             // Title and content views are stretched to fill their containers; a view without

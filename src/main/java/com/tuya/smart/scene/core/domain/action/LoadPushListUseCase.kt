@@ -31,7 +31,7 @@ class LoadPushListUseCase @Inject constructor(
             // passed the filter.
             PushItemData(
                 PushType.getByValue(it.nameKey) ?: PushType.PUSH_TYPE_MESSAGE,
-                phoneCode = it.url
+                shopUrl = it.url
             )
         })
         return pushList.toList()

@@ -18,7 +18,7 @@ class LoadConditionItemUseCase @Inject constructor(
      * than as failure results.
      */
     override fun execute(parameters: Unit): Flow<Result<List<Int>>> {
-        return conditionRepository.getConditionItemList().map { Result.Success(it) }
+        return conditionRepository.conditionItemList.map { Result.Success(it) }
     }
 
     }

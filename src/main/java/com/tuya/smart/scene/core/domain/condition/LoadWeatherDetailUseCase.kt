@@ -23,7 +23,7 @@ class LoadWeatherDetailUseCase @Inject constructor(
      * id. Each emission from the repository produces one result.
      */
     override fun execute(parameters: String): Flow<Result<WeatherData? >> {
-        return conditionRepository.getWeatherData().map {
+        return conditionRepository.weatherData.map {
             // find returns the first match, so duplicate ids resolve to the earliest entry; no
             // match or an empty list still yields Success with null, not an error.
             Result.Success(it.find {data -> data.entitySubId == parameters  })

@@ -21,7 +21,7 @@ class LoadWeatherListUseCase @Inject constructor (
      * so an empty list reaches callers as a successful empty result.
      */
     override fun execute(parameters: Unit): Flow<Result<List<WeatherData>>>
-        = conditionRepository.getWeatherData().map {
+        = conditionRepository.weatherData.map {
             Result.Success(it)
     }
 }

@@ -20,7 +20,7 @@ class LoadEditSceneUseCase @Inject constructor(
      * Emits once for every value the repository emits, in the same order.
      */
     override fun execute(parameters: Unit): Flow<Result<NormalScene>> {
-        return editSceneRepository.getEditScene().map {
+        return editSceneRepository.editScene.map {
             Result.Success(it)
         }
     }

@@ -14,6 +14,6 @@ class LoadSceneChangeUseCase @Inject constructor(private val editSceneRepository
      * Returns the repository's flag telling whether the scene being edited has been modified.
      */
     override suspend fun execute(parameters: Unit): Boolean {
-        return editSceneRepository.getHasChange()
+        return editSceneRepository.hasChange
     }
 }

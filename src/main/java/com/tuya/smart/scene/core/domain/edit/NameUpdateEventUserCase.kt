@@ -17,6 +17,6 @@ class NameUpdateEventUserCase @Inject constructor(
      * reach callers directly.
      */
     override fun execute(parameters: Unit): Flow<Result<NormalScene>> {
-        return sceneRepository.getNameEvent()
+        return sceneRepository.nameEvent
     }
 }

@@ -9,13 +9,13 @@ import kotlinx.coroutines.CoroutineDispatcher
 class UpdateEditActionUseCase @Inject constructor(
     private val editSceneRepository: EditSceneRepository,
     private val dispatcher: CoroutineDispatcher
-) : UseCase<Pair<List<SceneAction>, Int>, Unit>(dispatcher) {
+) : UseCase<Pair<List<SceneAction>, Int?>, Unit>(dispatcher) {
 
     /**
      * The pair is (actions, index); the index names which action position the repository updates,
      * and its range is checked only there.
      */
-    override suspend fun execute(parameters: Pair<List<SceneAction>, Int>) {
+    override suspend fun execute(parameters: Pair<List<SceneAction>, Int?>) {
         val(action,sceneActionIndex)=parameters
         editSceneRepository.updateAction(action,sceneActionIndex)
     }

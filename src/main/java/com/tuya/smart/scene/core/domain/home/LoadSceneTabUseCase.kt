@@ -19,7 +19,7 @@ class LoadSceneTabUseCase @Inject constructor(
 
     override fun execute(parameters: Unit): Flow<Result<Pair<SceneType, Boolean>>> {
         // Errors from the repository flow are not mapped to failure results here.
-        return sceneRepository.getSceneTab()
+        return sceneRepository.sceneTab
             .map { Result.Success(it) }
     }
 

@@ -13,6 +13,6 @@ class WriteGuideShownConfig @Inject constructor(
     dispatcher: CoroutineDispatcher
 ) : UseCase<Boolean, Unit>(dispatcher) {
     override suspend fun execute(parameters: Boolean) {
-        sharedPreferenceStorage.setGuideShown(parameters)
+        sharedPreferenceStorage.guideShown = parameters
     }
 }

@@ -18,6 +18,6 @@ class LoadCollectListUseCase @Inject constructor(
     private val dispatcher: CoroutineDispatcher
 ) : FlowUseCase<Long, List<RecommendScene>>(dispatcher) {
     override fun execute(parameters: Long): Flow<Result<List<RecommendScene>>> {
-        return recommendRepository.getCollectListData().map { Result.Success(it) }
+        return recommendRepository.collectListData.map { Result.Success(it) }
     }
 }

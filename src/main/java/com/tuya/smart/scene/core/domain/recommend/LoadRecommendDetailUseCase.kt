@@ -18,7 +18,7 @@ class LoadRecommendDetailUseCase @Inject constructor(
      * match, or success holding null if absent, so a missing id never becomes an error.
      */
     override fun execute(parameters: Long): Flow<Result<RecommendScene?>> {
-        return recommendRepository.getRecommendListData()
+        return recommendRepository.recommendListData
             .map { dataList -> dataList.find { it.id == parameters } }
             .map { Result.Success(it) }
     }

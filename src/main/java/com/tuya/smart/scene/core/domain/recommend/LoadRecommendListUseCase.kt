@@ -23,6 +23,6 @@ class LoadRecommendListUseCase @Inject constructor(
      * is wrapped as Success, so this flow itself never emits a failure Result.
      */
     override fun execute(parameters: Long): Flow<Result<@JvmSuppressWildcards List<RecommendScene>>> {
-        return recommendRepository.getRecommendListData().map { Result.Success(it) }
+        return recommendRepository.recommendListData.map { Result.Success(it) }
     }
 }

@@ -16,6 +16,6 @@ class WriteDashboardRecommendConfig @Inject constructor(
      * True stores that the dashboard recommendation has been shown; false clears it.
      */
     override suspend fun execute(parameters: Boolean) {
-        sharedPreferenceStorage.setDashboardRecommendShown(parameters)
+        sharedPreferenceStorage.dashboardRecommendShown = parameters
     }
 }
