@@ -77,6 +77,10 @@ public class TYOneClickGoItemView extends LinearLayout {
         actionNumView.setText(text);
     }
 
+    public void setActionNum(int resId) {
+        actionNumView.setText(resId);
+    }
+
     public CharSequence getActionNum() {
         return actionNumView.getText();
     }

@@ -11,10 +11,11 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 public class TYRecommendCardItemView extends FrameLayout {
-    public final SimpleDraweeView mIvBackground;
+    public final BackgroundImage mIvBackground;
     private final TextView titleView;
     private final TextView hotCountView;
 
@@ -25,7 +26,7 @@ public class TYRecommendCardItemView extends FrameLayout {
     public TYRecommendCardItemView(Context context, AttributeSet attrs) {
         super(context, attrs);
         int pad = (int) (8 * getResources().getDisplayMetrics().density);
-        mIvBackground = new SimpleDraweeView(context);
+        mIvBackground = new BackgroundImage(context);
         addView(mIvBackground, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         LinearLayout texts = new LinearLayout(context);
         texts.setOrientation(LinearLayout.VERTICAL);
@@ -61,5 +62,30 @@ public class TYRecommendCardItemView extends FrameLayout {
 
     public CharSequence getHotCount() {
         return hotCountView.getText();
+    }
+
+    /** The card's background picture, scaled with the image library's scale types. */
+    public static class BackgroundImage extends FrameLayout {
+        private final SimpleDraweeView image;
+        private ScalingUtils.ScaleType scaleType = ScalingUtils.ScaleType.CENTER_CROP;
+
+        public BackgroundImage(Context context) {
+            super(context);
+            image = new SimpleDraweeView(context);
+            addView(image, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        }
+
+        public void setImageURI(String url) {
+            image.setImageURI(url);
+        }
+
+        public ScalingUtils.ScaleType getScaleType() {
+            return scaleType;
+        }
+
+        public void setScaleType(ScalingUtils.ScaleType scaleType) {
+            this.scaleType = scaleType;
+            image.getHierarchy().setActualImageScaleType(scaleType);
+        }
     }
 }

@@ -53,7 +53,7 @@ fun NormalScene.getSceneType(): String {
 }
 
 
-fun NormalScene.generateBuryingPointData(position: Int = -1): Map<String, String> {
+fun NormalScene.generateBuryingPointData(position: Int = -1): MutableMap<String, String> {
     val extras = mutableMapOf<String, String>()
     extras["sceneId"] = this.id
     extras["sceneType"] = this.getSceneType()

@@ -33,10 +33,10 @@ import java.util.TimeZone
 
 /** The expression of a timer condition: date (yyyyMMdd), zone, repeat flags and "HH:mm". */
 data class TimerExpression(
-    val date: String?,
-    val timeZoneId: String?,
-    val loops: String?,
-    val time: String?
+    val date: String,
+    val timeZoneId: String,
+    val loops: String,
+    val time: String
 )
 
 // ---- push items -------------------------------------------------------------------------------

@@ -25,6 +25,9 @@ object UIUtil {
     @JvmStatic
     fun dp2px(context: Context, dp: Float): Int = Math.round(dp * context.resources.displayMetrics.density)
 
+    @JvmStatic
+    fun dp2px(context: Context, dp: Int): Int = dp2px(context, dp.toFloat())
+
     /** A dialog with just a message and an OK button. */
     @JvmStatic
     fun showTintDialog(context: Context, message: String) {

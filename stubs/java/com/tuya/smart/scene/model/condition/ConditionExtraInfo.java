@@ -17,7 +17,7 @@ public class ConditionExtraInfo implements Serializable {
     private String calType;
     private long maxSeconds;
     private long timeWindow;
-    private long delayTime;
+    private String delayTime;
     private Map<String, Object> percent;
     private Map<String, Object> percent1;
     private int radius;
@@ -92,11 +92,11 @@ public class ConditionExtraInfo implements Serializable {
         this.timeWindow = timeWindow;
     }
 
-    public long getDelayTime() {
+    public String getDelayTime() {
         return delayTime;
     }
 
-    public void setDelayTime(long delayTime) {
+    public void setDelayTime(String delayTime) {
         this.delayTime = delayTime;
     }
 

@@ -8,12 +8,12 @@ import com.tuya.smart.scene.model.constant.DatapointType
 
 data class WeatherData(
     val entityType: Int = 0,
-    val entitySubId: String? = null,
+    val entitySubId: String = "",
     val icon: String? = null,
     val datapointType: DatapointType = DatapointType.DATAPOINT_TYPE_ENUM,
-    val entityName: String? = null,
+    val entityName: String = "",
     val valueData: WeatherValueData? = null,
-    val enumData: List<WeatherEnumData>? = null,
+    val enumData: List<WeatherEnumData> = listOf(),
     val sceneCondition: SceneCondition? = null
 )
 

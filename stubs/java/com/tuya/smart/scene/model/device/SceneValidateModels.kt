@@ -14,7 +14,7 @@ data class SceneZigbeeValidateDialogBean(
 
 /** The succeeded and failed actions of a check made for a create, edit, update or delete. */
 data class SceneValidateResultBean(
-    val successTasks: List<SceneZigbeeValidateDialogBean>?,
-    val failTasks: List<SceneZigbeeValidateDialogBean>?,
+    val successTasks: List<SceneZigbeeValidateDialogBean>,
+    val failTasks: List<SceneZigbeeValidateDialogBean>,
     val type: Int
 )

@@ -18,6 +18,10 @@ public final class FamilyDialogUtils {
     /** Told which row of a list was chosen. */
     public interface SingleChooseListener {
         void onChoose(int which);
+
+        /** The dialog was closed without a choice. */
+        default void onCancelClick() {
+        }
     }
 
     /** Told about a choice and the confirm or cancel that ends the dialog (true closes it). */
@@ -61,6 +65,9 @@ public final class FamilyDialogUtils {
                 .setTitle(title == null || title.isEmpty() ? null : title)
                 .setItems(items, (d, which) -> {
                     if (listener != null) listener.onChoose(which);
+                })
+                .setOnCancelListener(d -> {
+                    if (listener != null) listener.onCancelClick();
                 })
                 .create();
         dialog.show();

@@ -161,7 +161,7 @@ public class TYCommonCell extends LinearLayout {
         setIcon((Object) url);
     }
 
-    public boolean isShowIcon() {
+    public boolean getShowIcon() {
         return iconView.getVisibility() == VISIBLE;
     }
 

@@ -47,7 +47,7 @@ class WeatherListActivity : Hilt_WeatherListActivity() {
             WeatherDetailActivity.launchWeatherDetail(
                 this@WeatherListActivity,
                 it,
-                activityResultLauncher = weatherDetailPage
+                resultLauncher = weatherDetailPage
             )
         }
         binding.rvWeatherList.adapter = adapter

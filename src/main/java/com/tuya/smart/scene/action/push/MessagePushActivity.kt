@@ -60,10 +60,10 @@ class MessagePushActivity : Hilt_MessagePushActivity() {
                 }
                 .addRightAction(
                     ToolbarBean(
-                        toolbarActionType = ToolbarActionType.Text,
-                        titleId = R.string.next,
+                        actionType = ToolbarActionType.Text,
+                        actionName = R.string.next,
                         textType = TextType.Bold,
-                        clickListener = {
+                        onClick = {
                             pushList?.let { pushList ->
                                 val pushData = pushList.filter { it.checked }
                                 // With nothing checked, the screen stays open and only shows a

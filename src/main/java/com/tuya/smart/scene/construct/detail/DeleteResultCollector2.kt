@@ -6,12 +6,12 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * 删除结果收集器 FlowCollector 实现
  */
-class DeleteResultCollector2(private val viewModel: SceneDetailViewModel) : FlowCollector<Result<Unit>> {
+class DeleteResultCollector2(private val viewModel: SceneDetailViewModel) : FlowCollector<Result<Boolean>> {
     /**
      * Every result, success or failure, is forwarded unchanged into the view model's delete result
      * flow.
      */
-    override suspend fun emit(value: Result<Unit>) {
+    override suspend fun emit(value: Result<Boolean>) {
         viewModel._deleteResult.emit(value)
     }
 }

@@ -115,7 +115,7 @@ class SceneDetailActivity : Hilt_SceneDetailActivity() {
                             false
                         ) == true
                     ) {
-                        viewModel.deleteScene(showDialog = false)
+                        viewModel.deleteScene(isDeleteWithValidate = false)
                     }
                 }
             }
@@ -335,7 +335,7 @@ class SceneDetailActivity : Hilt_SceneDetailActivity() {
                     if (failTasks.isNullOrEmpty() &&
                         successTasks.isNullOrEmpty()
                     ) {
-                        viewModel.deleteScene(showDialog = false)
+                        viewModel.deleteScene(isDeleteWithValidate = false)
                     } else {
                         SceneZigbeeValidateResultDialogFragment().show(
                             supportFragmentManager,
@@ -343,7 +343,7 @@ class SceneDetailActivity : Hilt_SceneDetailActivity() {
                         )
                     }
                 } else {
-                    viewModel.deleteScene(showDialog = false)
+                    viewModel.deleteScene(isDeleteWithValidate = false)
                 }
             }
         }
@@ -503,7 +503,7 @@ class SceneDetailActivity : Hilt_SceneDetailActivity() {
                     )
                 }
                 else -> {
-                    viewModel.saveScene(showDialog = false)
+                    viewModel.saveScene(isSaveWithValidate = false)
                 }
             }
         }

@@ -196,8 +196,8 @@ class EffectivePeriodActivity : Hilt_EffectivePeriodActivity(), View.OnClickList
                         val locationCity = viewModel.locateCityByCityId(it.expr.cityId.toLong())
                         if (locationCity.succeeded) {
                             viewModel.updateEffectiveTime(
-                                cityName = locationCity.data?.city,
-                                cityId = it.expr.cityId
+                                pCityName = locationCity.data?.city,
+                                pCityId = it.expr.cityId
                             )
                         } else {
                             showFamilyLocationSetting()
@@ -326,29 +326,29 @@ class EffectivePeriodActivity : Hilt_EffectivePeriodActivity(), View.OnClickList
             // only in timeInterval.
             R.id.ty_cell_all_day -> {
                 viewModel.updateEffectiveTime(
-                    timeInterval = TimeInterval.TIME_INTERVAL_ALL_DAY.value,
-                    start = "00:00",
-                    end = "23:59"
+                    pTimeInterval = TimeInterval.TIME_INTERVAL_ALL_DAY.value,
+                    pStart = "00:00",
+                    pEnd = "23:59"
                 )
             }
             R.id.ty_cell_day -> {
                 viewModel.updateEffectiveTime(
-                    timeInterval = TimeInterval.TIME_INTERVAL_DAY.value,
-                    start = "00:00",
-                    end = "23:59"
+                    pTimeInterval = TimeInterval.TIME_INTERVAL_DAY.value,
+                    pStart = "00:00",
+                    pEnd = "23:59"
                 )
             }
             R.id.ty_cell_night -> {
                 viewModel.updateEffectiveTime(
-                    timeInterval = TimeInterval.TIME_INTERVAL_NIGHT.value,
-                    start = "00:00",
-                    end = "23:59"
+                    pTimeInterval = TimeInterval.TIME_INTERVAL_NIGHT.value,
+                    pStart = "00:00",
+                    pEnd = "23:59"
                 )
             }
             R.id.ty_cell_custom -> {
                 // The interval is switched first so the custom cell shows as selected. The dialog
                 // then edits the times of that same expr.
-                viewModel.updateEffectiveTime(timeInterval = TimeInterval.TIME_INTERVAL_CUSTOM.value)
+                viewModel.updateEffectiveTime(pTimeInterval = TimeInterval.TIME_INTERVAL_CUSTOM.value)
                 initDialog()
             }
             else -> {
@@ -492,7 +492,7 @@ class EffectivePeriodActivity : Hilt_EffectivePeriodActivity(), View.OnClickList
             if (result.resultCode == RESULT_OK) {
                 // A cancelled option screen leaves the repeat setting unchanged.
                 val resultTime = result.data?.getStringExtra("extra_loops_result")
-                viewModel.updateEffectiveTime(option = resultTime)
+                viewModel.updateEffectiveTime(pTimeLoop = resultTime)
             }
         }
     }
@@ -505,7 +505,7 @@ class EffectivePeriodActivity : Hilt_EffectivePeriodActivity(), View.OnClickList
                 // A null result city is passed through as null name and id.
                 val resultCity =
                     result.data?.getSerializableExtra("extra_location_result") as LocationCity?
-                viewModel.updateEffectiveTime(cityName = resultCity?.city, cityId = resultCity?.cityId)
+                viewModel.updateEffectiveTime(pCityName = resultCity?.city, pCityId = resultCity?.cityId)
             }
         }
     }

@@ -102,7 +102,7 @@ class EffectivePeriodViewModel @Inject constructor(
     /**
      * Unlike locateCity, this returns the result to the caller and leaves the flow unchanged.
      */
-    suspend fun locateCityByCityId(id: Long): Result<LocationCity> {
+    suspend fun locateCityByCityId(id: Long): Result<LocationCity?> {
         return locateCityByCityIdUseCase(id)
     }
 }

@@ -89,7 +89,7 @@ class SceneExtensionInfoActivity : Hilt_SceneExtensionInfoActivity(), View.OnCli
                     // Only a single precondition comes back from the period screen, and it
                     // replaces the whole list instead of being appended.
                     val preCondition = arrayOf(JSON.parseObject(it, PreCondition::class.java))
-                    viewModel.updateExtInfo(preConditions = preCondition.toMutableList())
+                    viewModel.updateExtInfo(pScenePreConditions = preCondition.toMutableList())
                 }
             }
         }
@@ -195,7 +195,7 @@ class SceneExtensionInfoActivity : Hilt_SceneExtensionInfoActivity(), View.OnCli
                 val conditionStr = viewModel.extConditionParams.value.scenePreConditions?.firstOrNull()?.let {
                     JSON.toJSONString(it)
                 }
-                EffectivePeriodActivity.launchEffectivePeriodActivity(this, conditionStr, false, result = preConditionResult)
+                EffectivePeriodActivity.launchEffectivePeriodActivity(this, conditionStr, false, resultLauncher = preConditionResult)
             }
 
             R.id.tv_confirm -> {
@@ -355,7 +355,7 @@ class SceneExtensionInfoActivity : Hilt_SceneExtensionInfoActivity(), View.OnCli
                                     // The '#' added for the palette is stripped again so
                                     // displayColor keeps the same bare-hex form that the flow
                                     // collector expects.
-                                    viewModel.updateExtInfo(displayColor = modifyData[0]?.replace("#", ""), sceneIcon = modifyData[1])
+                                    viewModel.updateExtInfo(pDisplayColor = modifyData[0]?.replace("#", ""), pSceneIcon = modifyData[1])
                                 }
                             }
                         })

@@ -150,7 +150,7 @@ class ConstructGuideActivity : Hilt_ConstructGuideActivity(), IcloseConstructEve
                 // is never exposed. The position is an index into the ConcatAdapter, which also
                 // holds title rows, so it need not match recommendList's order.
                 if (position >= 0 && position < recommendList.size - 1) {
-                    MicroServiceUtil.getRecommendService()?.exposeTemplateRecommend(recommendList[position])
+                    MicroServiceUtil.getRecommendService()?.exposeTemplateRecommend(recommendList[position], position)
                 }
             }
         })

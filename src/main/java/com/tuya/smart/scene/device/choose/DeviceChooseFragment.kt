@@ -113,7 +113,7 @@ class DeviceChooseFragment : Hilt_DeviceChooseFragment() {
                         requireContext(),
                         deviceId,
                         deviceType,
-                        launcher = activityResultLauncher
+                        resultLauncher = activityResultLauncher
                     )
                 }
                 DeviceChooseType.DEVICE_CHOOSE_CONDITION -> {
@@ -134,6 +134,7 @@ class DeviceChooseFragment : Hilt_DeviceChooseFragment() {
                         launcher = activityResultLauncher
                     )
                 }
+                else -> {}
             }
 
         }

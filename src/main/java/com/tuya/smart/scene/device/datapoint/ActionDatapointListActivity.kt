@@ -384,7 +384,7 @@ class ActionDatapointListActivity : Hilt_ActionDatapointListActivity() {
 
             var hasToggle = false
 
-            val executorNew = LinkedHashMap<Any?, Any?>()
+            val executorNew = LinkedHashMap<String, Any>()
 
             // Any property whose value prints as "toggle" marks the whole action as a toggle
             // executor.

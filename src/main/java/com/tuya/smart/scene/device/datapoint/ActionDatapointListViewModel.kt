@@ -44,6 +44,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import com.tuya.smart.scene.model.result.getData
 import com.tuya.smart.scene.device.datapoint.saveActions as saveEditActions
 
 class ActionDatapointListViewModel @Inject constructor(
@@ -82,7 +83,7 @@ class ActionDatapointListViewModel @Inject constructor(
             // Loaded in its own coroutine, so existSceneActionList may still be empty when the dp
             // list arrives and is checked for already-added functions.
             loadEditSceneUseCase.invoke(Unit).collect { editScene ->
-                existSceneActionList = editScene?.actions ?: emptyList()
+                existSceneActionList = editScene.getData()?.actions ?: emptyList()
             }
         }
         viewModelScope.launch {

@@ -141,7 +141,7 @@ suspend fun ActionDatapointListViewModel.showCommonDpDialog(deviceActionDetailBe
         if (contentViewPagerBean.contentTypeViewBean == null) return@forEach
         _dpDialogBean.emit(
             DpDialogBean(
-                dpDialogBean = contentViewPagerBean,
+                contentViewPagerBean = contentViewPagerBean,
                 deviceActionDetailBean = deviceActionDetailBean
             )
         )

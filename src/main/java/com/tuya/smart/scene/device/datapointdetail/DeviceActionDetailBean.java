@@ -14,10 +14,10 @@ public class DeviceActionDetailBean {
     int itemIndex = -1;
 
     //Whether to edit
-    boolean hasEdit = false;
+    public boolean hasEdit = false;
 
     //Whether to select
-    boolean hasChoose = false;
+    public boolean hasChoose = false;
 
 
     Long functionId;

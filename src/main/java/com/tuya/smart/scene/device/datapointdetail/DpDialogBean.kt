@@ -1,5 +1,6 @@
 package com.tuya.smart.scene.device.datapointdetail
 
+import com.tuya.smart.uispecs.component.dialog.bean.ContentCommonBackBean
 import com.tuya.smart.uispecs.component.dialog.bean.ContentViewPagerBean
 
 /**
@@ -7,5 +8,6 @@ import com.tuya.smart.uispecs.component.dialog.bean.ContentViewPagerBean
  */
 data class DpDialogBean(
     var contentViewPagerBean: ContentViewPagerBean?,
-    var deviceActionDetailBean: DeviceActionDetailBean
+    var deviceActionDetailBean: DeviceActionDetailBean,
+    var contentCommonBackBean: ContentCommonBackBean? = null
 )

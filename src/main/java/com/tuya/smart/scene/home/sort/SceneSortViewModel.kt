@@ -62,7 +62,7 @@ class SceneSortViewModel @Inject constructor(
         viewModelScope.launch {
             // Each emission replaces the whole list. A result without data, such as a loading or
             // error state, clears it to empty rather than keeping the previous items.
-            loadNormalManualListUseCase(RelationUtil.getRelationId_2()).collect { result: Result<MutableList<NormalScene>> ->
+            loadNormalManualListUseCase(RelationUtil.getRelationId_2()).collect { result: Result<List<NormalScene>> ->
                 _normalList.emit(result.data ?: emptyList())
             }
         }
@@ -73,7 +73,7 @@ class SceneSortViewModel @Inject constructor(
      */
     private fun loadNormalAutomationList() {
         viewModelScope.launch {
-            loadNormalAutomationListUseCase(RelationUtil.getRelationId_2()).collect { result: Result<MutableList<NormalScene>> ->
+            loadNormalAutomationListUseCase(RelationUtil.getRelationId_2()).collect { result: Result<List<NormalScene>> ->
                 _normalList.emit(result.data ?: emptyList())
             }
         }

@@ -95,7 +95,7 @@ class RecommendDetailActivity : Hilt_RecommendDetailActivity() {
 
         fun launchRecommendDetailForResult(
             context: Activity,
-            recommendId: String,
+            recommendId: String?,
             source: String = "home_device"
         ) {
             val intent = Intent(context, RecommendDetailActivity::class.java)
@@ -315,7 +315,7 @@ class RecommendDetailActivity : Hilt_RecommendDetailActivity() {
                     setBtnAddBackgroundColor(it.displayColor)
                 }
                 // 曝光打点
-                RecommendAnalysisUtil.exposeRecommendDetail(it, source, viewModel.serviceStatus)
+                RecommendAnalysisUtil.exposeRecommendDetail(it, source, viewModel.getServiceStatus())
             }
         }
         lifecycleScope.launchWhenStarted {
@@ -462,7 +462,7 @@ class RecommendDetailActivity : Hilt_RecommendDetailActivity() {
                 // The add event is logged before saveRecommend, so it fires even when the save
                 // later fails.
                 viewModel.recommendScene.value?.let { recomScene ->
-                    RecommendAnalysisUtil.recommendAdd(recomScene, source, viewModel.serviceStatus)
+                    RecommendAnalysisUtil.recommendAdd(recomScene, source, viewModel.getServiceStatus())
                 }
                 viewModel.saveRecommend()
             }
@@ -478,7 +478,7 @@ class RecommendDetailActivity : Hilt_RecommendDetailActivity() {
         }
         RouterManager.launchShoppingDevice(this, mallUrl)
         viewModel.recommendScene.value?.let { recomScene ->
-            RecommendAnalysisUtil.shoppingRecommendDevice(recomScene, source, viewModel.serviceStatus)
+            RecommendAnalysisUtil.shoppingRecommendDevice(recomScene, source, viewModel.getServiceStatus())
         }
     }
 
@@ -609,7 +609,7 @@ class RecommendDetailActivity : Hilt_RecommendDetailActivity() {
                     // interesting.
                     viewModel.unlikeRecommendScene(source)
                     viewModel.recommendScene.value?.let { recomScene ->
-                        RecommendAnalysisUtil.recommendDetailUnlike(recomScene, source, viewModel.serviceStatus)
+                        RecommendAnalysisUtil.recommendDetailUnlike(recomScene, source, viewModel.getServiceStatus())
                     }
                 }
             }).show()

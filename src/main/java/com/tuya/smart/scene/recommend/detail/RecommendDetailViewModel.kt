@@ -125,8 +125,8 @@ class RecommendDetailViewModel @Inject constructor(
         MutableStateFlow<Result<UnlikeDetailRecommendResult>>(Result.Loading)
     val unlikeRecommendResult: StateFlow<Result<UnlikeDetailRecommendResult>> = _unlikeRecommendResult
 
-    private val _productUrl = MutableStateFlow<Result<ProductUrl>>(Result.Loading)
-    val productUrl: StateFlow<Result<ProductUrl>> = _productUrl
+    private val _productUrl = MutableStateFlow<Result<ProductUrl?>>(Result.Loading)
+    val productUrl: StateFlow<Result<ProductUrl?>> = _productUrl
 
     val countryCode = ConfigUtil.getCountryCode(context)
 

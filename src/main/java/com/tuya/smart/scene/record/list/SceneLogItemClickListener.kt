@@ -15,5 +15,5 @@ interface SceneLogItemClickListener {
      * 查看日志的详情.
      * @param eventId 日志事件id
      */
-    fun onClickCheckLogDetail(eventId: String)
+    fun onClickCheckLogDetail(eventId: String?)
 }

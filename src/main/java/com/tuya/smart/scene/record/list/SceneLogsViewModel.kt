@@ -63,9 +63,9 @@ class SceneLogsViewModel @Inject constructor(
             _loadState.emit(Pair(true, loadMore))
             val originList = _logStatusList.value
             val param = SceneLogsParam(
-                relationId = RelationUtil.getRelationId(),
-                eventId = if (loadMore) originList.lastOrNull()?.eventId ?: "" else "",
-                logTime = if (loadMore) originList.lastOrNull()?.execTime ?: 0 else 0,
+                homeId = RelationUtil.getRelationId(),
+                lastId = if (loadMore) originList.lastOrNull()?.eventId ?: "" else "",
+                lastRecordTime = if (loadMore) originList.lastOrNull()?.execTime ?: 0 else 0,
             )
             sceneLogsListUseCase(param).let { result ->
                 if (result.getSucceeded()) {
@@ -115,9 +115,9 @@ class SceneLogsViewModel @Inject constructor(
         eventId?.let {
             viewModelScope.launch {
                 val param = SceneLogDetailListParam(
-                    relationId = RelationUtil.getRelationId(),
+                    homeId = RelationUtil.getRelationId(),
                     eventId = eventId,
-                    version = 1
+                    type = 1
                 )
                 sceneLogDetailListUseCase.invoke(param).let { result ->
                     _executeLogDetailList.emit(result)

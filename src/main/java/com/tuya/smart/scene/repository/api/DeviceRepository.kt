@@ -28,7 +28,7 @@ interface DeviceRepository {
     suspend fun getConditionDeviceDpAll(deviceId: String): List<ConditionItemDetail>
 
     //灵敏度值的存取
-    var infraredExt: Map<String, Map<String, String>>
+    var infraredExt: Map<String, Map<String, String>>?
 
     /**
      * 设备动作
@@ -37,7 +37,7 @@ interface DeviceRepository {
     /**
      * 获取动作设备ID表动作设备数据
      */
-    suspend fun getActionDeviceIdAll(relationId: Long): ActionDeviceGroupId
+    suspend fun getActionDeviceIdAll(relationId: Long): ActionDeviceGroupId?
 
     /**
      * Action data points for a single device; groups use getActionGroupDeviceDpAll instead.
@@ -57,7 +57,7 @@ interface DeviceRepository {
     /**
      * Device ids only; members come from getFaceMemberAll, which wraps its list in Result.
      */
-    suspend fun getFaceDeviceIdAll(relationId: Long): List<String>
+    suspend fun getFaceDeviceIdAll(relationId: Long): List<String>?
 
     /**
      * Lock device ids for the given relation.

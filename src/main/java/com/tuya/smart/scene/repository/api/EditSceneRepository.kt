@@ -19,7 +19,7 @@ interface EditSceneRepository {
     /**
      * Current edit state; readers should collect this rather than keep their own copy.
      */
-    val editScene: StateFlow<NormalScene>
+    val editScene: StateFlow<NormalScene?>
 
     /**
      * Mutable flag that callers may read and reset.
@@ -29,7 +29,7 @@ interface EditSceneRepository {
     /**
      * Replaces the whole scene under edit.
      */
-    fun setEditScene(normalScene: NormalScene)
+    fun setEditScene(normalScene: NormalScene?)
 
     /**
      * Name events arrive wrapped in Result, so failures are delivered on the flow rather than
@@ -75,6 +75,6 @@ interface EditSceneRepository {
         sceneDisplayColor: String? = null,
         sceneIcon: String? = null,
         showTop: Boolean? = false,
-        conditionMatch: ConditionMatch = ConditionMatch.MATCH_TYPE_OR
+        conditionMatch: ConditionMatch? = ConditionMatch.MATCH_TYPE_OR
     )
 }

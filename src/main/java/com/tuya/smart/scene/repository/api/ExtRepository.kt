@@ -27,7 +27,7 @@ interface ExtRepository {
     /**
      * Latest style as observable state; getSceneStyle fetches and setSceneStyle replaces it.
      */
-    val sceneStyle: StateFlow<SceneStyle>
+    val sceneStyle: StateFlow<SceneStyle?>
 
     /**
      * Suspending fetch of the scene style.
@@ -37,7 +37,7 @@ interface ExtRepository {
     /**
      * Replaces the current scene style.
      */
-    fun setSceneStyle(sceneStyle:SceneStyle)
+    fun setSceneStyle(sceneStyle:SceneStyle?)
 
     /**
      * 判断是否满足红外多控关联条件

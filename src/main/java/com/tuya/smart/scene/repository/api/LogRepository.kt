@@ -18,7 +18,7 @@ interface LogRepository {
         startTime: Long,
         endTime: Long,
         size: Int,
-        lastId: String,
+        lastId: String?,
         lastRecordTime: Long?
     ): ExecuteLogList
 
@@ -49,7 +49,7 @@ interface LogRepository {
         startTime: Long,
         endTime: Long,
         size: Int,
-        lastId: String,
+        lastId: String?,
         lastRecordTime: Long?
     ): Result<ExecuteLogList>
 }

@@ -14,12 +14,12 @@ interface RecommendRepository {
     /**
      * Emits recommendation lists; refreshRecommendAll reloads them.
      */
-    val recommendListData:Flow<MutableList<RecommendScene>>
+    val recommendListData:Flow<List<RecommendScene>>
 
     /**
      * Emits collection lists; refreshCollectAll reloads them.
      */
-    val collectListData:Flow<MutableList<RecommendScene>>
+    val collectListData:Flow<List<RecommendScene>>
 
     /**
      * 是否需要进行推荐场景匹配

@@ -20,12 +20,12 @@ interface SceneRepository {
      * 参数：场景ID
      * 查询简要场景信息（无条件和任务动作信息）
      */
-    suspend fun getSimpleScene(relationId:Long, sceneId: String): NormalScene
+    suspend fun getSimpleScene(relationId:Long, sceneId: String): NormalScene?
 
     /**
      * 查询场景数据（带条件和任务动作信息）
      */
-    suspend fun getSceneDetail(relationId: Long, sceneId: String, isForce: Boolean): NormalScene
+    suspend fun getSceneDetail(relationId: Long, sceneId: String, isForce: Boolean): NormalScene?
 
     /**
      * 场景列表
@@ -59,7 +59,7 @@ interface SceneRepository {
     /**
      * 保存编辑的场景
      */
-    suspend fun saveEditScene(relationId:Long, sceneData: NormalScene): NormalScene
+    suspend fun saveEditScene(relationId:Long, sceneData: NormalScene): NormalScene?
 
     /**
      * 编辑推荐场景
@@ -68,7 +68,7 @@ interface SceneRepository {
     suspend fun saveRecommendScene(
         relationId: Long,
         sceneId: String,
-        sceneData: NormalScene
+        sceneData: NormalScene?
     ):Boolean
 
     /**
@@ -77,7 +77,7 @@ interface SceneRepository {
     suspend fun handleDislikeRecommendSceneData(
         relationId: Long,
         sceneId: String,
-        sceneData: NormalScene
+        sceneData: NormalScene?
     ): Boolean
 
     /**

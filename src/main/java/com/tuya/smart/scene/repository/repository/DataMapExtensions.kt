@@ -17,7 +17,7 @@ internal fun NormalScene.mapToEntity(position:Int): SceneEntity{
         matchType = matchType,
         ownerId = ownerId,
         name = name,
-        iconUrl = coverIcon,
+        coverIcon = coverIcon,
         // A scene without conditions is stored with a single placeholder condition of entity type 99
         conditions = if (conditions.isNullOrEmpty()) {
             // The placeholder is a new condition whose only set field is the entity type, so
@@ -28,19 +28,19 @@ internal fun NormalScene.mapToEntity(position:Int): SceneEntity{
         } else conditions,
         displayColor = displayColor,
         actions = actions,
-        isEnabled = isEnabled,
-        isBoundForPanel = isBoundForPanel,
-        isStickyOnTop = isStickyOnTop,
+        enabled = isEnabled,
+        boundForPanel = isBoundForPanel,
+        stickyOnTop = isStickyOnTop,
         boundForWiFiPanel = boundForWiFiPanel,
         newLocalScene = isNewLocalScene,
         localLinkage = isLocalLinkage,
-        secondFloorUrl = arrowIconUrl,
+        arrowIconUrl = arrowIconUrl,
         preConditions = preConditions,
         panelType = panelType,
         disableTime = disableTime,
         fullData = isFullData,
         outOfWork = outOfWork,
-        position = position
+        index = position
     )
 }
 
@@ -54,7 +54,7 @@ internal fun LocationCity.mapToEntity(countryCode: String): LocationEntity {
 }
 
 /**
- * relationId is stored as pageIndex, and eventId links each detail row to its execution event;
+ * relationId is stored as relationId, and eventId links each detail row to its execution event;
  * execStatus is stored by its value.
  */
 internal fun ExecuteLogDetail.mapToEntity(relationId: Long, eventId: String): LogEntity {
@@ -69,7 +69,7 @@ internal fun ExecuteLogDetail.mapToEntity(relationId: Long, eventId: String): Lo
         actionEntityUrl = actionEntityUrl,
         actionExecutor = actionExecutor,
         detail = detail,
-        pageIndex = relationId,
+        relationId = relationId,
         eventId = eventId
     )
 }

@@ -43,9 +43,9 @@ class DefaultConditionRepository @Inject constructor(
         PluginManager.service(ITuyaHomePlugin::class.java)
     }
 
-    override fun getConditionItemList(): StateFlow<List<Int>> = _conditionItemList
+    override val conditionItemList: StateFlow<List<Int>> get() = _conditionItemList
 
-    override fun getWeatherData(): StateFlow<List<WeatherData>> = _weatherData
+    override val weatherData: StateFlow<List<WeatherData>> get() = _weatherData
 
     override suspend fun getLocalByCoordinate(lon: String, lat: String): LocationCity =
         suspendCoroutine {

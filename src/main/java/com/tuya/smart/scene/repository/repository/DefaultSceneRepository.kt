@@ -42,7 +42,7 @@ class DefaultSceneRepository @Inject constructor(
      * The Boolean travels with the scene type as the second value of each tab signal.
      */
     private val _sceneTab = Channel<Pair<SceneType, Boolean>>(Channel.CONFLATED)
-    override fun getSceneTab(): Flow<Pair<SceneType, Boolean>> {
+    override val sceneTab: Flow<Pair<SceneType, Boolean>> get() {
         return _sceneTab.receiveAsFlow()
     }
 

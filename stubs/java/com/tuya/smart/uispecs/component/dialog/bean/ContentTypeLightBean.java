@@ -6,34 +6,34 @@ package com.tuya.smart.uispecs.component.dialog.bean;
 import java.io.Serializable;
 
 public class ContentTypeLightBean implements Serializable {
-    private int colorCurrent;
-    private int colorMax;
-    private int colorMin;
+    private float[] colorCurrent;
+    private int[] colorMax;
+    private int[] colorMin;
 
     public ContentTypeLightBean() {
     }
 
-    public int getColorCurrent() {
+    public float[] getColorCurrent() {
         return colorCurrent;
     }
 
-    public void setColorCurrent(int colorCurrent) {
+    public void setColorCurrent(float[] colorCurrent) {
         this.colorCurrent = colorCurrent;
     }
 
-    public int getColorMax() {
+    public int[] getColorMax() {
         return colorMax;
     }
 
-    public void setColorMax(int colorMax) {
+    public void setColorMax(int[] colorMax) {
         this.colorMax = colorMax;
     }
 
-    public int getColorMin() {
+    public int[] getColorMin() {
         return colorMin;
     }
 
-    public void setColorMin(int colorMin) {
+    public void setColorMin(int[] colorMin) {
         this.colorMin = colorMin;
     }
 

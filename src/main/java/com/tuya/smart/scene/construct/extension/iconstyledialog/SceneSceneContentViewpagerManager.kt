@@ -21,7 +21,7 @@ class SceneSceneContentViewpagerManager(
     val managerHashMap = HashMap<Int, ISceneContentManager>()
 
     /** The manager the adapter made last. */
-    var manager: ISceneContentManager? = null
+    lateinit var manager: ISceneContentManager
 
     init {
         viewpager?.adapter = SceneContentViewPagerAdapter(this)

@@ -13,8 +13,8 @@ import kotlinx.coroutines.CoroutineDispatcher
 class LoadActionDeviceListUseCase @Inject constructor(
     private val deviceRepository: DeviceRepository,
     private val dispatcher: CoroutineDispatcher
-) : UseCase<Long, ActionDeviceGroupId>(dispatcher) {
-    override suspend fun execute(parameters: Long): ActionDeviceGroupId {
+) : UseCase<Long, ActionDeviceGroupId?>(dispatcher) {
+    override suspend fun execute(parameters: Long): ActionDeviceGroupId? {
        return deviceRepository.getActionDeviceIdAll(parameters);
     }
 }

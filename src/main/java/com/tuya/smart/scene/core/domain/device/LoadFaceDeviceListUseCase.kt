@@ -12,8 +12,8 @@ import kotlinx.coroutines.CoroutineDispatcher
 class LoadFaceDeviceListUseCase @Inject constructor(
     private val deviceRepository: DeviceRepository,
     private val dispatcher: CoroutineDispatcher
-) : UseCase<Long, List<String>>(dispatcher) {
-    override suspend fun execute(parameters: Long): List<String> {
+) : UseCase<Long, List<String>?>(dispatcher) {
+    override suspend fun execute(parameters: Long): List<String>? {
         return deviceRepository.getFaceDeviceIdAll(parameters)
     }
 }

@@ -15,11 +15,11 @@ import kotlinx.coroutines.flow.map
  */
 class LoadEditSceneUseCase @Inject constructor(
   private val editSceneRepository: EditSceneRepository, dispatcher: CoroutineDispatcher) :
-    FlowUseCase<Unit, NormalScene>(dispatcher) {
+    FlowUseCase<Unit, NormalScene?>(dispatcher) {
     /**
      * Emits once for every value the repository emits, in the same order.
      */
-    override fun execute(parameters: Unit): Flow<Result<NormalScene>> {
+    override fun execute(parameters: Unit): Flow<Result<NormalScene?>> {
         return editSceneRepository.editScene.map {
             Result.Success(it)
         }

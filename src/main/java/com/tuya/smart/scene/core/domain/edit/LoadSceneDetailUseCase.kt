@@ -9,12 +9,12 @@ import kotlinx.coroutines.CoroutineDispatcher
 class LoadSceneDetailUseCase @Inject constructor(
     private val sceneRepository: SceneRepository,
     dispatcher: CoroutineDispatcher,
-) : UseCase<LoadSceneDetailParam, NormalScene>(dispatcher) {
+) : UseCase<LoadSceneDetailParam, NormalScene?>(dispatcher) {
     /**
      * Passes the relation id, scene id and force flag straight to the repository and returns its
      * scene unchanged.
      */
-    override suspend fun execute(parameters: LoadSceneDetailParam): NormalScene {
+    override suspend fun execute(parameters: LoadSceneDetailParam): NormalScene? {
         return sceneRepository.getSceneDetail(
             parameters.relationId,
             parameters.sceneId,

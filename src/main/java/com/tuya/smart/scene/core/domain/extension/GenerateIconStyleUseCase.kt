@@ -7,7 +7,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.CoroutineDispatcher
 
-internal class GenerateIconStyleUseCase @Inject constructor(
+class GenerateIconStyleUseCase @Inject constructor(
     private val extRepository: ExtRepository,
     dispatcher: CoroutineDispatcher
 ) : UseCase<Unit, Unit>(dispatcher) {

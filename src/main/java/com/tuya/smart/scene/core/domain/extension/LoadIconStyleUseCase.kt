@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineDispatcher
  * Returns the cached scene style without fetching; null until GenerateIconStyleUseCase or another
  * writer has stored one.
  */
-internal class LoadIconStyleUseCase @Inject constructor(
+class LoadIconStyleUseCase @Inject constructor(
     private val extRepository: ExtRepository,
     dispatcher: CoroutineDispatcher
 ) : UseCase<Unit, SceneStyle?>(dispatcher) {

@@ -8,7 +8,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.CoroutineDispatcher
 
-internal class LocateCityByCityIdUseCase @Inject constructor(
+class LocateCityByCityIdUseCase @Inject constructor(
     private val conditionRepository: ConditionRepository,
     private val dispatcher: CoroutineDispatcher
 ) : UseCase<Long, LocationCity?>(dispatcher) {

@@ -18,7 +18,7 @@ import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-internal class CheckHomeBeanUseCase @Inject constructor(
+class CheckHomeBeanUseCase @Inject constructor(
     dispatcher: CoroutineDispatcher
 ) : UseCase<Long, HomeBean?>(dispatcher) {
 

@@ -7,7 +7,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.CoroutineDispatcher
 
-internal class DeleteDbSceneUseCase @Inject constructor(
+class DeleteDbSceneUseCase @Inject constructor(
     private val sceneRepository: SceneRepository,
     dispatcher: CoroutineDispatcher
 ) : UseCase<String, Unit>(dispatcher) {

@@ -8,7 +8,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.CoroutineDispatcher
 
-internal class LoadGuideBannerSceneUseCase @Inject constructor(
+class LoadGuideBannerSceneUseCase @Inject constructor(
     private val extRepository: ExtRepository,
     dispatcher: CoroutineDispatcher
 ) : UseCase<Unit, BannerList>(dispatcher) {

@@ -7,7 +7,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.CoroutineDispatcher
 
-internal class LoadGuideShownConfig @Inject constructor(
+class LoadGuideShownConfig @Inject constructor(
     private val sharedPreferenceStorage: PreferenceStorage,
     dispatcher: CoroutineDispatcher
 ) : UseCase<Unit, Boolean>(dispatcher) {

@@ -15,7 +15,7 @@ import javax.inject.Inject
 class LoadNormalManualListFromNetUseCase @Inject constructor(
     private val sceneRepository: SceneRepository,
     dispatcher: CoroutineDispatcher,
-) : UseCase<Long, List<NormalScene>>(dispatcher) {
+) : UseCase<Long, List<NormalScene>?>(dispatcher) {
     /**
      * Parameters is the id passed to the repository. Returns null when the remote result carries
      * no data, not an empty list.

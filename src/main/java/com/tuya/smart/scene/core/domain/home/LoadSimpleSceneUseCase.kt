@@ -12,9 +12,9 @@ import kotlinx.coroutines.CoroutineDispatcher
 class LoadSimpleSceneUseCase @Inject constructor(
     private val sceneRepository: SceneRepository,
     dispatcher: CoroutineDispatcher
-) : UseCase<Pair<Long, String>, NormalScene>(dispatcher) {
+) : UseCase<Pair<Long, String>, NormalScene?>(dispatcher) {
 
-    override suspend fun execute(parameters: Pair<Long, String>): NormalScene {
+    override suspend fun execute(parameters: Pair<Long, String>): NormalScene? {
 
         // The scene is returned as given, with no null or empty check.
         val scene = sceneRepository.getSimpleScene(

@@ -201,7 +201,7 @@ class DeviceCalTypeActivity : Hilt_DeviceCalTypeActivity() {
         val timeHMS = intArrayOf(
             npHour!!.value, npMinute!!.value, npSecond!!.value
         )
-        return TimeTransferUtils.hmsToS(timeHMS)
+        return TimeTransferUtils.hmsToS(timeHMS).toLong()
     }
 
     companion object {
