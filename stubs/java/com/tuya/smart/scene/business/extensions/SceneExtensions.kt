@@ -144,7 +144,7 @@ fun ActionItem.generatePosition(): String = when (actionType) {
 }
 
 /** A device action writing [executor] (dp id -> value) to the device. */
-fun createDpTask(deviceId: String, executor: Map<String, Any>): SceneAction = SceneAction().apply {
+fun createDpTask(deviceId: String?, executor: Map<String, Any>): SceneAction = SceneAction().apply {
     entityId = deviceId
     actionExecutor = "dpIssue"
     executorProperty = executor.toMutableMap()

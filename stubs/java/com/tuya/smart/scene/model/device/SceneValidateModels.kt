@@ -13,8 +13,11 @@ data class SceneZigbeeValidateDialogBean(
 )
 
 /** The succeeded and failed actions of a check made for a create, edit, update or delete. */
-data class SceneValidateResultBean(
-    val successTasks: List<SceneZigbeeValidateDialogBean>,
-    val failTasks: List<SceneZigbeeValidateDialogBean>,
+class SceneValidateResultBean(
+    successTasks: List<SceneZigbeeValidateDialogBean>?,
+    failTasks: List<SceneZigbeeValidateDialogBean>?,
     val type: Int
-)
+) {
+    val successTasks: List<SceneZigbeeValidateDialogBean> = successTasks ?: emptyList()
+    val failTasks: List<SceneZigbeeValidateDialogBean> = failTasks ?: emptyList()
+}

@@ -7,11 +7,7 @@
 package com.tuya.smart.scene.model.result
 
 /** The value of a success, else null. */
-fun <T> Result<T>.getData(): T? = (this as? Result.Success)?.data
+fun <T> Result<T?>.getData(): T? = (this as? Result.Success)?.data
 
 /** True for a success that carries a value. */
 fun Result<*>.getSucceeded(): Boolean = this is Result.Success && data != null
-
-/** The value of a success, else null (the accessor in plain function form). */
-@JvmName("dataOf")
-fun <T> getData(result: Result<T>): T? = result.getData()

@@ -1,22 +1,21 @@
 /*
- * Stand-in for the vendor's scene model library (not served): the answer handed back to a caller
- * of the device recommendation.
+ * Stand-in for the vendor's scene model library (not served): the answer a recommendation screen
+ * hands back to the page that opened it: whether it went through, what kind of answer it is and
+ * the scene it concerns.
  */
 package com.tuya.smart.scene.model.rn;
 
 import java.io.Serializable;
-import java.util.List;
 
 public class RecommendCallbackBean implements Serializable {
     private boolean status;
     private int type;
-    private List<Object> data;
-    private int total;
+    private Object data;
 
     public RecommendCallbackBean() {
     }
 
-    public boolean isStatus() {
+    public boolean getStatus() {
         return status;
     }
 
@@ -32,20 +31,11 @@ public class RecommendCallbackBean implements Serializable {
         this.type = type;
     }
 
-    public List<Object> getData() {
+    public Object getData() {
         return data;
     }
 
-    public void setData(List<Object> data) {
+    public void setData(Object data) {
         this.data = data;
     }
-
-    public int getTotal() {
-        return total;
-    }
-
-    public void setTotal(int total) {
-        this.total = total;
-    }
-
 }

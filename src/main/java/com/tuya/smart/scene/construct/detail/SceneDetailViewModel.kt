@@ -96,9 +96,9 @@ class SceneDetailViewModel @Inject constructor(
      * The state starts as Loading, so a collector sees Loading until the first save result is
      * emitted.
      */
-    internal val _saveResult: MutableStateFlow<Result<NormalScene>> =
+    internal val _saveResult: MutableStateFlow<Result<NormalScene?>> =
         MutableStateFlow(Result.Loading)
-    val saveResult: StateFlow<Result<NormalScene>> = _saveResult
+    val saveResult: StateFlow<Result<NormalScene?>> = _saveResult
 
     /**
      * With CONFLATED, only the latest value is kept if the collector is slow. Because the flow
@@ -141,7 +141,7 @@ class SceneDetailViewModel @Inject constructor(
             loadEditSceneUseCase.invoke(Unit).collect { result ->
                 when (result) {
                     is Result.Success -> {
-                        val normalScene = result.data
+                        val normalScene = result.data ?: return@collect
                         // This stays true unless the gateway check or the action-device check
                         // below turns it off. When false, the scene's conditions are cleared
                         // before the scene is published.
@@ -288,7 +288,7 @@ class SceneDetailViewModel @Inject constructor(
                 run {
                     val stateValue = mutableMapOf<String, String>()
                     stateValue["sceneId"] = scene.id
-                    stateValue["sceneType"] = getSceneType(scene)
+                    stateValue["sceneType"] = scene.getSceneType()
                     AnalysisUtil.eventMap(
                         "ty_mymqtsant8kdcfp4ub275pfludop0rvd",
                         stateValue

@@ -90,7 +90,7 @@ class EffectivePeriodViewModel @Inject constructor(
             //通过地址获取城市名称
             val locationCityResult = locateCityByCoordinateUseCase(Pair(lon, lat))
             //更新时间段组件上的城市名称
-            getData(locationCityResult)?.let {
+            locationCityResult.getData()?.let {
                 updateEffectiveTime(
                     pCityName = forceName ?: it.city,
                     pCityId = it.cityId

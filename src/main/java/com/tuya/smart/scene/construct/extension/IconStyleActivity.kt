@@ -64,7 +64,7 @@ class IconStyleActivity : Hilt_IconStyleActivity() {
                 onBackPressed()
                 return@launch
             }
-            val sceneStyle = getData(loadRes)
+            val sceneStyle = loadRes.getData()
             sceneStyle?.let {
                 val iconStyleDialogList = mutableListOf<SceneContentViewPagerBean>()
                 //color

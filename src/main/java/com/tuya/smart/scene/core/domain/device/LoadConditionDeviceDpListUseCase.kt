@@ -86,7 +86,7 @@ class LoadConditionDeviceDpListUseCase @Inject constructor(
             ) ?: DatapointType.DATAPOINT_TYPE_ENUM
             DeviceConditionData(
                 parameters, datapointType,
-                groupId, name, icon, valueTypeData, otherTypeDataList, entityType,condCalExtraInfo = calExtraInfo
+                groupId, name, icon, valueTypeData, otherTypeDataList, entityType,extraInfo = calExtraInfo
             );
         }
     }
