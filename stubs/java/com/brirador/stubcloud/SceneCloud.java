@@ -19,9 +19,7 @@ import com.tuya.smart.scene.model.NormalScene;
 import com.tuya.smart.scene.model.RecommendScene;
 import com.tuya.smart.scene.model.action.SceneAction;
 import com.tuya.smart.scene.model.condition.SceneCondition;
-import com.tuya.smart.scene.model.log.ExecuteLogDetail;
 import com.tuya.smart.scene.model.log.ExecuteLogItem;
-import com.tuya.smart.scene.model.log.LogDetail;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -66,7 +64,7 @@ public final class SceneCloud {
     private static final class Run {
         final long gid;
         final ExecuteLogItem item;
-        final List<ExecuteLogDetail> details = new ArrayList<>();
+        final List<Map<String, Object>> details = new ArrayList<>();
 
         Run(long gid, ExecuteLogItem item) {
             this.gid = gid;
@@ -442,7 +440,7 @@ public final class SceneCloud {
         }
         synchronized (SceneCloud.class) {
             boolean failed = false;
-            for (ExecuteLogDetail d : run.details) if (d.getExecStatus() == 2) failed = true;
+            for (Map<String, Object> d : run.details) if (Integer.valueOf(2).equals(d.get("execStatus"))) failed = true;
             run.item.setExecResult(failed ? 0 : 1);
             run.item.setExecResultMsg(failed ? "部分动作执行失败" : "执行成功");
         }
@@ -464,23 +462,14 @@ public final class SceneCloud {
         // "appPushTrigger" goes to the message centre; phone and SMS notices need a bought service
     }
 
+    /** Records how one action of the run went (execStatus 1: done, 2: failed), with its one step. */
     private static synchronized void log(Run run, SceneAction a, String error) {
-        ExecuteLogDetail d = new ExecuteLogDetail();
-        d.setActionId(a.getId());
-        d.setActionEntityId(a.getEntityId());
-        d.setActionEntityName(a.getEntityName());
-        d.setActionExecutor(a.getActionExecutor());
-        d.setActionEntityUrl(a.getIconUrl());
-        d.setExecuteTime(String.valueOf(System.currentTimeMillis()));
-        d.setExecStatus(error == null ? 1 : 2);
-        d.setErrorMsg(error);
-        LogDetail step = new LogDetail();
-        step.setDetailId(String.valueOf(IDS.incrementAndGet()));
-        step.setDetailName(a.getEntityName());
-        step.setStatus(error == null ? 1 : 2);
-        step.setMsg(error == null ? "成功" : error);
-        d.setDetail(new ArrayList<>(Collections.singletonList(step)));
-        run.details.add(d);
+        Map<String, Object> step = map("detailId", String.valueOf(IDS.incrementAndGet()), "detailName", a.getEntityName(),
+                "icon", a.getIconUrl(), "msg", error == null ? "成功" : error, "status", error == null ? 1 : 2, "code", error == null ? "" : "FAILED");
+        run.details.add(map("actionId", a.getId(), "actionEntityId", a.getEntityId(), "actionEntityName", a.getEntityName(),
+                "executeTime", String.valueOf(System.currentTimeMillis()), "errorCode", error == null ? "" : "FAILED",
+                "execStatus", error == null ? 1 : 2, "errorMsg", error, "actionEntityUrl", a.getIconUrl(),
+                "actionExecutor", a.getActionExecutor(), "detail", new ArrayList<>(Collections.singletonList(step))));
     }
 
     static synchronized Map<String, Object> logList(TuyaCloud.Request r) throws TuyaCloud.CloudError {
@@ -497,7 +486,7 @@ public final class SceneCloud {
             if (run.gid != gid || (start > 0 && t < start) || (end > 0 && t > end)) continue;
             if (devId != null) {
                 boolean touches = false;
-                for (ExecuteLogDetail d : run.details) if (devId.equals(d.getActionEntityId())) touches = true;
+                for (Map<String, Object> d : run.details) if (devId.equals(d.get("actionEntityId"))) touches = true;
                 if (!touches) continue;
             }
             all.add(run.item);
@@ -510,12 +499,12 @@ public final class SceneCloud {
     }
 
     /** The actions of one run ([returnType] 1: only the failed ones). */
-    static synchronized List<ExecuteLogDetail> logDetail(String eventId, long returnType) throws TuyaCloud.CloudError {
+    static synchronized List<Map<String, Object>> logDetail(String eventId, long returnType) throws TuyaCloud.CloudError {
         for (Run run : RUNS) {
             if (!run.item.getEventId().equals(eventId)) continue;
             HomeCloud.requireHome(run.gid);
-            List<ExecuteLogDetail> list = new ArrayList<>();
-            for (ExecuteLogDetail d : run.details) if (returnType != 1 || d.getExecStatus() == 2) list.add(d);
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> d : run.details) if (returnType != 1 || Integer.valueOf(2).equals(d.get("execStatus"))) list.add(d);
             return list;
         }
         throw new TuyaCloud.CloudError("LOG_NOT_EXIST", "no such log: " + eventId);
