@@ -16,6 +16,7 @@ import com.tuya.smart.android.mqtt.ITuyaMqttChannel;
 import com.tuya.smart.home.sdk.api.ITuyaGroupModel;
 import com.tuya.smart.home.sdk.api.ITuyaHome;
 import com.tuya.smart.home.sdk.api.ITuyaHomeManager;
+import com.tuya.smart.home.sdk.api.ITuyaHomeMember;
 import com.tuya.smart.home.sdk.api.ITuyaHomePatch;
 import com.tuya.smart.home.sdk.api.ITuyaRoom;
 import com.tuya.smart.home.sdk.callback.ITuyaResultCallback;
@@ -28,6 +29,8 @@ import com.tuya.smart.interior.api.ITuyaMqttPlugin;
 import com.tuya.smart.interior.api.ITuyaPersonalCenterPlugin;
 import com.tuya.smart.interior.api.ITuyaUserPlugin;
 import com.tuya.smart.interior.log.ITuyaLogPlugin;
+import com.tuya.smart.scene.api.ITuyaNewScenePlugin;
+import com.tuya.smart.scene.lib.service.TuyaNewScenePlugin;
 import com.tuya.smart.sdk.api.ITemporaryCallBack;
 import com.tuya.smart.sdk.api.ITuyaDevice;
 import com.tuya.smart.sdk.api.ITuyaGateway;
@@ -139,6 +142,11 @@ public final class Plugins {
         public HomeDataManager getDataInstance() {
             return HomeDataManager.INSTANCE;
         }
+
+        @Override
+        public ITuyaHomeMember getMemberInstance() {
+            return HomeMembers.INSTANCE;
+        }
     }
 
     /** Registers the plugins (once, when PluginManager loads) and joins the device cache to the cloud's device changes. */
@@ -173,6 +181,7 @@ public final class Plugins {
             }
         });
         PluginManager.registerService(ITuyaLogPlugin.class, Plugins::logEvent);
+        PluginManager.registerService(ITuyaNewScenePlugin.class, new TuyaNewScenePlugin());
         HomeCloud.setDeviceEvents(new HomeCloud.DeviceEvents() {
             @Override
             public void onDpsChanged(String devId, Map<String, Object> changed) {
