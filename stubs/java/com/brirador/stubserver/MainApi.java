@@ -63,7 +63,6 @@ public final class MainApi {
         addHouse(debug.ownerId, 101, "3栋2单元502室", true, false);
         addHouse(debug.ownerId, 103, "5栋1单元201室", false, true);
 
-        server.user.needsLogin.add("8008");
         server.register("8008", this::houseList);
         server.register("210715", this::componentList);
     }
