@@ -1,6 +1,7 @@
 /*
  * Part of the stand-in for the vendor's cloud (see TuyaCloud): the APIs of the bundle area, answered
- * from the state kept here in memory.
+ * from the state kept in memory by its parts: BundleIpc (cameras, camera cloud storage and the
+ * IPC test platform).
  */
 package com.brirador.stubcloud;
 
@@ -10,5 +11,6 @@ public final class BundleCloud {
     }
 
     static void init() {
+        BundleIpc.init();
     }
 }

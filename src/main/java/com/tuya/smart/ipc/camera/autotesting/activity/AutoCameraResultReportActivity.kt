@@ -186,7 +186,7 @@ class AutoCameraResultReportActivity : BaseActivity() {
                         StabilityBean(
                             "${it.caseName}-${it.taskLinkName}",
                             errNum = 1,
-                            repeatCount = it.repeatCount
+                            totalNum = it.repeatCount
                         )
                 }
             }
@@ -199,12 +199,12 @@ class AutoCameraResultReportActivity : BaseActivity() {
         // The failure section is shown only when at least one task failed.
         if (sucNum != array.size) {
             items.add(ResultReportTitleBean(getString(R.string.camera_auto_test_result_desc)))
-            items.add(ResultDesBean(head = true))
+            items.add(ResultDesBean(isTitle = true))
             items.addAll(resultDes)
         }
         if (!repeatFailedMap.isEmpty()) {
             items.add(ResultReportTitleBean(getString(R.string.camera_auto_stability_case_result)))
-            items.add(StabilityBean(head = true))
+            items.add(StabilityBean(isTitle = true))
             // HashMap values have no set order, so stability rows may not follow run order.
             items.addAll(repeatFailedMap.values)
         }

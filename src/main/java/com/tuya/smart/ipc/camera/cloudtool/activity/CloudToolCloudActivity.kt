@@ -200,7 +200,7 @@ class CloudToolCloudActivity : CloudToolBaseActivity() {
             // The index set here is what the five-item selection window in VideoViewHolder
             // compares against.
             timeLineInfo?.mapIndexed { index, timePieceBean ->
-                CloudToolTimeRangeBean(devId = mDeviceBean?.devId,secKey = mCloudStatusBean?.key ?: "").apply {
+                CloudToolTimeRangeBean(devId = mDeviceBean?.devId,encryptKey = mCloudStatusBean?.key ?: "").apply {
                     this.index = index
                     this.videoStartTime = timePieceBean.startTime
                     this.videoEndTime = timePieceBean.endTime
@@ -208,7 +208,7 @@ class CloudToolCloudActivity : CloudToolBaseActivity() {
             }
         }else{
             motionDetectionInfo?.map { timeRangeBean ->
-                CloudToolTimeRangeBean(motionDetectionInfo = timeRangeBean,devId = mDeviceBean?.devId,secKey = mCloudStatusBean?.key ?: "").apply {
+                CloudToolTimeRangeBean(motionDetectionInfo = timeRangeBean,devId = mDeviceBean?.devId,encryptKey = mCloudStatusBean?.key ?: "").apply {
                     // Take the video span from the recorded pieces overlapping the event
                     this.motionDetectionInfo?.run {
                         // The span runs from the first piece ending after the event start to the

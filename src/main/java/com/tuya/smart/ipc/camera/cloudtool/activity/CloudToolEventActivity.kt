@@ -84,13 +84,13 @@ class CloudToolEventActivity : CloudToolBaseActivity() {
 
     private fun initView(item: CloudToolTimeRangeBean) {
 
-        findViewById<TextView>(R.id.tv_duration).text = videoDuration(item, this)
+        findViewById<TextView>(R.id.tv_duration).text = item.videoDuration(this)
 
         var url: String? = null
         var key: String? = null
         item.motionDetectionInfo?.let { timeRangeBean ->
             findViewById<TextView>(R.id.tv_time).text = timeRangeBean.describe
-            findViewById<TextView>(R.id.tv_description).text = eventDuration(item, this)
+            findViewById<TextView>(R.id.tv_description).text = item.eventDuration(this)
             // Only version-2 events with a non-empty key are decrypted; url and key are captured
             // here so the image button can pass them on, and stay null otherwise, which makes that
             // button do nothing.
@@ -167,7 +167,7 @@ class CloudToolEventActivity : CloudToolBaseActivity() {
             // If the event has no start time the name becomes "null.jpg", since the let result is
             // interpolated directly.
             val fileName = "${mCloudToolTimeRangeBean?.motionDetectionInfo?.startTime?.let {
-                timeFormat(it, this, mDevId)
+                it.timeFormat(this, mDevId)
             }}.jpg"
             if (index == 0) {
                 // Passing the key makes DownloadManager produce the decrypted file; omitting it
@@ -200,7 +200,7 @@ class CloudToolEventActivity : CloudToolBaseActivity() {
     private fun downloadVideoMP4(item: CloudToolTimeRangeBean) {
         // The file is named after the video duration text, and the success dialog assumes the SDK
         // appends ".mp4" to it.
-        val saveName = "Decrypted-${videoDuration(item, this)}"
+        val saveName = "Decrypted-${item.videoDuration(this)}"
         var progressDialog = ProgressDialog(this)
         progressDialog.setMessage("Download progress: 0%")
         progressDialog.show()
@@ -253,8 +253,8 @@ class CloudToolEventActivity : CloudToolBaseActivity() {
         // The folder is grouped by device id and duration text; a null bean yields "null" path
         // segments, and a null external dir yields a "null" prefix.
         val saveDir = "${getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)?.path}/CloudTool/${mCloudToolTimeRangeBean?.devId}/${mCloudToolTimeRangeBean?.let {
-            videoDuration(
-                it, this
+            it.videoDuration(
+                this
             )
         }}/"
         val dir = File(saveDir)

@@ -50,7 +50,7 @@ object DownloadManager {
             override fun onFailure(call: Call, e: IOException) {
                 Log.e(TAG, (e.message ?: ""))
 
-                handler.post { listener.onDownloadFailed(e.message) }
+                handler.post { listener.onDownloadFailed(e.message ?: "") }
 
             }
 
@@ -110,7 +110,7 @@ object DownloadManager {
                     handler.post { listener.onDownloadSuccess(file.absolutePath) }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    handler.post { listener.onDownloadFailed(e.message) }
+                    handler.post { listener.onDownloadFailed(e.message ?: "") }
                 } finally {
                     try {
                         `is`?.close()
@@ -163,9 +163,9 @@ object DownloadManager {
     }
 
     interface OnDownloadListener {
-        fun onDownloadSuccess(filePath: String?)
+        fun onDownloadSuccess(filePath: String)
         fun onDownloading(progress: Int)
-        fun onDownloadFailed(message: String?)
+        fun onDownloadFailed(message: String)
     }
 
 }

@@ -1,7 +1,7 @@
 package com.tuya.smart.ipc.camera.multipanel.widget;
 
 import android.content.Context;
-import android.recyclerview.widget.LinearSmoothScroller;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 import android.util.DisplayMetrics;
 
 public class PagerGridSmoothScroller extends LinearSmoothScroller {

@@ -1,7 +1,7 @@
 package com.tuya.smart.ipc.camera.multipanel.widget;
 
-import android.recyclerview.widget.RecyclerView;
-import android.recyclerview.widget.SnapHelper;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SnapHelper;
 import android.view.View;
 
 public class PagerGridSnapHelper extends SnapHelper {
