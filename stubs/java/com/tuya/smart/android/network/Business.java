@@ -84,6 +84,11 @@ public class Business {
         destroyed = true;
     }
 
+    /** Whether onDestroy has been called. */
+    public boolean isCanceled() {
+        return destroyed;
+    }
+
     /** Sends one request to the stand-in cloud and wraps its answer. */
     public static BusinessResponse send(ApiParams params) {
         String api = params.getApiName();

@@ -54,6 +54,7 @@ class CameraP2P implements ITuyaSmartCameraP2P {
     private boolean destroyed;
     private int mute = 1;
     private File recording;
+    private OperationDelegateCallBack playFinished;
     private Object view;
     private OnP2PCameraListener listener;
 
@@ -285,7 +286,8 @@ class CameraP2P implements ITuyaSmartCameraP2P {
     }
 
     @Override
-    public synchronized void startPlayBack(int startTime, int endTime, int playTime, OperationDelegateCallBack callBack) {
+    public synchronized void startPlayBack(int startTime, int endTime, int playTime, OperationDelegateCallBack callBack,
+                                           OperationDelegateCallBack finishCallBack) {
         if (!checkConnected(callBack)) return;
         boolean recorded = false;
         String day = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date(startTime * 1000L));
@@ -302,6 +304,7 @@ class CameraP2P implements ITuyaSmartCameraP2P {
         previewing = false;
         playing = true;
         paused = false;
+        playFinished = finishCallBack;
         ok(callBack, "");
     }
 
@@ -332,7 +335,10 @@ class CameraP2P implements ITuyaSmartCameraP2P {
         if (!checkConnected(callBack)) return;
         playing = false;
         paused = false;
+        OperationDelegateCallBack finished = playFinished;
+        playFinished = null;
         ok(callBack, "");
+        ok(finished, "");
     }
 
     @Override

@@ -54,7 +54,9 @@ public interface ITuyaSmartCameraP2P {
 
     void queryRecordTimeSliceByDay(int year, int month, int day, OperationDelegateCallBack callBack);
 
-    void startPlayBack(int startTime, int endTime, int playTime, OperationDelegateCallBack callBack);
+    /** Plays the SD-card recording; finishCallBack (may be null) hears when playing stops. */
+    void startPlayBack(int startTime, int endTime, int playTime, OperationDelegateCallBack callBack,
+                       OperationDelegateCallBack finishCallBack);
 
     void pausePlayBack(OperationDelegateCallBack callBack);
 
