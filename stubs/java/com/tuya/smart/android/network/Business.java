@@ -35,6 +35,16 @@ public class Business {
     }
 
     private volatile boolean destroyed;
+    private final Handler handler;
+
+    public Business() {
+        this(null);
+    }
+
+    /** Listeners are called on the handler's thread (the main thread when it is null). */
+    public Business(Handler handler) {
+        this.handler = handler;
+    }
 
     public <T> void asyncRequest(ApiParams params, final Class<T> cls, ResultListener<T> listener) {
         deliver(params, json -> parseObject(json, cls), listener);
@@ -134,7 +144,7 @@ public class Business {
         final T value = result;
         final String api = params.getApiName();
         if (listener == null) return;
-        new Handler(Looper.getMainLooper()).post(() -> {
+        (handler != null ? handler : new Handler(Looper.getMainLooper())).post(() -> {
             if (destroyed) return;
             if (answer.isSuccess()) {
                 listener.onSuccess(answer, value, api);

@@ -251,7 +251,7 @@ public class AssisantMsgAdapter extends RecyclerView.Adapter<AssisantMsgAdapter.
             mTvNlgText.setVisibility(View.GONE);
             mTvNoresultNlg.setVisibility(View.VISIBLE);
 
-            String arsText = semanticsResultBean.getArsText();
+            CharSequence arsText = semanticsResultBean.getArsText();
             if (TextUtils.isEmpty(arsText)) {
                 mtvArstext.setVisibility(View.GONE);
             } else {
