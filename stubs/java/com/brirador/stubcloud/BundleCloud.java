@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the vendor's cloud (see TuyaCloud): the APIs of the bundle area, answered
  * from the state kept in memory by its parts: BundleIpc (cameras, camera cloud storage and the
- * IPC test platform).
+ * IPC test platform) and BundleControl (single, multi and sync control of switches).
  */
 package com.brirador.stubcloud;
 
@@ -12,5 +12,6 @@ public final class BundleCloud {
 
     static void init() {
         BundleIpc.init();
+        BundleControl.init();
     }
 }
