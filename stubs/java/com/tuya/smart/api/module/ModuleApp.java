@@ -1,6 +1,5 @@
 /*
- * Stand-in for the vendor's bundle module (the vendor's SDK is not served), written from the
- * callers: a bundle opens its screen for a route name the router hands it.
+ * Stand-in for the vendor SDK's module entry (the vendor's SDK is not served): a bundle's entry that opens the screen of a route target.
  */
 package com.tuya.smart.api.module;
 
@@ -8,5 +7,6 @@ import android.content.Context;
 import android.os.Bundle;
 
 public abstract class ModuleApp {
+
     public abstract void route(Context context, String target, Bundle bundle, int requestCode);
 }

@@ -1,6 +1,5 @@
 /*
- * Stand-in for the vendor's optimus service annotation (the vendor's SDK is not served), written
- * from the callers: names the service type a manager registers under.
+ * Stand-in for the vendor SDK's optimus service mark (the vendor's SDK is not served): the type a bundle's optimus manager serves.
  */
 package com.tuya.smart.optimus.annotation;
 

@@ -1,13 +1,9 @@
 /*
- * Stand-in for the vendor's optimus SDK (the vendor's SDK is not served), written from the callers:
- * init creates the managers of the bundles the app ships, sets each up and registers it under the
- * service type its @TuyaOptimusService names, where getManager finds it. The vendor's build
- * generated the list of managers; here it is written out.
+ * Stand-in for the vendor SDK's optimus entry (the vendor's SDK is not served): creates and initialises the bundles' optimus managers (the table MANAGERS lists the app's own, each marked with @TuyaOptimusService) and hands them out by the type they serve.
  */
 package com.tuya.smart.optimus.sdk;
 
 import android.content.Context;
-import android.util.Log;
 
 import com.tuya.smart.optimus.annotation.TuyaOptimusService;
 
@@ -17,19 +13,16 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public final class TuyaOptimusSdk {
 
-    private static final String TAG = "TuyaOptimusSdk";
-
-    /** The managers of the shipped bundles. */
     private static final String[] MANAGERS = {
-            "com.tuya.smart.bizbundle.control.ControlSDK",
-            "com.tuya.smart.bizbundle.groupmanager.GroupmanagerSDK",
             "com.tuya.smart.bizbundle.scene.SceneSDK",
+            "com.tuya.smart.bizbundle.groupmanager.GroupmanagerSDK",
             "com.tuya.smart.bizbundle.speech.SpeechSDK",
+            "com.tuya.smart.bizbundle.control.ControlSDK",
             "com.tuya.smart.ipc.camera.autotesting.TuyaAutoTestCount",
             "com.tuya.smart.ipc.camera.cloudtool.optimus.IPCCloudTool",
     };
 
-    private static final Map<Class<?>, AbstractOptimusManager> REGISTRY = new ConcurrentHashMap<>();
+    private static final Map<Class<?>, AbstractOptimusManager> SERVICES = new ConcurrentHashMap<>();
 
     private TuyaOptimusSdk() {
     }
@@ -37,25 +30,22 @@ public final class TuyaOptimusSdk {
     public static synchronized void init(Context context) {
         for (String name : MANAGERS) {
             try {
-                Class<?> clazz = Class.forName(name);
-                TuyaOptimusService service = clazz.getAnnotation(TuyaOptimusService.class);
-                if (service == null || REGISTRY.containsKey(service.value())) {
-                    continue;
-                }
-                Constructor<?> constructor = clazz.getDeclaredConstructor();
-                constructor.setAccessible(true);
-                AbstractOptimusManager manager = (AbstractOptimusManager) constructor.newInstance();
+                Class<?> cls = Class.forName(name);
+                TuyaOptimusService mark = cls.getAnnotation(TuyaOptimusService.class);
+                if (mark == null || SERVICES.containsKey(mark.value())) continue;
+                Constructor<?> c = cls.getDeclaredConstructor();
+                c.setAccessible(true);
+                AbstractOptimusManager manager = (AbstractOptimusManager) c.newInstance();
                 manager.init(context);
-                REGISTRY.put(service.value(), manager);
-            } catch (ReflectiveOperationException | ClassCastException e) {
-                Log.e(TAG, "cannot set up " + name, e);
+                SERVICES.put(mark.value(), manager);
+            } catch (ReflectiveOperationException | LinkageError e) {
+                // a bundle that is not part of this build has no manager
             }
         }
     }
 
-    /** The manager registered under the service type, or null. */
     @SuppressWarnings("unchecked")
-    public static <T> T getManager(Class<T> type) {
-        return (T) REGISTRY.get(type);
+    public static <T> T getManager(Class<T> service) {
+        return (T) SERVICES.get(service);
     }
 }
