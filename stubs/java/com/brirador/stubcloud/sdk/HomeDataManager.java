@@ -6,6 +6,7 @@
 package com.brirador.stubcloud.sdk;
 
 import com.tuya.smart.android.device.bean.SchemaBean;
+import com.tuya.smart.home.sdk.api.ITuyaHomeDataManager;
 import com.tuya.smart.home.sdk.bean.HomeBean;
 import com.tuya.smart.home.sdk.bean.RoomBean;
 import com.tuya.smart.interior.device.bean.DeviceRespBean;
@@ -18,7 +19,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-public final class HomeDataManager {
+public final class HomeDataManager implements ITuyaHomeDataManager {
 
     static final HomeDataManager INSTANCE = new HomeDataManager();
 
@@ -35,15 +36,18 @@ public final class HomeDataManager {
         homes.clear();
     }
 
+    @Override
     public HomeBean getHomeBean(long homeId) {
         return homes.get(homeId);
     }
 
+    @Override
     public List<DeviceBean> getHomeDeviceList(long homeId) {
         HomeBean h = homes.get(homeId);
         return h == null || h.getDeviceList() == null ? new ArrayList<>() : new ArrayList<>(h.getDeviceList());
     }
 
+    @Override
     public DeviceBean getDeviceBean(String devId) {
         return DeviceCache.INSTANCE.getDev(devId);
     }
@@ -52,11 +56,31 @@ public final class HomeDataManager {
         return DeviceCache.INSTANCE.getDevRespBean(devId);
     }
 
+    @Override
+    public List<GroupBean> getHomeGroupList(long homeId) {
+        HomeBean h = homes.get(homeId);
+        return h == null || h.getGroupList() == null ? new ArrayList<>() : new ArrayList<>(h.getGroupList());
+    }
+
+    @Override
+    public List<RoomBean> getHomeRoomList(long homeId) {
+        HomeBean h = homes.get(homeId);
+        return h == null || h.getRooms() == null ? new ArrayList<>() : new ArrayList<>(h.getRooms());
+    }
+
+    @Override
+    public List<DeviceBean> getGroupDeviceList(long groupId) {
+        GroupBean g = getGroupBean(groupId);
+        return g == null || g.getDeviceBeans() == null ? new ArrayList<>() : new ArrayList<>(g.getDeviceBeans());
+    }
+
+    @Override
     public GroupBean getGroupBean(long groupId) {
         return GroupCache.INSTANCE.getGroupBean(groupId);
     }
 
     /** The room of a loaded home that holds the device. */
+    @Override
     public RoomBean getDeviceRoomBean(String devId) {
         for (HomeBean h : homes.values()) {
             if (h.getRooms() == null) continue;

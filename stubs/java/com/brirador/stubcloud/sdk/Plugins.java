@@ -108,6 +108,11 @@ public final class Plugins {
         public MqttServer getMqttServerInstance() {
             return MqttServer.INSTANCE;
         }
+
+        @Override
+        public HomeDataManager getDataInstance() {
+            return HomeDataManager.INSTANCE;
+        }
     }
 
     /** The home plugin; the community SDK's home plugin extends it with its own home manager, rooms and patches. */

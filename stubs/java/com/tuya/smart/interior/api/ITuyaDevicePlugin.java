@@ -7,6 +7,7 @@ import android.app.Application;
 
 import com.brirador.stubcloud.sdk.DeviceCache;
 import com.brirador.stubcloud.sdk.DeviceModel;
+import com.brirador.stubcloud.sdk.HomeDataManager;
 import com.brirador.stubcloud.sdk.MqttServer;
 import com.tuya.smart.android.mqtt.ITuyaMqttChannel;
 import com.tuya.smart.sdk.api.ITuyaGateway;
@@ -34,4 +35,6 @@ public interface ITuyaDevicePlugin {
     ITuyaMqttChannel getMqttChannelInstance();
 
     MqttServer getMqttServerInstance();
+
+    HomeDataManager getDataInstance();
 }

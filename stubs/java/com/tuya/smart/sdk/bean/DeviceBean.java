@@ -13,8 +13,8 @@ import java.util.Map;
 
 public class DeviceBean {
 
-    private String devId;
-    private String name;
+    public String devId;
+    public String name;
     private String iconUrl;
     private String productId;
     private String category;
@@ -42,6 +42,7 @@ public class DeviceBean {
     private boolean communicationOnline;
     private DeviceBizPropBean deviceBizPropBean;
     private String nodeId;
+    private Map<String, Object> skills;
 
     public String getDevId() {
         return devId;
@@ -338,5 +339,13 @@ public class DeviceBean {
     @JSONField(serialize = false, deserialize = false)
     public boolean isSupportGroup() {
         return productBean != null && productBean.isSupportSGroup();
+    }
+
+    public Map<String, Object> getSkills() {
+        return skills;
+    }
+
+    public void setSkills(Map<String, Object> skills) {
+        this.skills = skills;
     }
 }

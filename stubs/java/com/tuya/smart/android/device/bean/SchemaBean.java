@@ -6,7 +6,7 @@ package com.tuya.smart.android.device.bean;
 public class SchemaBean {
 
     private String id;
-    private String code;
+    public String code;
     private String name;
     private String type;
     private String mode;
