@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in for the vendor's cloud (see TuyaCloud): the APIs of the bundle area, answered
  * from the state kept in memory by its parts: BundleIpc (cameras, camera cloud storage and the
- * IPC test platform) and BundleControl (single, multi and sync control of switches).
+ * IPC test platform), BundleControl (single, multi and sync control of switches) and BundleGroup
+ * (device groups).
  */
 package com.brirador.stubcloud;
 
@@ -13,5 +14,6 @@ public final class BundleCloud {
     static void init() {
         BundleIpc.init();
         BundleControl.init();
+        BundleGroup.init();
     }
 }

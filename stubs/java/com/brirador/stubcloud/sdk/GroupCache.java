@@ -6,6 +6,7 @@
 package com.brirador.stubcloud.sdk;
 
 import com.alibaba.fastjson.JSON;
+import com.tuya.smart.interior.device.ITuyaGroupCache;
 import com.tuya.smart.interior.device.bean.GroupRespBean;
 import com.tuya.smart.sdk.bean.DeviceBean;
 import com.tuya.smart.sdk.bean.GroupBean;
@@ -15,7 +16,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-public final class GroupCache {
+public final class GroupCache implements ITuyaGroupCache {
 
     static final GroupCache INSTANCE = new GroupCache();
 
@@ -27,6 +28,11 @@ public final class GroupCache {
     public void addGroupList(List<GroupRespBean> list) {
         if (list == null) return;
         for (GroupRespBean g : list) groups.put(g.getId(), g);
+    }
+
+    @Override
+    public void addGroup(GroupRespBean group) {
+        if (group != null) groups.put(group.getId(), group);
     }
 
     public GroupRespBean getGroupRespBean(long groupId) {

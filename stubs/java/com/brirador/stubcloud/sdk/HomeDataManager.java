@@ -102,6 +102,10 @@ public final class HomeDataManager implements ITuyaHomeDataManager {
         return DeviceCache.INSTANCE.getSubDevList(devId);
     }
 
+    public DeviceBean getSubDeviceBeanByNodeId(String devId, String nodeId) {
+        return DeviceCache.INSTANCE.getSubDeviceBeanByNodeId(devId, nodeId);
+    }
+
     public ProductBean getProductBean(String productId) {
         return DeviceCache.INSTANCE.getProductBean(productId);
     }

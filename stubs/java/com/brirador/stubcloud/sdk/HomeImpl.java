@@ -8,9 +8,14 @@ package com.brirador.stubcloud.sdk;
 import com.alibaba.fastjson.JSON;
 import com.brirador.stubcloud.HomeCloud;
 import com.brirador.stubcloud.TuyaCloud;
+import com.brirador.stubcloud.group.GroupSdk;
 import com.tuya.smart.home.sdk.api.ITuyaHome;
 import com.tuya.smart.home.sdk.bean.DeviceAndGroupInHomeBean;
 import com.tuya.smart.home.sdk.bean.HomeBean;
+import com.tuya.smart.home.sdk.builder.GroupCreateBuilder;
+import com.tuya.smart.home.sdk.callback.ITuyaResultCallback;
+import com.tuya.smart.sdk.bean.CloudZigbeeGroupCreateBean;
+import com.tuya.smart.sdk.bean.GroupDeviceBean;
 import com.tuya.smart.home.sdk.bean.RoomBean;
 import com.tuya.smart.home.sdk.callback.ITuyaHomeResultCallback;
 import com.tuya.smart.interior.device.bean.DeviceRespBean;
@@ -108,5 +113,30 @@ public final class HomeImpl implements ITuyaHome {
         } catch (NumberFormatException e) {
             DeviceCache.post(() -> callback.onError("HOME_NOT_EXIST", "no such home: " + homeId));
         }
+    }
+
+    @Override
+    public void createGroup(String productId, String name, List<String> devIds, ITuyaResultCallback<Long> callback) {
+        GroupSdk.createGroup(homeId, productId, name, devIds, callback);
+    }
+
+    @Override
+    public void createCommonGroup(GroupCreateBuilder builder, ITuyaResultCallback<Long> callback) {
+        GroupSdk.createCommonGroup(homeId, builder, callback);
+    }
+
+    @Override
+    public void createZigbeeGroup(String productId, String gatewayId, String name, ITuyaResultCallback<CloudZigbeeGroupCreateBean> callback) {
+        GroupSdk.createZigbeeGroup(homeId, productId, gatewayId, name, callback);
+    }
+
+    @Override
+    public void queryDeviceListToAddGroup(long groupId, String productId, ITuyaResultCallback<List<GroupDeviceBean>> callback) {
+        GroupSdk.queryDeviceListToAddGroup(homeId, groupId, productId, callback);
+    }
+
+    @Override
+    public void queryZigbeeDeviceListToAddGroup(long groupId, String productId, String gatewayId, ITuyaResultCallback<List<GroupDeviceBean>> callback) {
+        GroupSdk.queryZigbeeDeviceListToAddGroup(homeId, groupId, productId, gatewayId, callback);
     }
 }

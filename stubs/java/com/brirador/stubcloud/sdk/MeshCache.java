@@ -4,6 +4,7 @@
  */
 package com.brirador.stubcloud.sdk;
 
+import com.tuya.smart.sdk.api.bluemesh.ISigMeshManager;
 import com.tuya.smart.sdk.bean.BlueMeshBean;
 import com.tuya.smart.sdk.bean.SigMeshBean;
 
@@ -36,7 +37,7 @@ public final class MeshCache {
     }
 
     /** SIG meshes. */
-    public static final class Sig {
+    public static final class Sig implements ISigMeshManager {
         static final Sig INSTANCE = new Sig();
         private final Map<String, SigMeshBean> meshes = new ConcurrentHashMap<>();
 

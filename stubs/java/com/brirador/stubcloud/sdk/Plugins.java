@@ -28,6 +28,12 @@ import com.tuya.smart.interior.api.ITuyaMqttPlugin;
 import com.tuya.smart.interior.api.ITuyaPersonalCenterPlugin;
 import com.tuya.smart.interior.api.ITuyaUserPlugin;
 import com.tuya.smart.interior.log.ITuyaLogPlugin;
+import com.tuya.sdk.user.UserAggregationPlugin;
+import com.tuya.sdk.user.api.ITuyaUserAggregationPlugin;
+import com.tuya.smart.businessinject.RelationCacheByGid;
+import com.tuya.smart.businessinject.api.cache.ITYRelationCacheByGid;
+import com.tuya.smart.commonbiz.relation.RelationService;
+import com.tuya.smart.commonbiz.relation.api.AbsRelationService;
 import com.tuya.smart.sdk.api.ITemporaryCallBack;
 import com.tuya.smart.sdk.api.ITuyaDevice;
 import com.tuya.smart.sdk.api.ITuyaGateway;
@@ -180,6 +186,9 @@ public final class Plugins {
             }
         });
         PluginManager.registerService(ITuyaLogPlugin.class, Plugins::logEvent);
+        PluginManager.registerService(AbsRelationService.class, new RelationService());
+        PluginManager.registerService(ITuyaUserAggregationPlugin.class, new UserAggregationPlugin());
+        PluginManager.registerService(ITYRelationCacheByGid.class, new RelationCacheByGid());
         HomeCloud.setDeviceEvents(new HomeCloud.DeviceEvents() {
             @Override
             public void onDpsChanged(String devId, Map<String, Object> changed) {

@@ -16,11 +16,6 @@ import com.tuya.smart.control.activity.DevSyncControlActivity;
 
 public class ControlApp extends ModuleApp {
 
-    /** The route names this module opens. */
-    public static final String[] ROUTES = {
-            ControlRouter.ACTIVITY_DEV_LINK, ControlRouter.ACTIVITY_DEV_MULTI_LINK, ControlRouter.ACTIVITY_DEV_SYNC_CONTROL
-    };
-
     @Override
     public void route(Context context, String target, Bundle bundle, int requestCode) {
         if (ControlRouter.ACTIVITY_DEV_LINK.equals(target)) {

@@ -290,7 +290,7 @@ object TyGroupCoreKit {
         groupId: Long,
         productId: String?,
         parentId: String?,
-        callback: ITuyaResultCallback<MutableList<GroupDeviceBean>>?
+        callback: ITuyaResultCallback<List<GroupDeviceBean>>?
     ) {
         // Like createCommonGroup, this silently drops the request and never calls back when the
         // relation id or the home instance is null.
@@ -313,7 +313,7 @@ object TyGroupCoreKit {
     fun queryDeviceListToAddGroup(
         groupId: Long,
         productId: String?,
-        callback: ITuyaResultCallback<MutableList<GroupDeviceBean>>?
+        callback: ITuyaResultCallback<List<GroupDeviceBean>>?
     ) {
         // Skipped without any callback when there is no current relation id or the home plugin is
         // unavailable.
@@ -337,7 +337,7 @@ object TyGroupCoreKit {
         productId: String?,
         parentId: String?,
         name: String?,
-        callback: ITuyaResultCallback<CloudZigbeeGroupCreateBean?>?
+        callback: ITuyaResultCallback<CloudZigbeeGroupCreateBean>?
     ) {
         // No callback fires if the relation id or the home instance is null; the request is
         // dropped silently.
@@ -360,8 +360,8 @@ object TyGroupCoreKit {
     fun createGroup(
         productId: String?,
         name: String?,
-        devIdList: MutableList <String>?,
-        callback: ITuyaResultCallback<Long>?
+        devIdList: List <String>?,
+        callback: ITuyaResultCallback<Long?>?
     ) {
         // Dropped silently with no callback when the relation id or the home instance is null.
         val gid = getRelationId()

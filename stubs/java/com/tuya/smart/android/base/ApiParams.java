@@ -57,6 +57,10 @@ public class ApiParams {
         this.sessionRequire = sessionRequire;
     }
 
+    public boolean getSessionRequire() {
+        return isSessionRequire();
+    }
+
     public boolean isSessionRequire() {
         return sessionRequire;
     }

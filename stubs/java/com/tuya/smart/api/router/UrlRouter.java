@@ -25,6 +25,15 @@ public final class UrlRouter {
 
     static {
         MODULES.put("auto_test_program_camera_panel", "com.tuya.smart.ipc.camera.autotesting.AutoTestingApp");
+        for (String target : new String[]{"devLink", "devMultiLink", "devSyncControl"}) {
+            MODULES.put(target, "com.tuya.smart.control.ControlApp");
+        }
+        for (String target : new String[]{"group", "zigbee_pair", "add_general_group", "edit_general_group", "meshLocalGroup",
+                "meshGroupAdd", "meshGroupEdit", "add_wifi_standard_group", "edit_wifi_standard_group",
+                "add_sigmesh_standard", "edit_sigmesh_standard"}) {
+            MODULES.put(target, "com.tuya.smart.group.GroupApp");
+        }
+        MODULES.put("speech", "com.tuya.smart.speech.SpeechApp");
     }
 
     private UrlRouter() {

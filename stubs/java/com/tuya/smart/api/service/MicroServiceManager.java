@@ -30,6 +30,8 @@ public final class MicroServiceManager {
         IMPLEMENTATIONS.put("com.tuya.smart.scene.business.service.SceneRecommendService", "com.tuya.smart.scene.recommend.service.SceneRecommendServiceImpl");
         IMPLEMENTATIONS.put("com.tuya.smart.timer.sdk.AbsTimerService", "com.tuya.smart.timer.ui.service.RNBleAlarmService");
         IMPLEMENTATIONS.put("com.tuya.smart.ipc.debugtool.api.IPCP2PDebugToolService", "com.tuya.smart.ipc.camera.autotesting.excute.impl.IPCP2PDebugToolServiceImpl");
+        IMPLEMENTATIONS.put("com.tuya.smart.commonbiz.relation.api.AbsRelationService", "com.tuya.smart.commonbiz.relation.RelationService");
+        IMPLEMENTATIONS.put("com.tuya.smart.commonbiz.api.family.AbsFamilyService", "com.tuya.smart.commonbiz.family.FamilyService");
     }
 
     private static final MicroServiceManager INSTANCE = new MicroServiceManager();

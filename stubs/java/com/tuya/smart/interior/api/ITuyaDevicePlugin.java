@@ -5,6 +5,7 @@ package com.tuya.smart.interior.api;
 
 import android.app.Application;
 
+import com.brirador.stubcloud.group.GroupSdk;
 import com.brirador.stubcloud.sdk.DeviceCache;
 import com.brirador.stubcloud.sdk.DeviceModel;
 import com.brirador.stubcloud.sdk.HomeDataManager;
@@ -13,6 +14,8 @@ import com.tuya.smart.android.mqtt.ITuyaMqttChannel;
 import com.tuya.smart.sdk.api.ITuyaGateway;
 import com.tuya.smart.sdk.api.ITuyaOta;
 import com.tuya.smart.sdk.api.ITuyaSmartRequest;
+import com.tuya.smart.sdk.api.ITuyaWifiGroup;
+import com.tuya.smart.sdk.api.ITuyaZigbeeGroup;
 
 public interface ITuyaDevicePlugin {
 
@@ -37,4 +40,21 @@ public interface ITuyaDevicePlugin {
     MqttServer getMqttServerInstance();
 
     HomeDataManager getDataInstance();
+
+    /** Group objects (the stand-in's, com.brirador.stubcloud.group.GroupSdk). */
+    default ITuyaZigbeeGroup newZigbeeGroupInstance(long groupId) {
+        return GroupSdk.newZigbeeGroup(groupId);
+    }
+
+    default ITuyaZigbeeGroup newZigbeeGroupInstance() {
+        return GroupSdk.newZigbeeGroup(-1);
+    }
+
+    default ITuyaWifiGroup newWifiGroupInstance() {
+        return GroupSdk.newWifiGroup();
+    }
+
+    default ITuyaWifiGroup newWifiGroupInstance(long groupId) {
+        return GroupSdk.newWifiGroup();
+    }
 }

@@ -16,6 +16,12 @@ public class GroupUpdateEventModel {
     public GroupUpdateEventModel() {
     }
     
+    public GroupUpdateEventModel(long homeId, long groupId, int mode) {
+        this.homeId = homeId;
+        this.groupId = groupId;
+        this.mode = mode;
+    }
+
     public GroupUpdateEventModel(long homeId, long groupId, int mode, String meshId, List<String> devIds) {
         this.homeId = homeId;
         this.groupId = groupId;

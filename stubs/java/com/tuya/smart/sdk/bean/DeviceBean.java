@@ -20,7 +20,7 @@ public class DeviceBean {
     private String category;
     private String uuid;
     private Boolean isOnline;
-    private Boolean isShare;
+    public Boolean isShare;
     private Boolean isLocalOnline;
     private String meshId;
     private String parentId;
@@ -43,6 +43,8 @@ public class DeviceBean {
     private DeviceBizPropBean deviceBizPropBean;
     private String nodeId;
     private Map<String, Object> skills;
+    /** The version of a gateway's sub-device protocol. */
+    private String cadv;
 
     public String getDevId() {
         return devId;
@@ -347,5 +349,19 @@ public class DeviceBean {
 
     public void setSkills(Map<String, Object> skills) {
         this.skills = skills;
+    }
+
+    public String getCadv() {
+        return cadv;
+    }
+
+    public void setCadv(String cadv) {
+        this.cadv = cadv;
+    }
+
+    /** A sub-device of a 433 MHz gateway. */
+    @JSONField(serialize = false, deserialize = false)
+    public boolean is433SubDev() {
+        return "433".equals(protocol);
     }
 }

@@ -8,6 +8,8 @@ public class GroupDeviceBean {
     private boolean checked;
     private String productId;
     private DeviceBean deviceBean;
+    /** Whether the device (and its gateway) is online. */
+    public boolean online;
 
     public boolean isChecked() {
         return checked;
@@ -31,6 +33,14 @@ public class GroupDeviceBean {
 
     public void setDeviceBean(DeviceBean deviceBean) {
         this.deviceBean = deviceBean;
+    }
+
+    public boolean isOnline() {
+        return online;
+    }
+
+    public void setOnline(boolean online) {
+        this.online = online;
     }
 
 }

@@ -194,11 +194,11 @@ open class GroupListActivity : BaseActivity(), IGroupListView {
     }
 
     override fun getAddedDeviceList(): MutableList<GroupDeviceDetailBean> {
-        return mAddedAdapter.data
+        return mAddedAdapter.getData()
     }
 
     override fun getBeAddedDeviceList(): MutableList<GroupDeviceDetailBean> {
-        return mNotAddAdapter.data
+        return mNotAddAdapter.getData()
     }
 
     protected open fun updateRightButton() {
@@ -206,7 +206,7 @@ open class GroupListActivity : BaseActivity(), IGroupListView {
         val target = extras?.getString(EXTRA_TARGET)
         // Save is disabled while no device is added, except for remote-controller targets, which
         // may save an empty list.
-        if (mAddedAdapter.data.size <= 0 && !isRemoteController(target)) {
+        if (mAddedAdapter.getData().size <= 0 && !isRemoteController(target)) {
             findViewById<TextView>(R.id.tvSave)?.isEnabled = false
             findViewById<TextView>(R.id.tvSave)?.setTextColor(resources.getColor(R.color.ty_theme_color_m1_1))
         } else {

@@ -7,6 +7,16 @@ public class DeviceBizPropBean {
 
     private String devId;
     private Integer otaUpgradeStatus;
+    /** The kind of a beacon device. */
+    private String beaconCategory;
+
+    public String getBeaconCategory() {
+        return beaconCategory;
+    }
+
+    public void setBeaconCategory(String beaconCategory) {
+        this.beaconCategory = beaconCategory;
+    }
 
     public String getDevId() {
         return devId;

@@ -168,6 +168,33 @@ public final class FamilyDialogUtils {
         return dialog;
     }
 
+    /**
+     * The view under the title and message, with the buttons named (no cancel button when its text
+     * is empty); the dialog closes when the listener returns true.
+     */
+    public static Dialog showCustomDialog(Context context, String title, String message, String confirmText,
+            String cancelText, boolean cancelable, View view, BooleanConfirmAndCancelListener listener) {
+        LinearLayout content = column(context, null, message);
+        if (view.getParent() instanceof ViewGroup) ((ViewGroup) view.getParent()).removeView(view);
+        content.addView(view);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context)
+                .setTitle(title == null || title.isEmpty() ? null : title)
+                .setView(content)
+                .setPositiveButton(confirmText, null);
+        if (cancelText != null && !cancelText.isEmpty()) builder.setNegativeButton(cancelText, null);
+        AlertDialog dialog = builder.create();
+        dialog.setCancelable(cancelable);
+        dialog.show();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> {
+            if (listener == null || listener.onConfirm(null)) dialog.dismiss();
+        });
+        Button cancel = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+        if (cancel != null) cancel.setOnClickListener(v -> {
+            if (listener == null || listener.onCancel(null)) dialog.dismiss();
+        });
+        return dialog;
+    }
+
     /** A message with OK and Cancel; each tells the listener. */
     public static Dialog showDefaultConfirmAndCancelDialog(Context context, String title, String message,
             ConfirmAndCancelListener listener) {

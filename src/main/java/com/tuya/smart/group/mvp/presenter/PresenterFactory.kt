@@ -80,7 +80,7 @@ object PresenterFactory {
                 val meshId: String? = bundle.getString("meshId")
                 // A null sigMeshInstance or an unknown meshId both yield null here, which selects
                 // the classic mesh presenter rather than the common one.
-                val sigBean = TyGroupCoreKit.sigMeshInstance?.getSigMeshBean(meshId)
+                val sigBean = TyGroupCoreKit.getSigMeshInstance()?.getSigMeshBean(meshId)
                 return if (sigBean == null) MeshGroupListPresenter(activity, iView) else SigMeshGroupListPresenter(activity, iView)
             }
             "edit_wifi_standard_group", "add_wifi_standard_group" -> {

@@ -42,7 +42,7 @@ class CommonModel(val builder: GroupBuilder) : AbstractGroupModel(builder) {
     private var isStandardMode = false
 
     override fun queryDevices(callback: ITuyaDataCallback<List<GroupDeviceDetailBean>>) {
-        setQueryDevicesCallback(callback)
+        queryDevicesCallback = callback
         val deviceBean = TyGroupCoreKit.getDeviceBean(builder.devId)
         if (deviceBean == null) {
             callback.onError("", "device is null")
@@ -61,7 +61,7 @@ class CommonModel(val builder: GroupBuilder) : AbstractGroupModel(builder) {
                 isStandardMode = true
                 // The standard list query needs the relation id, so nothing is queried when it is
                 // missing.
-                val relationId = TyGroupCoreKit.relationId?: return
+                val relationId = TyGroupCoreKit.getRelationId()?: return
                 // A group id of -1 is passed because no group exists yet while devices are picked
                 // for a new group.
                 standardModel.queryStandardGroupDeviceList(relationId, deviceBean.productId, -1,
@@ -108,7 +108,7 @@ class CommonModel(val builder: GroupBuilder) : AbstractGroupModel(builder) {
     }
 
     override fun queryDevicesByGroup(callback: ITuyaDataCallback<List<GroupDeviceDetailBean>>) {
-        setQueryDevicesByGroupCallback(callback)
+        queryDevicesByGroupCallback = callback
         val groupBean = TyGroupCoreKit.getGroupBean(builder.groupId)
         if (groupBean == null) {
             callback.onError("", "group is null")
@@ -119,13 +119,13 @@ class CommonModel(val builder: GroupBuilder) : AbstractGroupModel(builder) {
         builder.meshId = groupBean.meshId
         // A groupType of 2 marks a Zigbee group. It also switches saveGroup to the add/delete path
         // through isEditZigbeeGroup.
-        if (groupBean.groupType == 2.toLong()) {
+        if (groupBean.groupType == 2) {
             isEditZigbeeGroup = true
             //zigbee
             if (groupBean.isStandard) {
                 //标准群组
                 isStandardMode = true
-                val relationId = TyGroupCoreKit.relationId?: return
+                val relationId = TyGroupCoreKit.getRelationId()?: return
                 // Unlike queryDevices, the real group id is passed here, so the list reflects the
                 // members of the existing group.
                 standardModel.queryStandardGroupDeviceList(relationId, groupBean.productId, builder.groupId,
@@ -174,7 +174,7 @@ class CommonModel(val builder: GroupBuilder) : AbstractGroupModel(builder) {
      * 创建群组
      */
     override fun createGroup(callback: ITuyaDataCallback<IGroupResult>) {
-        setCreateGroupCallback(callback)
+        createGroupCallback = callback
         val deviceBean = TyGroupCoreKit.getDeviceBean(builder.devId)
         if (deviceBean == null) {
             callback.onError("", "device is null")
@@ -189,7 +189,7 @@ class CommonModel(val builder: GroupBuilder) : AbstractGroupModel(builder) {
             //若为zigbee类群组，需要指定meshId创建
             if (isStandardMode) {
                 //如果是标准协议群组 走圈子创建
-                StandardBusiness.createZigbeeStandardGroup(TyGroupCoreKit.relationId?: -1, builder.groupName, builder.productId, builder.meshId, arrayListOf(), object :
+                StandardBusiness.createZigbeeStandardGroup(TyGroupCoreKit.getRelationId()?: -1, builder.groupName, builder.productId, builder.meshId, arrayListOf(), object :
                     Business.ResultListener<GroupRespBean> {
                     override fun onSuccess(
                         response: BusinessResponse?,
@@ -202,10 +202,10 @@ class CommonModel(val builder: GroupBuilder) : AbstractGroupModel(builder) {
                             zigbeeGroup.resptime = response?.t ?: -1
                             // The group is cached and an update event is posted before any device
                             // is added, so listeners see an empty group first.
-                            TyGroupCoreKit.tuyaGroupCache?.addGroup(zigbeeGroup)
+                            TyGroupCoreKit.getTuyaGroupCache()?.addGroup(zigbeeGroup)
                             TuyaSmartSdk.getEventBus().post(
                                 GroupUpdateEventModel(
-                                    TyGroupCoreKit.relationId?: -1,
+                                    TyGroupCoreKit.getRelationId()?: -1,
                                     zigbeeGroup.id,
                                     0
                                 ).apply {
@@ -280,7 +280,7 @@ class CommonModel(val builder: GroupBuilder) : AbstractGroupModel(builder) {
      * 群组保存
      */
     override fun saveGroup(callback: ITuyaDataCallback<IGroupResult>) {
-        setSaveGroupCallback(callback)
+        saveGroupCallback = callback
 
         if (isEditZigbeeGroup) {
             val newGroupBean = TyGroupCoreKit.getGroupBean(builder.groupId) ?: return
@@ -531,7 +531,7 @@ class CommonModel(val builder: GroupBuilder) : AbstractGroupModel(builder) {
         errorCodes: Map<String, Int>?,
         callback: ITuyaDataCallback<IGroupResult>?
     ) {
-        val relationId = TyGroupCoreKit.relationId?: return
+        val relationId = TyGroupCoreKit.getRelationId()?: return
         // The saved list is the selection adjusted by the gateway outcome. For example, with
         // selection [a, b, c], addFail [c] and delFail [d], the saved list is [a, b, d].
         val selectedList = builder.allSelectedBeans.map { it.devId }
@@ -550,7 +550,7 @@ class CommonModel(val builder: GroupBuilder) : AbstractGroupModel(builder) {
         // Standard groups save the list through the standard model with the relation id. Other
         // Zigbee groups update it through the group instance.
         if (isStandardMode) {
-            standardModel.saveDevicesToWifiGroup(TyGroupCoreKit.relationId?: 0, selectedDevices, builder.groupId, object : ITuyaResultCallback<Boolean?> {
+            standardModel.saveDevicesToWifiGroup(TyGroupCoreKit.getRelationId()?: 0, selectedDevices, builder.groupId, object : ITuyaResultCallback<Boolean?> {
                 override fun onSuccess(result: Boolean?) {
                     // ZigbeeGroupResult carries both fail lists and the codes, so the caller can
                     // show which devices did not change.

@@ -43,7 +43,7 @@ class RemoteControlMeshModel(val builder: GroupBuilder) : AbstractGroupModel(bui
         //do nothing
     }
 
-    override fun queryDevicesByGroup(callback: ITuyaDataCallback<MutableList<GroupDeviceDetailBean>>) {
+    override fun queryDevicesByGroup(callback: ITuyaDataCallback<List<GroupDeviceDetailBean>>) {
         // The callback is stored in a field because the local and server paths both report through
         // it asynchronously.
         queryDevicesByGroupCallback = callback
@@ -98,7 +98,7 @@ class RemoteControlMeshModel(val builder: GroupBuilder) : AbstractGroupModel(bui
         val categoryCode = builder.categoryCode
         // With no relation id, nothing is queried and the callback never fires, and
         // mMeshLocalGroup stays as it was, so saveGroup may return without action.
-        val relationId = TyGroupCoreKit.relationId ?: return
+        val relationId = TyGroupCoreKit.getRelationId() ?: return
         // The group instance is built here, before the server call, so saveGroup can operate on it
         // even if the device query fails.
         mMeshLocalGroup = TyGroupCoreKit.newBlueMeshLocalGroupInstance(
@@ -115,7 +115,7 @@ class RemoteControlMeshModel(val builder: GroupBuilder) : AbstractGroupModel(bui
                 categoryCode,
                 codeList,
                 pccList,
-                object : Business.ResultListener<ArrayList<GroupDeviceRespBean>>() {
+                object : Business.ResultListener<ArrayList<GroupDeviceRespBean>> {
                     override fun onSuccess(
                             bizResponse: BusinessResponse?,
                             bizResult: ArrayList<GroupDeviceRespBean>?,
@@ -175,7 +175,7 @@ class RemoteControlMeshModel(val builder: GroupBuilder) : AbstractGroupModel(bui
     /**
      * 过滤获取符合mesh规则的数据
      */
-    private fun getRemoteControlList(nodeList: MutableList<String>, callback: ITuyaDataCallback<MutableList<GroupDeviceDetailBean>>?) {
+    private fun getRemoteControlList(nodeList: MutableList<String>, callback: ITuyaDataCallback<List<GroupDeviceDetailBean>>?) {
         val list = MeshUtils.getRemoteControlList(builder.meshId, builder.vendorId, nodeList)
         if (list == null) {
             // A null result from MeshUtils is reported as an error with an empty code, not as an

@@ -20,11 +20,11 @@ class SigMeshModel(builder: GroupBuilder) : MeshModel(builder) {
         return SigMeshGroupDeviceListModel()
     }
 
-    override fun getMeshDevice(meshId: String): ITuyaBlueMeshDevice {
+    override fun getMeshDevice(meshId: String): ITuyaBlueMeshDevice? {
         return TyGroupCoreKit.newSigMeshDeviceInstance(meshId)
     }
 
-    override fun getMeshGroupInstance(groupId: Long): ITuyaBlueMeshGroup {
+    override fun getMeshGroupInstance(groupId: Long): ITuyaBlueMeshGroup? {
         return TyGroupCoreKit.newSigMeshGroupInstance(groupId)
     }
 
