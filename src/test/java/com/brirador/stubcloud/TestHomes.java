@@ -1,0 +1,99 @@
+package com.brirador.stubcloud;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.tuya.smart.android.user.bean.User;
+import com.tuya.smart.commonbiz.bizbundle.family.api.AbsBizBundleFamilyService;
+import com.tuya.smart.home.sdk.TuyaHomeSdk;
+import com.tuya.smart.home.sdk.bean.HomeBean;
+import com.tuya.smart.home.sdk.callback.ITuyaHomeResultCallback;
+import com.tuya.smart.wrapper.api.TuyaWrapper;
+
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Test set-up for the vendor bundles, doing what the app's start does for them: the SDK and image
+ * loader initialised, a logged-in user with a home that is the current one (the family service the
+ * app registers is stood in by a fixed home), devices in it, and the home loaded into the SDK's
+ * caches as the home screen does.
+ */
+public final class TestHomes {
+
+    private static final AtomicLong USERS = new AtomicLong();
+
+    private TestHomes() {
+    }
+
+    /** Logs a new user in and makes the user's first home the current one; answers its id. */
+    public static long loginWithHome(Application app) throws Exception {
+        TuyaHomeSdk.init(app);
+        if (!Fresco.hasBeenInitialized()) Fresco.initialize(app);
+        Class.forName(TuyaCloud.class.getName(), true, TestHomes.class.getClassLoader());
+        Object[] login = HomeCloud.loginWithUid("86", "bundle-user-" + USERS.incrementAndGet(), "secret", true, true);
+        HomeCloud.setCurrentUser((User) login[0]);
+        long gid = (Long) login[1];
+        TuyaWrapper.registerService(AbsBizBundleFamilyService.class, new AbsBizBundleFamilyService() {
+            @Override
+            public long getCurrentHomeId() {
+                return gid;
+            }
+
+            @Override
+            public void shiftCurrentFamily(long familyId, String curName) {
+            }
+        });
+        return gid;
+    }
+
+    /** Adds a device of the product; a protocol and mesh make it a mesh or gateway sub-device. */
+    public static HomeCloud.Device device(long gid, String productId, String name, String protocol, String meshId)
+            throws TuyaCloud.CloudError {
+        HomeCloud.Device d = HomeCloud.addDevice(gid, productId, name);
+        if (protocol != null) d.protocol = protocol;
+        d.meshId = meshId;
+        return d;
+    }
+
+    /** Loads the home into the SDK's caches. */
+    public static HomeBean load(long gid) {
+        AtomicReference<HomeBean> home = new AtomicReference<>();
+        TuyaHomeSdk.newHomeInstance(gid).getHomeDetail(new ITuyaHomeResultCallback() {
+            @Override
+            public void onSuccess(HomeBean bean) {
+                home.set(bean);
+            }
+
+            @Override
+            public void onError(String errorCode, String errorMsg) {
+                throw new AssertionError(errorCode + " " + errorMsg);
+            }
+        });
+        idle();
+        return home.get();
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (background work posts back to it). */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
