@@ -2,8 +2,12 @@ package com.brirador.stubcloud;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.tuya.smart.android.user.bean.User;
@@ -95,5 +99,38 @@ public final class TestHomes {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Lays the window out on a phone-sized screen (so lists and pagers make their rows). */
+    public static void layout(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        idle();
+    }
+
+    /** The shown text view with exactly this text, or null. */
+    public static TextView findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Lays the activity out and taps the text (or the first clickable view holding it). */
+    public static void clickText(Activity activity, String text) {
+        layout(activity);
+        View view = findText(activity.getWindow().getDecorView(), text);
+        if (view == null) throw new AssertionError("no text \"" + text + "\" shown");
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+        idle();
     }
 }
