@@ -3,19 +3,14 @@
  * Keeps, in memory, what the cameras and the camera cloud hold: each camera's SD-card recordings,
  * video clarity and access-point setting, its cloud-storage service (state, key, recorded pieces,
  * detection events with their encrypted snapshots), and the test platform's programs and cases for
- * the auto-testing tool. Stored media is served over a loopback HTTP server, encrypted the way the
+ * the auto-testing tool. Stored media is served by BundleMedia, encrypted the way the
  * camera cloud stores it: 4 header bytes, the 16-byte IV, 44 reserved bytes, then AES/CBC/PKCS5 data.
  */
 package com.brirador.stubcloud;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.sun.net.httpserver.HttpServer;
 
-import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.security.SecureRandom;
@@ -29,7 +24,6 @@ import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicLong;
 
 import javax.crypto.Cipher;
@@ -120,10 +114,8 @@ public final class BundleIpc {
     }
 
     private static final Map<String, Camera> CAMERAS = new ConcurrentHashMap<>();
-    private static final Map<String, byte[]> MEDIA = new ConcurrentHashMap<>();
     private static final AtomicLong IDS = new AtomicLong(1000);
     private static final SecureRandom RANDOM = new SecureRandom();
-    private static volatile HttpServer mediaServer;
 
     /** Test platform: programs and cases by id. */
     private static final Map<Long, JSONObject> PROGRAMS = new TreeMap<>();
@@ -214,8 +206,7 @@ public final class BundleIpc {
 
     /** The stored bytes behind a media address, or null. */
     public static byte[] media(String url) {
-        int at = url.indexOf("/ipc/");
-        return at < 0 ? null : MEDIA.get(url.substring(at + 5));
+        return BundleMedia.get(url);
     }
 
     /** Decrypts stored media with the key; throws when the key does not fit. */
@@ -251,40 +242,7 @@ public final class BundleIpc {
     }
 
     private static String store(String name, byte[] bytes) {
-        MEDIA.put(name, bytes);
-        return mediaServer() + "/ipc/" + name;
-    }
-
-    private static synchronized String mediaServer() {
-        if (mediaServer == null) {
-            try {
-                HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-                server.createContext("/ipc/", exchange -> {
-                    String name = exchange.getRequestURI().getPath().substring("/ipc/".length());
-                    byte[] bytes = MEDIA.get(name);
-                    if (bytes == null) {
-                        exchange.sendResponseHeaders(404, -1);
-                    } else {
-                        exchange.getResponseHeaders().add("Content-Type", "application/octet-stream");
-                        exchange.sendResponseHeaders(200, bytes.length);
-                        try (OutputStream out = exchange.getResponseBody()) {
-                            out.write(bytes);
-                        }
-                    }
-                    exchange.close();
-                });
-                server.setExecutor(Executors.newCachedThreadPool(r -> {
-                    Thread t = new Thread(r, "ipc-media");
-                    t.setDaemon(true);
-                    return t;
-                }));
-                server.start();
-                mediaServer = server;
-            } catch (IOException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        return "http://127.0.0.1:" + mediaServer.getAddress().getPort();
+        return BundleMedia.put("ipc/" + name, bytes);
     }
 
     // ---- test platform ----
