@@ -1,0 +1,138 @@
+package com.tuya.smart.ipc.camera.autotesting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.brirador.stubcloud.BundleIpc;
+import com.brirador.stubcloud.HomeCloud;
+import com.brirador.stubcloud.TestHomes;
+import com.tuya.smart.api.router.UrlRouter;
+import com.tuya.smart.ipc.camera.autotest.R;
+import com.tuya.smart.ipc.camera.autotesting.activity.AutoCameraResultReportActivity;
+import com.tuya.smart.ipc.camera.autotesting.activity.AutoCameraTestCasesListActivity;
+import com.tuya.smart.ipc.camera.autotesting.activity.AutoCameraTestingChoiceDeviceActivity;
+import com.tuya.smart.ipc.camera.autotesting.activity.AutoCameraTestingExecuteActivity;
+import com.tuya.smart.ipc.camera.autotesting.activity.AutoCameraTestingProgramListActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * The camera auto-testing tool, opened by its route: a test platform program is run on a camera of
+ * the home and its result report is read.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AutoTestingProgramTest {
+
+    private Application app;
+    private long gid;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        gid = TestHomes.loginWithHome(app);
+    }
+
+    private <T extends Activity> T follow(Class<T> type) {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull(type.getName(), intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        TestHomes.idle();
+        return activity;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    private static List<String> texts(Activity activity) {
+        TestHomes.layout(activity);
+        List<String> out = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static JSONObject task(String name, String type) {
+        JSONObject task = new JSONObject();
+        task.put("name", name);
+        task.put("type", type);
+        task.put("retryCount", 0);
+        task.put("prepare", 0);
+        task.put("await", 0);
+        return task;
+    }
+
+    @Test
+    public void runsAProgramOnACameraAndReportsTheResult() throws Exception {
+        HomeCloud.Device camera = TestHomes.device(gid, "camera1", "Door camera", null, null);
+        TestHomes.load(gid);
+        JSONObject link = new JSONObject();
+        link.put("name", "preview");
+        link.put("repeatCount", 1);
+        link.put("tasks", new JSONArray(List.of(task("connect", "P2P_CONNECT"), task("preview", "P2P_START_PREVIEW"),
+                task("stop preview", "P2P_STOP_PREVIEW"), task("disconnect", "P2P_DISCONNECT"))));
+        long caseId = BundleIpc.addTestCase("Preview case", "connects and previews", List.of(link));
+        BundleIpc.addTestProgram("Smoke program", 1, 1, Collections.singletonList(caseId));
+
+        UrlRouter.execute(UrlRouter.makeBuilder(app, "auto_test_program_camera_panel")
+                .putExtras(bundle(gid)));
+        AutoCameraTestingProgramListActivity programs = follow(AutoCameraTestingProgramListActivity.class);
+        TestHomes.waitUntil(() -> texts(programs).contains("Smoke program"));
+        TestHomes.clickText(programs, "Smoke program");
+
+        AutoCameraTestCasesListActivity cases = follow(AutoCameraTestCasesListActivity.class);
+        TestHomes.waitUntil(() -> texts(cases).contains("Preview case"));
+        cases.findViewById(R.id.auto_test_case_list_execute).performClick();
+
+        AutoCameraTestingChoiceDeviceActivity devices = follow(AutoCameraTestingChoiceDeviceActivity.class);
+        TestHomes.waitUntil(() -> texts(devices).contains("Door camera"));
+        TestHomes.clickText(devices, "Door camera");
+
+        AutoCameraTestingExecuteActivity execute = follow(AutoCameraTestingExecuteActivity.class);
+        TestHomes.waitUntil(() -> {
+            Intent next = shadowOf(app).peekNextStartedActivity();
+            return next != null && AutoCameraResultReportActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+        assertTrue(texts(execute).contains("100%"));
+        AutoCameraResultReportActivity report = follow(AutoCameraResultReportActivity.class);
+        List<String> shown = texts(report);
+        int row = shown.indexOf("Preview case");
+        assertTrue(shown.toString(), row >= 0);
+        assertEquals("Passed", shown.get(row + 1));
+        assertTrue(shown.toString(), shown.contains(camera.devId));
+        assertTrue(shown.toString(), shown.contains("100.00%"));
+    }
+
+    private static android.os.Bundle bundle(long gid) {
+        android.os.Bundle b = new android.os.Bundle();
+        b.putBoolean("remote", true);
+        b.putLong("extra_current_home_id", gid);
+        return b;
+    }
+}

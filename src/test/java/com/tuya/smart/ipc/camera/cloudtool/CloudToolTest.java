@@ -1,0 +1,116 @@
+package com.tuya.smart.ipc.camera.cloudtool;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Environment;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brirador.stubcloud.BundleIpc;
+import com.brirador.stubcloud.HomeCloud;
+import com.brirador.stubcloud.TestHomes;
+import com.tuya.smart.ipc.camera.cloudtool.activity.CloudToolCloudActivity;
+import com.tuya.smart.ipc.camera.cloudtool.activity.CloudToolEventActivity;
+import com.tuya.smart.ipc.camera.cloudtool.activity.CloudToolHomeActivity;
+import com.tuya.smart.ipc.camera.cloudtool.activity.CloudToolImageVerifyActivity;
+import com.tuya.smart.ipc.camera.cloudtool.activity.CloudToolSelectDeviceActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+
+/**
+ * The camera cloud-storage tool: a camera's detection events are browsed and the snapshot of one
+ * is downloaded and verified (decrypted with the device's key).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CloudToolTest {
+
+    private Application app;
+    private long gid;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        gid = TestHomes.loginWithHome(app);
+    }
+
+    private <T extends Activity> T follow(Class<T> type) {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull(type.getName(), intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        TestHomes.idle();
+        return activity;
+    }
+
+    @Test
+    public void browsesACamerasEventsAndVerifiesTheSnapshot() throws Exception {
+        HomeCloud.Device camera = TestHomes.device(gid, "camera1", "Door camera", null, null);
+        TestHomes.load(gid);
+        String key = BundleIpc.openCloudStorage(camera.devId);
+        byte[] snapshot = "JPEG snapshot bytes of a person at the door".getBytes();
+        int now = (int) (System.currentTimeMillis() / 1000);
+        BundleIpc.uploadCloudPiece(camera.devId, now - 130, now - 90, "recorded video".getBytes());
+        BundleIpc.CloudEvent event = BundleIpc.uploadCloudEvent(camera.devId, now - 120, now - 100, "Person detected", snapshot);
+
+        CloudToolHomeActivity home = Robolectric.buildActivity(CloudToolHomeActivity.class,
+                new Intent(app, CloudToolHomeActivity.class).putExtra("extra_current_home_id", gid)).setup().get();
+        home.findViewById(R.id.btn_select_device).performClick();
+        CloudToolSelectDeviceActivity select = follow(CloudToolSelectDeviceActivity.class);
+        TestHomes.waitUntil(() -> {
+            TestHomes.layout(select);
+            return TestHomes.findText(select.getWindow().getDecorView(), "Door camera") != null;
+        });
+        TestHomes.findText(select.getWindow().getDecorView(), "Door camera").performClick();
+        ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        choices.performItemClick(choices.getChildAt(0), 0, 0);
+        TestHomes.idle();
+
+        CloudToolCloudActivity cloud = follow(CloudToolCloudActivity.class);
+        TestHomes.waitUntil(() -> {
+            TestHomes.layout(cloud);
+            return TestHomes.findText(cloud.getWindow().getDecorView(), "Event Count:1") != null;
+        });
+        RecyclerView events = cloud.findViewById(R.id.rl_event_list);
+        TestHomes.waitUntil(() -> {
+            TestHomes.layout(cloud);
+            return events.getChildCount() == 1;
+        });
+        events.getChildAt(0).performClick();
+
+        CloudToolEventActivity eventScreen = follow(CloudToolEventActivity.class);
+        TestHomes.layout(eventScreen);
+        assertNotNull(TestHomes.findText(eventScreen.getWindow().getDecorView(), "Person detected"));
+        eventScreen.findViewById(R.id.btn_download_image).performClick();
+
+        CloudToolImageVerifyActivity verify = follow(CloudToolImageVerifyActivity.class);
+        String name = event.snapshotUrl.substring(event.snapshotUrl.lastIndexOf('/') + 1);
+        File dir = new File(verify.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "CloudTool/ImageVerify");
+        File raw = new File(dir, "raw-" + name);
+        TestHomes.waitUntil(raw::exists);
+        verify.findViewById(R.id.btn_verify).performClick();
+        File verified = new File(dir, name);
+        TestHomes.waitUntil(() -> app.getString(R.string.ipc_cloud_tool_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertArrayEquals(snapshot, Files.readAllBytes(verified.toPath()));
+        assertEquals(key, ((android.widget.EditText) verify.findViewById(R.id.et_key)).getText().toString());
+    }
+}
