@@ -7,6 +7,7 @@ package com.brirador.stubcloud.sdk;
 
 import com.brirador.stubcloud.HomeCloud;
 import com.tuya.smart.android.user.bean.User;
+import com.tuya.smart.pipelinemanager.PipelineManager;
 
 public final class Session {
 
@@ -26,5 +27,6 @@ public final class Session {
     public static void logout() {
         HomeCloud.clearCurrentUser();
         HomeDataManager.INSTANCE.clear();
+        PipelineManager.onLogout();
     }
 }

@@ -20,4 +20,8 @@ public final class LogUtil {
     public static void e(String tag, String msg) {
         L.e(tag, msg);
     }
+
+    public static void e(String tag, String msg, Throwable t) {
+        L.e(tag, msg, t);
+    }
 }

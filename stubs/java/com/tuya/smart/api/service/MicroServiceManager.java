@@ -28,7 +28,7 @@ public final class MicroServiceManager {
         IMPLEMENTATIONS.put("com.tuya.smart.scene.business.service.SceneDeviceService", "com.tuya.smart.scene.device.service.SceneDeviceServiceImpl");
         IMPLEMENTATIONS.put("com.tuya.smart.scene.business.service.SceneLogService", "com.tuya.smart.scene.record.service.SceneLogServiceImpl");
         IMPLEMENTATIONS.put("com.tuya.smart.scene.business.service.SceneRecommendService", "com.tuya.smart.scene.recommend.service.SceneRecommendServiceImpl");
-        IMPLEMENTATIONS.put("com.tuya.smart.timer.sdk.AbsTimerService", "com.tuya.smart.timer.ui.service.RNBleAlarmService");
+        IMPLEMENTATIONS.put("com.tuya.smart.timer.sdk.AbsTimerService", "com.tuya.smart.timer.TimerService");
         IMPLEMENTATIONS.put("com.tuya.smart.ipc.debugtool.api.IPCP2PDebugToolService", "com.tuya.smart.ipc.camera.autotesting.excute.impl.IPCP2PDebugToolServiceImpl");
         IMPLEMENTATIONS.put("com.tuya.smart.commonbiz.relation.api.AbsRelationService", "com.tuya.smart.commonbiz.relation.RelationService");
         IMPLEMENTATIONS.put("com.tuya.smart.commonbiz.api.family.AbsFamilyService", "com.tuya.smart.commonbiz.family.FamilyService");

@@ -5,11 +5,16 @@ package com.tuya.smart.home.sdk;
 
 import android.app.Application;
 
+import com.brirador.stubcloud.group.MeshClient;
 import com.brirador.stubcloud.sdk.HomeDataManager;
+import com.brirador.stubcloud.sdk.MeshCache;
 import com.tuya.sdk.core.PluginManager;
+import com.tuya.smart.android.blemesh.api.ITuyaBlueMeshClient;
+import com.tuya.smart.android.blemesh.api.ITuyaBlueMeshDevice;
 import com.tuya.smart.android.user.api.ITuyaUser;
 import com.tuya.smart.home.sdk.api.ITuyaHome;
 import com.tuya.smart.home.sdk.api.ITuyaHomeManager;
+import com.tuya.smart.interior.api.ITuyaBlueMeshPlugin;
 import com.tuya.smart.interior.api.ITuyaHomePlugin;
 import com.tuya.smart.interior.api.ITuyaUserPlugin;
 import com.tuya.smart.sdk.TuyaSdk;
@@ -54,5 +59,19 @@ public final class TuyaHomeSdk {
 
     public static HomeDataManager getDataInstance() {
         return home().getDataInstance();
+    }
+
+    /** The phone's client of a home's SIG mesh. */
+    public static ITuyaBlueMeshClient getTuyaSigMeshClient() {
+        return MeshClient.INSTANCE;
+    }
+
+    /** The home's SIG meshes. */
+    public static MeshCache.Sig getSigMeshInstance() {
+        return PluginManager.service(ITuyaBlueMeshPlugin.class).getSigMeshInstance();
+    }
+
+    public static ITuyaBlueMeshDevice newSigMeshDeviceInstance(String meshId) {
+        return PluginManager.service(ITuyaBlueMeshPlugin.class).newSigMeshDeviceInstance(meshId);
     }
 }

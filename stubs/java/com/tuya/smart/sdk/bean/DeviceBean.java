@@ -364,4 +364,10 @@ public class DeviceBean {
     public boolean is433SubDev() {
         return "433".equals(protocol);
     }
+
+    /** Whether the device is reachable over the channel (Bluetooth: its local channel). */
+    @JSONField(serialize = false, deserialize = false)
+    public boolean getCommunicationOnline(com.tuya.smart.interior.device.bean.CommunicationEnum type) {
+        return communicationOnline;
+    }
 }

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the vendor SDK's bundle wrapper (the vendor's SDK is not served): sets up the router and service registry with the app's listeners for unknown routes and services, registers the app's service implementations, and tells the created services of a login.
+ * Stand-in for the vendor SDK's bundle wrapper (the vendor's SDK is not served): sets up the router and service registry with the app's listeners for unknown routes and services, registers the app's service implementations, and tells the created services and the login pipeline of a login.
  */
 package com.tuya.smart.wrapper.api;
 
@@ -8,6 +8,7 @@ import android.app.Application;
 import com.tuya.smart.api.router.UrlBuilder;
 import com.tuya.smart.api.service.MicroService;
 import com.tuya.smart.api.service.MicroServiceManager;
+import com.tuya.smart.pipelinemanager.PipelineManager;
 import com.tuya.smart.sdk.TuyaSdk;
 
 public final class TuyaWrapper {
@@ -42,6 +43,7 @@ public final class TuyaWrapper {
         for (Object service : MicroServiceManager.getInstance().getServices()) {
             if (service instanceof MicroService) ((MicroService) service).onLogin();
         }
+        PipelineManager.onLogin();
     }
 
     public static void routeNotFound(int errorCode, UrlBuilder urlBuilder) {
