@@ -8,6 +8,8 @@ import android.app.Application;
 import com.brirador.stubcloud.group.MeshClient;
 import com.brirador.stubcloud.sdk.HomeDataManager;
 import com.brirador.stubcloud.sdk.MeshCache;
+import com.brirador.stubcloud.sdk.SceneImpl;
+import com.brirador.stubcloud.sdk.SceneManager;
 import com.tuya.sdk.core.PluginManager;
 import com.tuya.smart.android.blemesh.api.ITuyaBlueMeshClient;
 import com.tuya.smart.android.blemesh.api.ITuyaBlueMeshDevice;
@@ -55,6 +57,14 @@ public final class TuyaHomeSdk {
 
     public static ITuyaDevice newDeviceInstance(String devId) {
         return home().newDeviceInstance(devId);
+    }
+
+    public static SceneManager getSceneManagerInstance() {
+        return SceneManager.INSTANCE;
+    }
+
+    public static SceneImpl newSceneInstance(String sceneId) {
+        return new SceneImpl(sceneId);
     }
 
     public static HomeDataManager getDataInstance() {
