@@ -16,6 +16,7 @@ import com.tuya.smart.android.mqtt.ITuyaMqttChannel;
 import com.tuya.smart.home.sdk.api.ITuyaGroupModel;
 import com.tuya.smart.home.sdk.api.ITuyaHome;
 import com.tuya.smart.home.sdk.api.ITuyaHomeManager;
+import com.tuya.smart.home.sdk.api.ITuyaHomeMember;
 import com.tuya.smart.home.sdk.api.ITuyaHomePatch;
 import com.tuya.smart.home.sdk.api.ITuyaRoom;
 import com.tuya.smart.home.sdk.callback.ITuyaResultCallback;
@@ -34,6 +35,8 @@ import com.tuya.smart.businessinject.RelationCacheByGid;
 import com.tuya.smart.businessinject.api.cache.ITYRelationCacheByGid;
 import com.tuya.smart.commonbiz.relation.RelationService;
 import com.tuya.smart.commonbiz.relation.api.AbsRelationService;
+import com.tuya.smart.scene.api.ITuyaNewScenePlugin;
+import com.tuya.smart.scene.lib.service.TuyaNewScenePlugin;
 import com.tuya.smart.sdk.api.ITemporaryCallBack;
 import com.tuya.smart.sdk.api.ITuyaDevice;
 import com.tuya.smart.sdk.api.ITuyaGateway;
@@ -150,6 +153,11 @@ public final class Plugins {
         public HomeDataManager getDataInstance() {
             return HomeDataManager.INSTANCE;
         }
+
+        @Override
+        public ITuyaHomeMember getMemberInstance() {
+            return HomeMembers.INSTANCE;
+        }
     }
 
     /** Registers the plugins (once, when PluginManager loads) and joins the device cache to the cloud's device changes. */
@@ -187,6 +195,7 @@ public final class Plugins {
         PluginManager.registerService(AbsRelationService.class, new RelationService());
         PluginManager.registerService(ITuyaUserAggregationPlugin.class, new UserAggregationPlugin());
         PluginManager.registerService(ITYRelationCacheByGid.class, new RelationCacheByGid());
+        PluginManager.registerService(ITuyaNewScenePlugin.class, new TuyaNewScenePlugin());
         HomeCloud.setDeviceEvents(new HomeCloud.DeviceEvents() {
             @Override
             public void onDpsChanged(String devId, Map<String, Object> changed) {

@@ -45,6 +45,7 @@ public class DeviceBean {
     private Map<String, Object> skills;
     /** The version of a gateway's sub-device protocol. */
     private String cadv;
+    private String ownerId;
 
     public String getDevId() {
         return devId;
@@ -369,5 +370,31 @@ public class DeviceBean {
     @JSONField(serialize = false, deserialize = false)
     public boolean getCommunicationOnline(com.tuya.smart.interior.device.bean.CommunicationEnum type) {
         return communicationOnline;
+    }
+
+    /** The id of the home that owns the device. */
+    public String getOwnerId() {
+        return ownerId;
+    }
+
+    public void setOwnerId(String ownerId) {
+        this.ownerId = ownerId;
+    }
+
+    /** The gateway network (mesh) the device runs in. */
+    @JSONField(serialize = false, deserialize = false)
+    public String getGwId() {
+        return meshId;
+    }
+
+    /** The panel (parent device) the device hangs off. */
+    @JSONField(serialize = false, deserialize = false)
+    public String getPanelId() {
+        return parentId;
+    }
+
+    @JSONField(serialize = false, deserialize = false)
+    public boolean isSigMesh() {
+        return "sigmesh".equals(protocol);
     }
 }

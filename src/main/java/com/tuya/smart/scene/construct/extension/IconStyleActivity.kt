@@ -23,7 +23,7 @@ import java.util.Random
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class IconStyleActivity : BaseSceneActivity() {
+class IconStyleActivity : Hilt_IconStyleActivity() {
 
     private lateinit var binding: SceneIconStyleActivityBinding
 
@@ -64,7 +64,7 @@ class IconStyleActivity : BaseSceneActivity() {
                 onBackPressed()
                 return@launch
             }
-            val sceneStyle = getData(loadRes)
+            val sceneStyle = loadRes.getData()
             sceneStyle?.let {
                 val iconStyleDialogList = mutableListOf<SceneContentViewPagerBean>()
                 //color
