@@ -29,6 +29,12 @@ import com.tuya.smart.interior.api.ITuyaMqttPlugin;
 import com.tuya.smart.interior.api.ITuyaPersonalCenterPlugin;
 import com.tuya.smart.interior.api.ITuyaUserPlugin;
 import com.tuya.smart.interior.log.ITuyaLogPlugin;
+import com.tuya.sdk.user.UserAggregationPlugin;
+import com.tuya.sdk.user.api.ITuyaUserAggregationPlugin;
+import com.tuya.smart.businessinject.RelationCacheByGid;
+import com.tuya.smart.businessinject.api.cache.ITYRelationCacheByGid;
+import com.tuya.smart.commonbiz.relation.RelationService;
+import com.tuya.smart.commonbiz.relation.api.AbsRelationService;
 import com.tuya.smart.scene.api.ITuyaNewScenePlugin;
 import com.tuya.smart.scene.lib.service.TuyaNewScenePlugin;
 import com.tuya.smart.sdk.api.ITemporaryCallBack;
@@ -109,6 +115,11 @@ public final class Plugins {
         public MqttServer getMqttServerInstance() {
             return MqttServer.INSTANCE;
         }
+
+        @Override
+        public HomeDataManager getDataInstance() {
+            return HomeDataManager.INSTANCE;
+        }
     }
 
     /** The home plugin; the community SDK's home plugin extends it with its own home manager, rooms and patches. */
@@ -181,6 +192,9 @@ public final class Plugins {
             }
         });
         PluginManager.registerService(ITuyaLogPlugin.class, Plugins::logEvent);
+        PluginManager.registerService(AbsRelationService.class, new RelationService());
+        PluginManager.registerService(ITuyaUserAggregationPlugin.class, new UserAggregationPlugin());
+        PluginManager.registerService(ITYRelationCacheByGid.class, new RelationCacheByGid());
         PluginManager.registerService(ITuyaNewScenePlugin.class, new TuyaNewScenePlugin());
         HomeCloud.setDeviceEvents(new HomeCloud.DeviceEvents() {
             @Override

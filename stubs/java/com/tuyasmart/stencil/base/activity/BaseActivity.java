@@ -1,7 +1,8 @@
 /*
  * Stand-in for the vendor's stencil base activity (not served): an AppCompatActivity that sets the
  * system bar colour and the screen orientation when created, and lets a screen lay its content out
- * for a tablet.
+ * for a tablet; its page name, its toolbar (the view with id "toolbar", whose navigation goes back)
+ * and finishing it.
  */
 package com.tuyasmart.stencil.base.activity;
 
@@ -13,6 +14,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 
 public class BaseActivity extends AppCompatActivity {
 
@@ -59,5 +61,23 @@ public class BaseActivity extends AppCompatActivity {
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         PadStyleAdapter adapter = isPad() ? getCustomPadStyleAdapter() : null;
         super.setContentView(adapter == null ? view : adapter.modify(this, view), params);
+    }
+
+    /** The page's name (for statistics). */
+    public String getPageName() {
+        return getClass().getSimpleName();
+    }
+
+    /** Finds the toolbar of the layout; its navigation button goes back. */
+    protected void initToolbar() {
+        int id = getResources().getIdentifier("toolbar", "id", getPackageName());
+        View view = id == 0 ? null : findViewById(id);
+        if (view instanceof Toolbar) {
+            ((Toolbar) view).setNavigationOnClickListener(v -> onBackPressed());
+        }
+    }
+
+    public void finishActivity() {
+        finish();
     }
 }
