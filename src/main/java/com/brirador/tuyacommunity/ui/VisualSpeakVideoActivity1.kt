@@ -227,7 +227,7 @@ class VisualSpeakVideoActivity1: BaseViewBindingActivity<TuyaActivityVisualSpeak
      * 获取已绑定的房产列表
      */
     private fun loadHouseInfoTuya() {
-        TuyaCommunitySDK.getHouseManagerInstance().getHouseList(object :ITuyaCommunityResultCallback<ArrayList<TuyaCommunityHouseBean>>(){
+        TuyaCommunitySDK.getHouseManagerInstance().getHouseList(object :ITuyaCommunityResultCallback<ArrayList<TuyaCommunityHouseBean>>{
             override fun onSuccess(tuyaHouseList: ArrayList<TuyaCommunityHouseBean>) {
                 val houseBean=LocalManager.getInstance().houseInfo
                 // The local house name has its dashes removed. If splitting on the precinct name
@@ -258,7 +258,7 @@ class VisualSpeakVideoActivity1: BaseViewBindingActivity<TuyaActivityVisualSpeak
     }
 
     private fun getAccessControlList() {
-        mAccessControl.getAccessControlList(mHouseBeanTuya?.conmmunityId, mHouseBeanTuya?.roomId, object :ITuyaCommunityResultCallback<List<TYVisualSpeakDeviceBean>>(){
+        mAccessControl.getAccessControlList(mHouseBeanTuya?.conmmunityId, mHouseBeanTuya?.roomId, object :ITuyaCommunityResultCallback<List<TYVisualSpeakDeviceBean>>{
             override fun onSuccess(visualSpeakDeviceBeans: List<TYVisualSpeakDeviceBean>) {
                 if(visualSpeakDeviceBeans.isNotEmpty()){
                     // When no listed device has this id, a blank bean stands in and its null name

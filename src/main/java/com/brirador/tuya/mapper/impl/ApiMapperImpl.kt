@@ -14,7 +14,7 @@ class ApiMapperImpl : ApiMapper {
     override fun mapHomeBeansToTuyaHouseBean(homeBeans: List<HomeBean>): List<TuyaHouseBean> {
         return homeBeans.takeIf { it.isNotEmpty() }?.map {
             TuyaHouseBean(
-                houseName = it.name,
+                name = it.name,
                 houseId = it.homeId
             )
         } ?: listOf()
@@ -26,7 +26,7 @@ class ApiMapperImpl : ApiMapper {
     override fun mapTuyaCommunityHouseBeansToTuyaHouseBean(houseBeans: List<TuyaCommunityHouseBean>): List<TuyaHouseBean> {
         return houseBeans.map {
             TuyaHouseBean(
-                houseName = it.name,
+                name = it.name,
                 houseId = it.houseId
             )
         }

@@ -64,7 +64,7 @@ class AutoTypeFragment : BaseFragment() {
 		super.onViewCreated(view, savedInstanceState)
 		// An empty result shows the empty page and returns without stopping the refresh animation;
 		// finishRefresh runs only when items arrive.
-		mSceneRequester.getAutoTypeItems().observe(viewLifecycleOwner) {
+		mSceneRequester.autoTypeItems.observe(viewLifecycleOwner) {
 			if (it.isEmpty()) {
 				showEmpty()
 			} else {
@@ -83,7 +83,7 @@ class AutoTypeFragment : BaseFragment() {
 		mSceneRequester = getFragmentScopeViewModel(SceneRequester::class.java)
 	}
 	
-	override fun getLayoutId(): Int {
+	override val layoutId: Int get() {
 		return R.layout.tuya_fragment_scene_type
 	}
 	

@@ -66,7 +66,7 @@ class HomeFragment : BaseFragment(), OnItemClickListener, OnRefreshListener, Cal
         mMainRequester = getActivityScopeViewModel(MainRequester::class.java)
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.tuya_fragment_home
     }
 
@@ -78,7 +78,7 @@ class HomeFragment : BaseFragment(), OnItemClickListener, OnRefreshListener, Cal
 
         // LoadSir wraps the refresh layout, so loading, empty and content states replace it as a
         // whole.
-        binding.refreshLayout.setLoadSir(this)
+        setLoadSir(binding.refreshLayout, this)
         showLoading()
         // Customises the empty page's icon and text each time that callback is shown.
         mLoadService?.setCallBack(EmptyCallback::class.java) { context, view ->

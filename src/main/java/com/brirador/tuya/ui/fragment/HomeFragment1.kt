@@ -173,14 +173,14 @@ class HomeFragment1 : BaseMVVMFragment<TuyaFragmentHome1Binding, MainRequester>(
 
     override fun initObserve() {
         super.initObserve()
-        getViewModel().getPromptResult().observe(viewLifecycleOwner){
+        getViewModel().promptResult.observe(viewLifecycleOwner){
             showFailure(it)
         }
-        getViewModel().getHomeBean().observe(viewLifecycleOwner){
+        getViewModel().homeBean.observe(viewLifecycleOwner){
             showContent()
             binding.vidDeviceTv.text = "${it.deviceList.size} 个设备"
         }
-        getViewModel().getRoomBeanList().observe(viewLifecycleOwner){
+        getViewModel().roomBeanList.observe(viewLifecycleOwner){
             // Both lists are cleared together so that page index and title index keep pointing at
             // the same room.
             mAdapter.clear()

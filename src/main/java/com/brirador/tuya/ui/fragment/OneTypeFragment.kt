@@ -46,7 +46,7 @@ class OneTypeFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so a
         // result after that never touches the binding.
-        mSceneRequester.getOneTypeItems()
+        mSceneRequester.oneTypeItems
             .observe(viewLifecycleOwner) { sceneBeans: List<SceneBean> ->
                 if (sceneBeans.isEmpty()) {
                     showEmpty()
@@ -68,7 +68,7 @@ class OneTypeFragment : BaseFragment() {
         )
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.tuya_fragment_scene_type
     }
 

@@ -34,7 +34,7 @@ open class SceneFragment : BaseFragment() {
 
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.tuya_fragment_scene
     }
 

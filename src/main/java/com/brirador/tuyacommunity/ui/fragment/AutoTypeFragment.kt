@@ -71,7 +71,7 @@ class AutoTypeFragment : BaseFragment() {
         mSceneRequester = getFragmentScopeViewModel(SceneRequester::class.java)
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.tuya_fragment_scene_type
     }
 

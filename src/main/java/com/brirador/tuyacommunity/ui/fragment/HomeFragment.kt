@@ -61,7 +61,7 @@ class HomeFragment : BaseFragment(), OnItemClickListener, OnRefreshListener, Cal
         mMainRequester = getActivityScopeViewModel(MainRequester::class.java)
     }
 
-    override fun getLayoutId() = R.layout.tuyacommunity_fragment_home
+    override val layoutId = R.layout.tuyacommunity_fragment_home
 
     override fun initView() {
         initAdapter()

@@ -89,7 +89,7 @@ class OneTypeFragment : BaseFragment() {
         mSceneRequester = getFragmentScopeViewModel(SceneRequester::class.java)
     }
 
-    override fun getLayoutId() = R.layout.tuya_fragment_scene_type
+    override val layoutId = R.layout.tuya_fragment_scene_type
 
     override fun initView() {
         initRecyclerView()

@@ -38,7 +38,7 @@ class SceneFragment : BaseFragment() {
     override fun initViewModel() {
     }
 
-    override fun getLayoutId() = R.layout.tuyacommunity_fragment_scene
+    override val layoutId = R.layout.tuyacommunity_fragment_scene
 
     override fun initView() {
         // The pager adapter has to be set before initTabLayout, because TabLayoutMediator.attach

@@ -73,8 +73,8 @@ class PublicAreaActivity : BaseActivity(), OnItemClickListener, OnRefreshListene
         mMainRequester = getActivityScopeViewModel(MainRequester::class.java)
     }
 
-    override val layoutId: Int
-        get() = R.layout.tuya_activity_public
+    override fun getLayoutId(): Int =
+        R.layout.tuya_activity_public
 
     override fun initView() {
         initAdapter()
