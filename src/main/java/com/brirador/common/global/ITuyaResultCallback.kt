@@ -1,17 +1,17 @@
 package com.brirador.common.global
 
 /**
- * Result callback where both the data and the error fields may be null.
+ * Result callback of the app's home-list sources: the data on success, or the error's code and message.
  */
 interface ITuyaResultCallback<T> {
 
     /**
      * 成功回调
      */
-    fun onSuccess(data: T?)
+    fun onSuccess(data: T)
 
     /**
      * 失败回调
      */
-    fun onError(errorCode: String?, error: String?)
+    fun onError(errorCode: String, error: String)
 }

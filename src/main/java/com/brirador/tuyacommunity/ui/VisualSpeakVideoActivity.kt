@@ -314,9 +314,9 @@ class VisualSpeakVideoActivity : BaseViewBindingActivity<TuyaActivityVisualSpeak
                 // becomes "ParkA3101", splits into "" and "3101", and is rebuilt as "ParkA3101".
                 // If the precinct name does not occur, or occurs more than once, the split size is
                 // not 2 and the dash-free name is used as is.
-                var tuyaHouseName = house.houseName.replace("-", "")
-                var tuyaHouseNames = tuyaHouseName.split(house.precinctName).toTypedArray()
-                if (tuyaHouseNames.size == 2) tuyaHouseName = house.precinctName + tuyaHouseNames[1]
+                var tuyaHouseName = house.HouseName.replace("-", "")
+                var tuyaHouseNames = tuyaHouseName.split(house.PrecinctName).toTypedArray()
+                if (tuyaHouseNames.size == 2) tuyaHouseName = house.PrecinctName + tuyaHouseNames[1]
                 Logger.d("tuyaHouseName=$tuyaHouseName")
 
                 // Stops at the first house whose name matches, so getAccessControlList runs at
@@ -326,7 +326,7 @@ class VisualSpeakVideoActivity : BaseViewBindingActivity<TuyaActivityVisualSpeak
                     if (it.name == tuyaHouseName) {
                         tuYaHouseInfo = HouseBeanTuya(
                             it.name, it.roomId, it.houseId, it.communityId,
-                            house.houseID, house.ownerName, house.precinctID, house.precinctName
+                            house.HouseID, house.OwnerName, house.PrecinctID, house.PrecinctName
                         )
                         LocalManager.getInstance().storeTuYaHouseInfo(tuYaHouseInfo)
                         getAccessControlList()

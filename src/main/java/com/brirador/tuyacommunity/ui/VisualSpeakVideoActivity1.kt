@@ -234,16 +234,16 @@ class VisualSpeakVideoActivity1: BaseViewBindingActivity<TuyaActivityVisualSpeak
                 // gives exactly two parts, only the precinct name and the text after it are kept.
                 // For example, "A-1-101" under precinct "A" gives "A1101". This must equal a house
                 // name reported by the SDK.
-                var tuyaHouseName=houseBean.houseName.replace("-","")
-                val tempSp=tuyaHouseName.split(houseBean.precinctName)
+                var tuyaHouseName=houseBean.HouseName.replace("-","")
+                val tempSp=tuyaHouseName.split(houseBean.PrecinctName)
                 if (tempSp.size==2){
-                    tuyaHouseName=houseBean.precinctName+tempSp[1]
+                    tuyaHouseName=houseBean.PrecinctName+tempSp[1]
                 }
                 Logger.d("tuyaHouseName=$tuyaHouseName")
                 for (tuyaHouse in tuyaHouseList){
                     //双方都有的主房间
                     if (tuyaHouse.name.equals(tuyaHouseName)){
-                        mHouseBeanTuya=HouseBeanTuya(tuyaHouse.name,tuyaHouse.roomId,tuyaHouse.houseId,tuyaHouse.communityId,houseBean.houseID,houseBean.ownerName,houseBean.precinctID,houseBean.precinctName)
+                        mHouseBeanTuya=HouseBeanTuya(tuyaHouse.name,tuyaHouse.roomId,tuyaHouse.houseId,tuyaHouse.communityId,houseBean.HouseID,houseBean.OwnerName,houseBean.PrecinctID,houseBean.PrecinctName)
                         LocalManager.getInstance().storeTuYaHouseInfo(mHouseBeanTuya)
                         getAccessControlList()
                         return

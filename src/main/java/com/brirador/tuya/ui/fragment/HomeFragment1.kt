@@ -272,14 +272,14 @@ class HomeFragment1 : BaseMVVMFragment<TuyaFragmentHome1Binding, MainRequester>(
                     //LX获取当前房产信息
                     val house = LocalManager.getInstance().houseInfo
                     //LX房产地址
-                    val lxHouseName: String = house.houseName.replace("-", "")
-                    val splits: List<String> = lxHouseName.split(house.precinctName)
+                    val lxHouseName: String = house.HouseName.replace("-", "")
+                    val splits: List<String> = lxHouseName.split(house.PrecinctName)
                     var tuyaHouseName = lxHouseName
                     // The precinct name is put back in front only when it occurs exactly once in
                     // the dashless house name; otherwise the dashless name is compared as it is.
                     if (splits.size == 2) {
                         //拼接tuya房产地址
-                        tuyaHouseName = house.precinctName + splits[1];
+                        tuyaHouseName = house.PrecinctName + splits[1];
                     }
                     Logger.d("tuyaHouseName=$tuyaHouseName")
                     list.forEach {
@@ -294,7 +294,7 @@ class HomeFragment1 : BaseMVVMFragment<TuyaFragmentHome1Binding, MainRequester>(
 
                             val houseBeanTuya = HouseBeanTuya(
                                 tuyaHouse, tuyaRoomId, tuyaHouseId, tuyaCommunityId,
-                                house.houseID, house.ownerName, house.precinctID, house.precinctName
+                                house.HouseID, house.OwnerName, house.PrecinctID, house.PrecinctName
                             )
                             return
                         }

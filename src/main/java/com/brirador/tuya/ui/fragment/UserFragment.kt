@@ -67,13 +67,13 @@ class UserFragment : BaseViewBindingFragment<TuyaFragmentUserBinding>() {
     private fun setViewData(userInfo :UserInfoBean){
         // The avatar is only loaded when a logo URL exists, so an empty URL keeps whatever image
         // the layout already has.
-        if (!TextUtils.isEmpty(userInfo.logoUrl)){
-            CommonBindingAdapters.loadCircleImage(binding.vidIv, userInfo.logoUrl)
+        if (!TextUtils.isEmpty(userInfo.LogoUrl)){
+            CommonBindingAdapters.loadCircleImage(binding.vidIv, userInfo.LogoUrl)
         }
         // An empty nickname falls back to a placeholder, while an empty account leaves the phone
         // line blank.
-        binding.vidNameTv.text = if (TextUtils.isEmpty(userInfo.nickName)) "暂无昵称" else userInfo.nickName
-        binding.vidPhoneTv.text = if (TextUtils.isEmpty(userInfo.account)) "" else userInfo.account
+        binding.vidNameTv.text = if (TextUtils.isEmpty(userInfo.NickName)) "暂无昵称" else userInfo.NickName
+        binding.vidPhoneTv.text = if (TextUtils.isEmpty(userInfo.Account)) "" else userInfo.Account
 
     }
 

@@ -97,12 +97,12 @@ class PublicAreaActivity : BaseActivity(), OnItemClickListener, OnRefreshListene
                 // the part after the precinct name is re-prefixed with it. Example: "A-1-101" with
                 // precinct "A" becomes "A1101", split on "A" gives ["", "1101"], so the result is
                 // "A1101".
-                var tuyaHouseName = precinctName.houseName.replace("-", "")
-                val tuyaNames = tuyaHouseName.split(precinctName.precinctName)
+                var tuyaHouseName = precinctName.HouseName.replace("-", "")
+                val tuyaNames = tuyaHouseName.split(precinctName.PrecinctName)
                 // split yields exactly two parts only when the precinct name occurs once;
                 // otherwise the hyphen-stripped name is used unchanged.
                 if (tuyaNames.size == 2) {
-                    tuyaHouseName = precinctName.precinctName + tuyaNames[1]
+                    tuyaHouseName = precinctName.PrecinctName + tuyaNames[1]
                 }
                 Logger.d("tuyaHouseName=$tuyaHouseName")
                 // Every house whose name matches triggers its own monitor request, so duplicates
@@ -115,10 +115,10 @@ class PublicAreaActivity : BaseActivity(), OnItemClickListener, OnRefreshListene
                             bean.roomId,
                             bean.houseId,
                             bean.communityId,
-                            precinctName.houseID,
-                            precinctName.ownerName,
-                            precinctName.precinctID,
-                            precinctName.precinctName,
+                            precinctName.HouseID,
+                            precinctName.OwnerName,
+                            precinctName.PrecinctID,
+                            precinctName.PrecinctName,
                         )
                         getTuyaData(tuYaHouseInfo)
                     }
