@@ -20,7 +20,7 @@ import java.util.Arrays
 import java.util.Locale
 
 @AndroidEntryPoint
-class DeviceCalTypeActivity : BaseActivity() {
+class DeviceCalTypeActivity : Hilt_DeviceCalTypeActivity() {
     private lateinit var binding: DeviceConditionDurationTimeBinding
     private var rlHour: RelativeLayout? = null
     private var npHour: NumberPicker? = null
@@ -201,7 +201,7 @@ class DeviceCalTypeActivity : BaseActivity() {
         val timeHMS = intArrayOf(
             npHour!!.value, npMinute!!.value, npSecond!!.value
         )
-        return TimeTransferUtils.hmsToS(timeHMS)
+        return TimeTransferUtils.hmsToS(timeHMS).toLong()
     }
 
     companion object {
