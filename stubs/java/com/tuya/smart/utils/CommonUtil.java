@@ -1,6 +1,6 @@
 /*
  * Stand-in for the vendor's common utilities (not served): sets the status bar colour and whether
- * its text is dark.
+ * its text is dark (dark unless told otherwise).
  */
 package com.tuya.smart.utils;
 
@@ -10,6 +10,11 @@ import android.view.View;
 
 public final class CommonUtil {
     private CommonUtil() {
+    }
+
+    /** The status bar in the colour, with dark text. */
+    public static void initSystemBarColor(Activity activity, int color) {
+        initSystemBarColor(activity, color, false, true);
     }
 
     public static void initSystemBarColor(Activity activity, int color, boolean fitSystemWindows, boolean darkFont) {

@@ -5,13 +5,17 @@ package com.tuya.smart.interior.api;
 
 import android.app.Application;
 
+import com.brirador.stubcloud.group.GroupSdk;
 import com.brirador.stubcloud.sdk.DeviceCache;
 import com.brirador.stubcloud.sdk.DeviceModel;
+import com.brirador.stubcloud.sdk.HomeDataManager;
 import com.brirador.stubcloud.sdk.MqttServer;
 import com.tuya.smart.android.mqtt.ITuyaMqttChannel;
 import com.tuya.smart.sdk.api.ITuyaGateway;
 import com.tuya.smart.sdk.api.ITuyaOta;
 import com.tuya.smart.sdk.api.ITuyaSmartRequest;
+import com.tuya.smart.sdk.api.ITuyaWifiGroup;
+import com.tuya.smart.sdk.api.ITuyaZigbeeGroup;
 
 public interface ITuyaDevicePlugin {
 
@@ -34,4 +38,23 @@ public interface ITuyaDevicePlugin {
     ITuyaMqttChannel getMqttChannelInstance();
 
     MqttServer getMqttServerInstance();
+
+    HomeDataManager getDataInstance();
+
+    /** Group objects (the stand-in's, com.brirador.stubcloud.group.GroupSdk). */
+    default ITuyaZigbeeGroup newZigbeeGroupInstance(long groupId) {
+        return GroupSdk.newZigbeeGroup(groupId);
+    }
+
+    default ITuyaZigbeeGroup newZigbeeGroupInstance() {
+        return GroupSdk.newZigbeeGroup(-1);
+    }
+
+    default ITuyaWifiGroup newWifiGroupInstance() {
+        return GroupSdk.newWifiGroup();
+    }
+
+    default ITuyaWifiGroup newWifiGroupInstance(long groupId) {
+        return GroupSdk.newWifiGroup();
+    }
 }

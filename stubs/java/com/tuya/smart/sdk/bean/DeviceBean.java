@@ -13,14 +13,14 @@ import java.util.Map;
 
 public class DeviceBean {
 
-    private String devId;
-    private String name;
+    public String devId;
+    public String name;
     private String iconUrl;
     private String productId;
     private String category;
     private String uuid;
     private Boolean isOnline;
-    private Boolean isShare;
+    public Boolean isShare;
     private Boolean isLocalOnline;
     private String meshId;
     private String parentId;
@@ -42,6 +42,9 @@ public class DeviceBean {
     private boolean communicationOnline;
     private DeviceBizPropBean deviceBizPropBean;
     private String nodeId;
+    private Map<String, Object> skills;
+    /** The version of a gateway's sub-device protocol. */
+    private String cadv;
     private String ownerId;
 
     public String getDevId() {
@@ -339,6 +342,34 @@ public class DeviceBean {
     @JSONField(serialize = false, deserialize = false)
     public boolean isSupportGroup() {
         return productBean != null && productBean.isSupportSGroup();
+    }
+
+    public Map<String, Object> getSkills() {
+        return skills;
+    }
+
+    public void setSkills(Map<String, Object> skills) {
+        this.skills = skills;
+    }
+
+    public String getCadv() {
+        return cadv;
+    }
+
+    public void setCadv(String cadv) {
+        this.cadv = cadv;
+    }
+
+    /** A sub-device of a 433 MHz gateway. */
+    @JSONField(serialize = false, deserialize = false)
+    public boolean is433SubDev() {
+        return "433".equals(protocol);
+    }
+
+    /** Whether the device is reachable over the channel (Bluetooth: its local channel). */
+    @JSONField(serialize = false, deserialize = false)
+    public boolean getCommunicationOnline(com.tuya.smart.interior.device.bean.CommunicationEnum type) {
+        return communicationOnline;
     }
 
     /** The id of the home that owns the device. */
