@@ -173,14 +173,14 @@ class HomeFragment1 : BaseMVVMFragment<TuyaFragmentHome1Binding, MainRequester>(
 
     override fun initObserve() {
         super.initObserve()
-        getViewModel().getPromptResult().observe(viewLifecycleOwner){
+        getViewModel().promptResult.observe(viewLifecycleOwner){
             showFailure(it)
         }
-        getViewModel().getHomeBean().observe(viewLifecycleOwner){
+        getViewModel().homeBean.observe(viewLifecycleOwner){
             showContent()
             binding.vidDeviceTv.text = "${it.deviceList.size} 个设备"
         }
-        getViewModel().getRoomBeanList().observe(viewLifecycleOwner){
+        getViewModel().roomBeanList.observe(viewLifecycleOwner){
             // Both lists are cleared together so that page index and title index keep pointing at
             // the same room.
             mAdapter.clear()
@@ -272,14 +272,14 @@ class HomeFragment1 : BaseMVVMFragment<TuyaFragmentHome1Binding, MainRequester>(
                     //LX获取当前房产信息
                     val house = LocalManager.getInstance().houseInfo
                     //LX房产地址
-                    val lxHouseName: String = house.houseName.replace("-", "")
-                    val splits: List<String> = lxHouseName.split(house.precinctName)
+                    val lxHouseName: String = house.HouseName.replace("-", "")
+                    val splits: List<String> = lxHouseName.split(house.PrecinctName)
                     var tuyaHouseName = lxHouseName
                     // The precinct name is put back in front only when it occurs exactly once in
                     // the dashless house name; otherwise the dashless name is compared as it is.
                     if (splits.size == 2) {
                         //拼接tuya房产地址
-                        tuyaHouseName = house.precinctName + splits[1];
+                        tuyaHouseName = house.PrecinctName + splits[1];
                     }
                     Logger.d("tuyaHouseName=$tuyaHouseName")
                     list.forEach {
@@ -294,7 +294,7 @@ class HomeFragment1 : BaseMVVMFragment<TuyaFragmentHome1Binding, MainRequester>(
 
                             val houseBeanTuya = HouseBeanTuya(
                                 tuyaHouse, tuyaRoomId, tuyaHouseId, tuyaCommunityId,
-                                house.houseID, house.ownerName, house.precinctID, house.precinctName
+                                house.HouseID, house.OwnerName, house.PrecinctID, house.PrecinctName
                             )
                             return
                         }
