@@ -28,6 +28,8 @@ public final class MicroServiceManager {
         IMPLEMENTATIONS.put("com.tuya.smart.scene.business.service.SceneDeviceService", "com.tuya.smart.scene.device.service.SceneDeviceServiceImpl");
         IMPLEMENTATIONS.put("com.tuya.smart.scene.business.service.SceneLogService", "com.tuya.smart.scene.record.service.SceneLogServiceImpl");
         IMPLEMENTATIONS.put("com.tuya.smart.scene.business.service.SceneRecommendService", "com.tuya.smart.scene.recommend.service.SceneRecommendServiceImpl");
+        IMPLEMENTATIONS.put("com.tuya.smart.scene.business.service.SceneWidgetService", "com.tuya.smart.scene.widget.SceneWidgetServiceImpl");
+        IMPLEMENTATIONS.put("com.tuya.smart.scene.business.api.ITuyaSceneBusinessService", "com.tuya.smart.scene.business.SceneBusinessService");
         IMPLEMENTATIONS.put("com.tuya.smart.timer.sdk.AbsTimerService", "com.tuya.smart.timer.ui.service.RNBleAlarmService");
         IMPLEMENTATIONS.put("com.tuya.smart.ipc.debugtool.api.IPCP2PDebugToolService", "com.tuya.smart.ipc.camera.autotesting.excute.impl.IPCP2PDebugToolServiceImpl");
     }
