@@ -114,54 +114,54 @@ public final class SceneCloud {
     }
 
     static void init() {
-        TuyaCloud.register("tuya.m.smartscene.rule.simple.query", r -> sceneList(gid(r), false));
-        TuyaCloud.register("tuya.m.smartscene.rule.query", r -> sceneList(gid(r), true));
-        TuyaCloud.register("tuya.m.smartscene.rule.detail.find", r -> detail(r.str("ruleId")));
-        TuyaCloud.register("tuya.m.smartscene.rule.save", r -> save(gid(r), r.str("rule")));
-        TuyaCloud.register("tuya.m.smartscene.rule.modify", r -> modify(r.str("ruleId"), r.str("rule")));
-        TuyaCloud.register("tuya.m.smartscene.rule.remove", r -> remove(Collections.singletonList(r.str("ruleId"))));
-        TuyaCloud.register("tuya.m.smartscene.rule.batch.remove", r -> remove(JSON.parseArray(r.str("ruleIds"), String.class)));
-        TuyaCloud.register("tuya.m.smartscene.rule.sort", r -> sort(gid(r), JSON.parseArray(r.str("ruleIds"), String.class)));
-        TuyaCloud.register("tuya.m.smartscene.rule.enable", r -> setEnabled(r.str("ruleId"), true, r.num("time")));
-        TuyaCloud.register("tuya.m.smartscene.rule.disable", r -> setEnabled(r.str("ruleId"), false, 0));
-        TuyaCloud.register("tuya.m.smartscene.rule.count.limit", r -> countLimit(gid(r)));
-        TuyaCloud.register("tuya.m.smartscene.rule.trigger", r -> trigger(r.str("ruleId")));
-        TuyaCloud.register("tuya.m.smartscene.standard.info", r -> new ArrayList<>());
-        TuyaCloud.register("tuya.m.smartscene.condition.list", r -> conditionList(gid(r), Boolean.parseBoolean(r.str("showFahrenheit"))));
-        TuyaCloud.register("tuya.m.smartscene.city.locate", r -> city(nearest(parse(r.str("lon")), parse(r.str("lat")))));
-        TuyaCloud.register("tuya.m.smartscene.city.get", r -> city(cityById(r.num("cityId"))));
-        TuyaCloud.register("tuya.m.smartscene.city.list", r -> {
+        TuyaCloud.register("tuya.m.linkage.rule.simple.query", r -> sceneList(gid(r), false));
+        TuyaCloud.register("tuya.m.linkage.rule.query", r -> sceneList(gid(r), true));
+        TuyaCloud.register("tuya.m.linkage.rule.detail.find", r -> detail(r.str("ruleId")));
+        TuyaCloud.register("tuya.m.linkage.rule.save", r -> save(gid(r), r.str("rule")));
+        TuyaCloud.register("tuya.m.linkage.rule.modify", r -> modify(r.str("ruleId"), r.str("rule")));
+        TuyaCloud.register("tuya.m.linkage.rule.remove", r -> remove(Collections.singletonList(r.str("ruleId"))));
+        TuyaCloud.register("tuya.m.linkage.rule.batch.remove", r -> remove(JSON.parseArray(r.str("ruleIds"), String.class)));
+        TuyaCloud.register("tuya.m.linkage.rule.sort", r -> sort(gid(r), JSON.parseArray(r.str("ruleIds"), String.class)));
+        TuyaCloud.register("tuya.m.linkage.rule.enable", r -> setEnabled(r.str("ruleId"), true, r.num("time")));
+        TuyaCloud.register("tuya.m.linkage.rule.disable", r -> setEnabled(r.str("ruleId"), false, 0));
+        TuyaCloud.register("tuya.m.linkage.rule.count.limit", r -> countLimit(gid(r)));
+        TuyaCloud.register("tuya.m.linkage.rule.trigger", r -> trigger(r.str("ruleId")));
+        TuyaCloud.register("tuya.m.linkage.standard.info", r -> new ArrayList<>());
+        TuyaCloud.register("tuya.m.linkage.condition.list", r -> conditionList(gid(r), Boolean.parseBoolean(r.str("showFahrenheit"))));
+        TuyaCloud.register("tuya.m.linkage.city.locate", r -> city(nearest(parse(r.str("lon")), parse(r.str("lat")))));
+        TuyaCloud.register("tuya.m.linkage.city.get", r -> city(cityById(r.num("cityId"))));
+        TuyaCloud.register("tuya.m.linkage.city.list", r -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (City c : CITIES) list.add(city(c));
             return list;
         });
-        TuyaCloud.register("tuya.m.smartscene.device.condition.list", r -> conditionDevices(gid(r)));
-        TuyaCloud.register("tuya.m.smartscene.device.condition.dp.list", r -> conditionDps(r.str("devId")));
-        TuyaCloud.register("tuya.m.smartscene.device.action.list", r -> actionDevices(gid(r)));
-        TuyaCloud.register("tuya.m.smartscene.device.action.dp.list", r -> actionDps(device(r.str("devId")).productId));
-        TuyaCloud.register("tuya.m.smartscene.group.action.dp.list", r -> actionDps(group(r.num("groupId")).productId));
-        TuyaCloud.register("tuya.m.smartscene.device.lock.list", r -> devicesOfCategory(gid(r), "ms"));
-        TuyaCloud.register("tuya.m.smartscene.device.face.list", r -> devicesOfCategory(gid(r), "face"));
-        TuyaCloud.register("tuya.m.smartscene.face.member.list", r -> new ArrayList<>());
-        TuyaCloud.register("tuya.m.smartscene.service.left", r -> map("remainingTimes", 0, "packageDesc", "", "packageStatus", 0));
-        TuyaCloud.register("tuya.m.smartscene.service.list", r -> Arrays.asList(
+        TuyaCloud.register("tuya.m.linkage.device.condition.list", r -> conditionDevices(gid(r)));
+        TuyaCloud.register("tuya.m.linkage.device.condition.dp.list", r -> conditionDps(r.str("devId")));
+        TuyaCloud.register("tuya.m.linkage.device.action.list", r -> actionDevices(gid(r)));
+        TuyaCloud.register("tuya.m.linkage.device.action.dp.list", r -> actionDps(device(r.str("devId")).productId));
+        TuyaCloud.register("tuya.m.linkage.group.action.dp.list", r -> actionDps(group(r.num("groupId")).productId));
+        TuyaCloud.register("tuya.m.linkage.device.lock.list", r -> devicesOfCategory(gid(r), "ms"));
+        TuyaCloud.register("tuya.m.linkage.device.face.list", r -> devicesOfCategory(gid(r), "face"));
+        TuyaCloud.register("tuya.m.linkage.face.member.list", r -> new ArrayList<>());
+        TuyaCloud.register("tuya.m.linkage.service.left", r -> map("remainingTimes", 0, "packageDesc", "", "packageStatus", 0));
+        TuyaCloud.register("tuya.m.linkage.service.list", r -> Arrays.asList(
                 map("nameKey", "mobile", "url", ""), map("nameKey", "sms", "url", "")));
-        TuyaCloud.register("tuya.m.smartscene.service.info", r -> map("userList", new ArrayList<>()));
-        TuyaCloud.register("tuya.m.smartscene.guide.banner.list", r -> map("bannerLeadList", Arrays.asList(
+        TuyaCloud.register("tuya.m.linkage.service.info", r -> map("userList", new ArrayList<>()));
+        TuyaCloud.register("tuya.m.linkage.guide.banner.list", r -> map("bannerLeadList", Arrays.asList(
                 map("iconUrl", "", "context", "一键执行：点一下，让多个设备一起工作"),
                 map("iconUrl", "", "context", "自动化：定时、天气或设备状态变化时，自动控制设备"))));
-        TuyaCloud.register("tuya.m.smartscene.style.list", r -> map(
+        TuyaCloud.register("tuya.m.linkage.style.list", r -> map(
                 "coverIconList", Arrays.asList("scene_icon_home", "scene_icon_leave", "scene_icon_sleep", "scene_icon_wakeup"),
                 "coverColors", Arrays.asList("FF5C6BC0", "FF42A5F5", "FF26A69A", "FFFFA726", "FFEF5350", "FFAB47BC")));
-        TuyaCloud.register("tuya.m.smartscene.log.list", SceneCloud::logList);
-        TuyaCloud.register("tuya.m.smartscene.log.detail", r -> logDetail(r.str("eventId"), r.num("returnType")));
-        TuyaCloud.register("tuya.m.smartscene.recommend.match", r -> true);
-        TuyaCloud.register("tuya.m.smartscene.recommend.list", r -> recommendations(gid(r), r.str("source"), r.str("devId")));
-        TuyaCloud.register("tuya.m.smartscene.recommend.detail", r -> recommendation(gid(r), r.str("recommendId")));
-        TuyaCloud.register("tuya.m.smartscene.recommend.dislike", r -> dislike(gid(r), r.str("recommendId")));
-        TuyaCloud.register("tuya.m.smartscene.recommend.handle", SceneCloud::handleRecommend);
-        TuyaCloud.register("tuya.m.smartscene.recommend.device.list", r -> plainRecommendations(gid(r), r.str("devIds")));
-        TuyaCloud.register("tuya.m.smartscene.product.url", r -> map("path", "", "productId", r.str("productId")));
+        TuyaCloud.register("tuya.m.linkage.log.list", SceneCloud::logList);
+        TuyaCloud.register("tuya.m.linkage.log.detail", r -> logDetail(r.str("eventId"), r.num("returnType")));
+        TuyaCloud.register("tuya.m.linkage.recommend.match", r -> true);
+        TuyaCloud.register("tuya.m.linkage.recommend.list", r -> recommendations(gid(r), r.str("source"), r.str("devId")));
+        TuyaCloud.register("tuya.m.linkage.recommend.detail", r -> recommendation(gid(r), r.str("recommendId")));
+        TuyaCloud.register("tuya.m.linkage.recommend.dislike", r -> dislike(gid(r), r.str("recommendId")));
+        TuyaCloud.register("tuya.m.linkage.recommend.handle", SceneCloud::handleRecommend);
+        TuyaCloud.register("tuya.m.linkage.recommend.device.list", r -> plainRecommendations(gid(r), r.str("devIds")));
+        TuyaCloud.register("tuya.m.linkage.product.url", r -> map("path", "", "productId", r.str("productId")));
     }
 
     // ------------------------------------------------------------------ helpers
@@ -369,12 +369,11 @@ public final class SceneCloud {
         return true;
     }
 
-    /** Switches an automation on or off ([seconds]: how long it stays on, kept as its disable time). */
+    /** Switches a scene on or off ([seconds]: how long it stays on, kept as its disable time). */
     static Boolean setEnabled(String ruleId, boolean enabled, long seconds) throws TuyaCloud.CloudError {
         synchronized (SceneCloud.class) {
             Rule rule = rule(ruleId);
             NormalScene s = rule.scene();
-            if (isManual(s)) throw new TuyaCloud.CloudError("SCENE_NOT_AUTOMATION", "only automations can be switched");
             s.setEnabled(enabled);
             s.setDisableTime(enabled ? seconds : 0);
             rule.json = JSON.toJSONString(s);
@@ -403,6 +402,7 @@ public final class SceneCloud {
         synchronized (SceneCloud.class) {
             Rule rule = rule(ruleId);
             NormalScene s = rule.scene();
+            if (!s.isEnabled()) throw new TuyaCloud.CloudError("SCENE_DISABLED", "the scene is disabled");
             actions = s.getActions() == null ? new ArrayList<>() : s.getActions();
             ExecuteLogItem item = new ExecuteLogItem();
             item.setEventId(UUID.randomUUID().toString());
