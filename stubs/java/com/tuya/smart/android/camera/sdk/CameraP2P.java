@@ -34,7 +34,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-class CameraP2P implements ITuyaSmartCameraP2P {
+class CameraP2P implements ITuyaSmartCameraP2P<Object> {
 
     static final int ERR_NEED_CONNECT = -10001;
     static final int ERR_OFFLINE = -10006;

@@ -17,7 +17,7 @@ public final class TuyaIPCSdk {
 
     private static final ITuyaIPCCore CORE = new ITuyaIPCCore() {
         @Override
-        public ITuyaSmartCameraP2P createCameraP2P(String devId) {
+        public ITuyaSmartCameraP2P<Object> createCameraP2P(String devId) {
             return new CameraP2P(devId);
         }
 

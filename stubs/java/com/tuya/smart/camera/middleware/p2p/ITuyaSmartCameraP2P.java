@@ -11,14 +11,14 @@ import com.tuya.smart.camera.camerasdk.typlayer.callback.OnP2PCameraListener;
 import com.tuya.smart.camera.camerasdk.typlayer.callback.OperationDelegateCallBack;
 import com.tuya.smart.camera.ipccamerasdk.p2p.ICameraP2P;
 
-public interface ITuyaSmartCameraP2P {
+public interface ITuyaSmartCameraP2P<V> {
     void connect(String devId, OperationDelegateCallBack callBack);
 
     void disconnect(OperationDelegateCallBack callBack);
 
     boolean isConnecting();
 
-    void generateCameraView(Object view);
+    void generateCameraView(V view);
 
     void registerP2PCameraListener(OnP2PCameraListener listener);
 
