@@ -1,10 +1,12 @@
 package com.brirador.tuyacommunity.ui.publicArea
 
-import android.view.View
+import androidx.lifecycle.Lifecycle
 import com.brirador.core.base.activity.BaseViewBindingActivity
 import com.brirador.tuyacommunity.R
 import com.brirador.tuyacommunity.databinding.TuyaActivityCameraPanelBinding
 import com.orhanobut.logger.Logger
+import com.tuya.community.android.callback.ITuyaCommunityCallback
+import com.tuya.community.sdk.android.TuyaCommunitySDK
 import com.tuya.smart.android.camera.sdk.TuyaIPCSdk
 import com.tuya.smart.camera.camerasdk.typlayer.callback.OperationDelegateCallBack
 import com.tuya.smart.camera.middleware.p2p.ITuyaSmartCameraP2P
@@ -28,6 +30,7 @@ class CameraPanelActivity : BaseViewBindingActivity<TuyaActivityCameraPanelBindi
     private var isPlay = false
     private var mMute = 1
     private var mClarity = CLARITY_HD
+    private var mConfigLoaded = false
 
     override fun getLayoutId(): Int = R.layout.tuya_activity_camera_panel
 
@@ -56,6 +59,19 @@ class CameraPanelActivity : BaseViewBindingActivity<TuyaActivityCameraPanelBindi
             }
         })
         binding.cameraVideoView.createVideoView(mDevId)
+        // A public monitor is not one of the user's devices: its configuration is loaded first,
+        // and the camera connects once it is there.
+        TuyaCommunitySDK.getCommunityVisualSpeakInstance().loadDeviceConfig(mDevId, null, object : ITuyaCommunityCallback {
+            override fun onSuccess() {
+                mConfigLoaded = true
+                if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) connect()
+            }
+
+            override fun onFailure(code: String?, message: String?) {
+                Logger.d("加载监控配置失败： $code - $message")
+                showToast("加载监控失败")
+            }
+        })
     }
 
     override fun initListener() {
@@ -71,6 +87,10 @@ class CameraPanelActivity : BaseViewBindingActivity<TuyaActivityCameraPanelBindi
     override fun onResume() {
         super.onResume()
         binding.cameraVideoView.onResume()
+        if (mConfigLoaded) connect()
+    }
+
+    private fun connect() {
         val cameraP2P = mCameraP2P ?: return
         cameraP2P.generateCameraView(binding.cameraVideoView.createdView())
         if (cameraP2P.isConnecting) {
