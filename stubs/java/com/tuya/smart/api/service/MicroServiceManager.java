@@ -24,7 +24,6 @@ public final class MicroServiceManager {
         IMPLEMENTATIONS.put("com.tuya.smart.speech.api.AbsTuyaAssisantGuideService", "com.tuya.smart.tuyaassisant.TuyaAssisantGuideService");
         IMPLEMENTATIONS.put("com.tuya.smart.scene.business.service.SceneHomeService", "com.tuya.smart.scene.home.service.HomeServiceImpl");
         IMPLEMENTATIONS.put("com.tuya.smart.scene.business.service.SceneConstructService", "com.tuya.smart.scene.construct.service.SceneConstructServiceImpl");
-        IMPLEMENTATIONS.put("com.tuya.smart.scene.business.api.ITuyaSceneBusinessService", "com.brirador.stubcloud.sdk.SceneBusiness");
         IMPLEMENTATIONS.put("com.tuya.smart.scene.business.service.SceneConditionService", "com.tuya.samrt.scene.condition.service.SceneConditionServiceImpl");
         IMPLEMENTATIONS.put("com.tuya.smart.scene.business.service.SceneDeviceService", "com.tuya.smart.scene.device.service.SceneDeviceServiceImpl");
         IMPLEMENTATIONS.put("com.tuya.smart.scene.business.service.SceneLogService", "com.tuya.smart.scene.record.service.SceneLogServiceImpl");
