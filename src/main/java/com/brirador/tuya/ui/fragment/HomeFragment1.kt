@@ -103,6 +103,7 @@ class HomeFragment1 : BaseMVVMFragment<TuyaFragmentHome1Binding, MainRequester>(
                     mHomeBeanList.addAll(mIHomeService.execHomeListSuccess(data))
                     // An empty house list shows an empty title instead of failing.
                     binding.vidHomeTv.text = mHomeBeanList.getOrNull(0)?.name ?: ""
+                    setTempUnit()
                     getHomeDetail()
                 }
 
