@@ -41,11 +41,6 @@ public final class UserApi {
         public volatile String sexName = "";
         /** "1" once the owner's identity is verified. */
         public volatile String status = "0";
-        /** The precinct (community) the account chose; 0 while it has none. */
-        public volatile int precinctId;
-        public volatile String precinctName = "";
-        public volatile String serviceCall = "";
-        public volatile String companyCall = "";
 
         User(int ownerId, String phone, String password) {
             this.ownerId = ownerId;
@@ -129,6 +124,19 @@ public final class UserApi {
         return session == null || session.takenOver ? null : session.user;
     }
 
+    /** The precinct the account chose (HomeApi, 8034), 0 while it has none. */
+    public int precinctId(User user) {
+        Integer precinctId = server.home.ownerPrecincts.get(user.ownerId);
+        return precinctId == null ? 0 : precinctId;
+    }
+
+    /** A field of the account's precinct (PrecinctName, ServiceCall, CompanyCall), or "". */
+    private String precinctField(User user, String key) {
+        Map<String, Object> precinct = server.home.precinct(precinctId(user));
+        Object value = precinct == null ? null : precinct.get(key);
+        return value == null ? "" : String.valueOf(value);
+    }
+
     public User byOwner(int ownerId) {
         for (User user : users.values()) {
             if (user.ownerId == ownerId) return user;
@@ -168,14 +176,14 @@ public final class UserApi {
 
         Map<String, Object> record = new LinkedHashMap<>();
         record.put("OwnerID", user.ownerId);
-        record.put("PrecinctID", user.precinctId);
-        record.put("PrecinctName", user.precinctName);
+        record.put("PrecinctID", precinctId(user));
+        record.put("PrecinctName", precinctField(user, "PrecinctName"));
         record.put("ContactPhone", user.phone);
         record.put("NickName", user.nickName);
         record.put("LogoUrl", user.logoUrl);
-        record.put("ServiceCall", user.serviceCall);
+        record.put("ServiceCall", precinctField(user, "ServiceCall"));
         record.put("ServiceCallLogo", "");
-        record.put("CompanyCall", user.companyCall);
+        record.put("CompanyCall", precinctField(user, "CompanyCall"));
         record.put("ActivityOnTime", false);
         record.put("needLimit", false);
         record.put("useReportConfig", false);
@@ -272,11 +280,11 @@ public final class UserApi {
         record.put("SexName", user.sexName);
         record.put("Status", user.status);
         record.put("Birthday", "");
-        record.put("PrecinctID", user.precinctId);
-        record.put("PrecinctName", user.precinctName);
-        record.put("ServiceCall", user.serviceCall);
+        record.put("PrecinctID", precinctId(user));
+        record.put("PrecinctName", precinctField(user, "PrecinctName"));
+        record.put("ServiceCall", precinctField(user, "ServiceCall"));
         record.put("ServiceCallLogo", "");
-        record.put("CompanyCall", user.companyCall);
+        record.put("CompanyCall", precinctField(user, "CompanyCall"));
         record.put("ComplaintCount", 0);
         record.put("ExpressOrderCount", 0);
         record.put("MaintenanceCount", 0);
