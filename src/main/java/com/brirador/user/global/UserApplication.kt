@@ -9,7 +9,7 @@ class UserApplication : AppContext() {
     override fun onCreate() {
         super.onCreate()
 
-        ApplicationHelper.sDebug = false
+        ApplicationHelper.setsDebug(false)
 
         // Ahead-stage module init runs before the low-priority stage, so modules started later can
         // rely on those started first.

@@ -42,10 +42,10 @@ public class ReqResWrapperInterceptorTest extends AppTestCase {
         assertEquals("Android", login.data.get("OS").getAsString());
         assertFalse(login.data.has("NWCode"));
         assertEquals(user.ownerId, LocalManager.getInstance().getOwnerId());
-        assertEquals(user.precinctId, LocalManager.getInstance().getPrecinctId());
+        assertEquals(server.user.precinctId(user), LocalManager.getInstance().getPrecinctId());
         // the session the server answered with is sent from now on
         String exId = LocalManager.getInstance().getExId();
-        ApiRetrofit.getInstance().loadUserData("" + user.ownerId, "" + user.precinctId).blockingFirst();
+        ApiRetrofit.getInstance().loadUserData("" + user.ownerId, "" + server.user.precinctId(user)).blockingFirst();
         assertEquals(exId, server.lastCall("8016").head.get("NWExID").getAsString());
 
         // house list: the default verified house of the stored precinct is kept, else none

@@ -24,13 +24,13 @@ public class TokenInterceptorTest extends AppTestCase {
         BrowserActivity screen = follow(BrowserActivity.class);
 
         // still signed in: nothing happens
-        ApiRetrofit.getInstance().loadUserData("" + user.ownerId, "" + user.precinctId).blockingFirst();
+        ApiRetrofit.getInstance().loadUserData("" + user.ownerId, "" + server.user.precinctId(user)).blockingFirst();
         idle();
         assertTrue(!screen.isFinishing());
 
         // signed in elsewhere: the server answers -998
         server.user.sessions.get(LocalManager.getInstance().getExId()).takenOver = true;
-        ApiRetrofit.getInstance().loadUserData("" + user.ownerId, "" + user.precinctId).blockingFirst();
+        ApiRetrofit.getInstance().loadUserData("" + user.ownerId, "" + server.user.precinctId(user)).blockingFirst();
         idle();
         assertTrue(screen.isFinishing());
     }

@@ -1,0 +1,81 @@
+package com.brirador.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.brirador.common.global.LocalManager;
+import com.brirador.stubserver.UserApi;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+public class LoginActivityTest extends UserTestCase {
+
+    @Test
+    public void loginKeepsTheSessionAndOpensTheMainScreenOrTheCityChoice() {
+        UserApi.User user = account(PHONE, PASSWORD, 101);
+        Intent next = login(PHONE, PASSWORD);
+        assertEquals("com.brirador.main.ui.MainActivity", next.getComponent().getClassName());
+        LocalManager local = LocalManager.getInstance();
+        assertEquals(PHONE, local.getUsername());
+        assertEquals(PASSWORD, local.getPassword());
+        assertEquals(user.ownerId, local.getOwnerId());
+        assertEquals(101, local.getPrecinctId());
+        assertEquals("阳光花园", local.getPrecinctName());
+        assertEquals("010-88880101", local.getServiceCall());
+        // the session the server handed out is what the app sends from now on
+        assertSame(user, server.user.sessions.get(local.getExId()).user);
+
+        // an account without a community goes on to choose one
+        account("13900000001", PASSWORD, 0);
+        next = login("13900000001", PASSWORD);
+        assertEquals("com.brirador.home.myhouse.CitySelectActivity", next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("fromLoginPage", false));
+    }
+
+    @Test
+    public void wrongPasswordAndUntickedAgreementAreRefused() {
+        account(PHONE, PASSWORD, 101);
+        LoginActivity login = openLogin();
+
+        submitLogin(login, PHONE, PASSWORD, false);
+        assertEquals(app.getString(R.string.common_agree_service_protocol), ShadowToast.getTextOfLatestToast());
+        assertNull(server.lastCall("8003"));
+
+        submitLogin(login, PHONE, "wrong-password", true);
+        waitForToast("账号或密码错误");
+        assertNull(nextStarted());
+        assertEquals("", LocalManager.getInstance().getUsername());
+        // the form is shown again for another try, which then succeeds
+        assertTrue(login.findViewById(R.id.tv_action_main).isShown());
+        submitLogin(login, PHONE, PASSWORD, true);
+        assertNotNull(waitStarted());
+    }
+
+    @Test
+    public void phoneAndPasswordAreCheckedBeforeAsking() {
+        LoginActivity login = openLogin();
+        submitLogin(login, "1391234567", PASSWORD, true);
+        assertEquals(app.getString(R.string.common_phone_input_error), ShadowToast.getTextOfLatestToast());
+        submitLogin(login, PHONE, "", true);
+        assertEquals(app.getString(R.string.common_password_input_error), ShadowToast.getTextOfLatestToast());
+        submitLogin(login, PHONE, "12345", true);
+        assertEquals(app.getString(R.string.common_password_input_length), ShadowToast.getTextOfLatestToast());
+        assertNull(server.lastCall("8003"));
+    }
+
+    @Test
+    public void storedAccountIsFilledInAndAgreementTicked() {
+        LocalManager.getInstance().storeUsername(PHONE);
+        LocalManager.getInstance().storePassword(PASSWORD);
+        LoginActivity login = openLogin();
+        assertEquals(PHONE, ((android.widget.EditText) login.findViewById(R.id.edit_main)).getText().toString());
+        assertEquals(PASSWORD, ((android.widget.EditText) login.findViewById(R.id.edit_second)).getText().toString());
+        assertTrue(((android.widget.CheckBox) login.findViewById(R.id.cb_protocol)).isChecked());
+    }
+}
