@@ -22,7 +22,7 @@ import com.tuya.smart.scene.model.constant.DeviceType
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class DeviceChooseFragment : Fragment() {
+class DeviceChooseFragment : Hilt_DeviceChooseFragment() {
 
     companion object {
         private const val EXTRA_ROOM_POSITION = "extra_room_position"
@@ -113,7 +113,7 @@ class DeviceChooseFragment : Fragment() {
                         requireContext(),
                         deviceId,
                         deviceType,
-                        launcher = activityResultLauncher
+                        resultLauncher = activityResultLauncher
                     )
                 }
                 DeviceChooseType.DEVICE_CHOOSE_CONDITION -> {
@@ -134,6 +134,7 @@ class DeviceChooseFragment : Fragment() {
                         launcher = activityResultLauncher
                     )
                 }
+                else -> {}
             }
 
         }
