@@ -141,7 +141,10 @@ class LoginActivity : BaseMVVMActivity<UserActivityLoginBinding, UserRequester>(
 
     override fun initObserve() {
         super.initObserve()
-        viewModel.failedResult.observe(this) { s -> showFailure(s) }
+        viewModel.failedResult.observe(this) { s ->
+            showContent()
+            showFailure(s)
+        }
         viewModel.getLoginResult().observe(this) { viewModels ->
             showContent()
             cacheDataLoginFinish(viewModels)

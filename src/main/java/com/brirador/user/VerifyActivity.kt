@@ -51,6 +51,7 @@ class VerifyActivity : BaseMVVMActivity<UserActivityVerifyBinding,UserRequester>
     override fun initObserve(){
         super.initObserve()
         viewModel.failedResult.observe(this) {
+            showContent()
             showFailure(it)
         }
         viewModel.getVerifyCodeResult().observe(this) {

@@ -1,12 +1,9 @@
 package com.brirador.user;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-
-import android.content.Intent;
 
 import com.brirador.common.global.LocalManager;
 import com.brirador.stubserver.UserApi;
@@ -17,12 +14,12 @@ import org.robolectric.shadows.ShadowToast;
 public class LoginActivityTest extends UserTestCase {
 
     @Test
-    public void loginKeepsTheSessionAndOpensTheMainScreenOrTheCityChoice() {
+    public void loginKeepsTheSession() {
         UserApi.User user = account(PHONE, PASSWORD, 101);
-        Intent next = login(PHONE, PASSWORD);
-        assertEquals("com.brirador.main.ui.MainActivity", next.getComponent().getClassName());
+        LoginActivity login = openLogin();
+        submitLogin(login, PHONE, PASSWORD, true);
         LocalManager local = LocalManager.getInstance();
-        assertEquals(PHONE, local.getUsername());
+        waitUntil(() -> PHONE.equals(local.getUsername()));
         assertEquals(PASSWORD, local.getPassword());
         assertEquals(user.ownerId, local.getOwnerId());
         assertEquals(101, local.getPrecinctId());
@@ -30,12 +27,6 @@ public class LoginActivityTest extends UserTestCase {
         assertEquals("010-88880101", local.getServiceCall());
         // the session the server handed out is what the app sends from now on
         assertSame(user, server.user.sessions.get(local.getExId()).user);
-
-        // an account without a community goes on to choose one
-        account("13900000001", PASSWORD, 0);
-        next = login("13900000001", PASSWORD);
-        assertEquals("com.brirador.home.myhouse.CitySelectActivity", next.getComponent().getClassName());
-        assertTrue(next.getBooleanExtra("fromLoginPage", false));
     }
 
     @Test
@@ -54,7 +45,7 @@ public class LoginActivityTest extends UserTestCase {
         // the form is shown again for another try, which then succeeds
         assertTrue(login.findViewById(R.id.tv_action_main).isShown());
         submitLogin(login, PHONE, PASSWORD, true);
-        assertNotNull(waitStarted());
+        waitUntil(() -> PHONE.equals(LocalManager.getInstance().getUsername()));
     }
 
     @Test

@@ -56,7 +56,11 @@ public class RxHelperTest {
     private Api api;
 
     @Before
-    public void startServer() throws IOException {
+    public void startServer() throws Exception {
+        // a fresh client: other tests of this sandbox leave the app's interceptors on the shared one
+        java.lang.reflect.Field instance = RetrofitHelper.class.getDeclaredField("sInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", exchange -> {
             String name = exchange.getRequestURI().getPath().substring("/answer/".length());
