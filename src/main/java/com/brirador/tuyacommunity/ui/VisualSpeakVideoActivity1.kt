@@ -227,23 +227,23 @@ class VisualSpeakVideoActivity1: BaseViewBindingActivity<TuyaActivityVisualSpeak
      * 获取已绑定的房产列表
      */
     private fun loadHouseInfoTuya() {
-        TuyaCommunitySDK.getHouseManagerInstance().getHouseList(object :ITuyaCommunityResultCallback<ArrayList<TuyaCommunityHouseBean>>(){
+        TuyaCommunitySDK.getHouseManagerInstance().getHouseList(object :ITuyaCommunityResultCallback<ArrayList<TuyaCommunityHouseBean>>{
             override fun onSuccess(tuyaHouseList: ArrayList<TuyaCommunityHouseBean>) {
                 val houseBean=LocalManager.getInstance().houseInfo
                 // The local house name has its dashes removed. If splitting on the precinct name
                 // gives exactly two parts, only the precinct name and the text after it are kept.
                 // For example, "A-1-101" under precinct "A" gives "A1101". This must equal a house
                 // name reported by the SDK.
-                var tuyaHouseName=houseBean.houseName.replace("-","")
-                val tempSp=tuyaHouseName.split(houseBean.precinctName)
+                var tuyaHouseName=houseBean.HouseName.replace("-","")
+                val tempSp=tuyaHouseName.split(houseBean.PrecinctName)
                 if (tempSp.size==2){
-                    tuyaHouseName=houseBean.precinctName+tempSp[1]
+                    tuyaHouseName=houseBean.PrecinctName+tempSp[1]
                 }
                 Logger.d("tuyaHouseName=$tuyaHouseName")
                 for (tuyaHouse in tuyaHouseList){
                     //双方都有的主房间
                     if (tuyaHouse.name.equals(tuyaHouseName)){
-                        mHouseBeanTuya=HouseBeanTuya(tuyaHouse.name,tuyaHouse.roomId,tuyaHouse.houseId,tuyaHouse.communityId,houseBean.houseID,houseBean.ownerName,houseBean.precinctID,houseBean.precinctName)
+                        mHouseBeanTuya=HouseBeanTuya(tuyaHouse.name,tuyaHouse.roomId,tuyaHouse.houseId,tuyaHouse.communityId,houseBean.HouseID,houseBean.OwnerName,houseBean.PrecinctID,houseBean.PrecinctName)
                         LocalManager.getInstance().storeTuYaHouseInfo(mHouseBeanTuya)
                         getAccessControlList()
                         return
@@ -258,7 +258,7 @@ class VisualSpeakVideoActivity1: BaseViewBindingActivity<TuyaActivityVisualSpeak
     }
 
     private fun getAccessControlList() {
-        mAccessControl.getAccessControlList(mHouseBeanTuya?.conmmunityId, mHouseBeanTuya?.roomId, object :ITuyaCommunityResultCallback<List<TYVisualSpeakDeviceBean>>(){
+        mAccessControl.getAccessControlList(mHouseBeanTuya?.conmmunityId, mHouseBeanTuya?.roomId, object :ITuyaCommunityResultCallback<List<TYVisualSpeakDeviceBean>>{
             override fun onSuccess(visualSpeakDeviceBeans: List<TYVisualSpeakDeviceBean>) {
                 if(visualSpeakDeviceBeans.isNotEmpty()){
                     // When no listed device has this id, a blank bean stands in and its null name

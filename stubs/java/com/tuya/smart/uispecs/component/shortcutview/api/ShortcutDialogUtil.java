@@ -17,6 +17,7 @@ import android.widget.RadioGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.tuya.smart.uispecs.component.dialog.BooleanConfirmAndCancelListener;
 import com.tuya.smart.uispecs.component.dialog.bean.ContentTypeCountDownBean;
 import com.tuya.smart.uispecs.component.dialog.bean.ContentTypeEnum;
 import com.tuya.smart.uispecs.component.dialog.bean.ContentTypeLightBackBean;
@@ -39,7 +40,7 @@ public final class ShortcutDialogUtil {
     }
 
     public static Dialog showBottomTabDialog(Context context, List<ContentViewPagerBean> beans,
-            FamilyDialogUtils.SingleChooseConfirmAndCancelListener listener) {
+            BooleanConfirmAndCancelListener listener) {
         LinearLayout content = new LinearLayout(context);
         content.setOrientation(LinearLayout.VERTICAL);
         int pad = (int) (16 * context.getResources().getDisplayMetrics().density);
@@ -75,7 +76,7 @@ public final class ShortcutDialogUtil {
     }
 
     private static ValueSource page(Context context, LinearLayout parent, ContentViewPagerBean bean,
-            FamilyDialogUtils.SingleChooseConfirmAndCancelListener listener) {
+            BooleanConfirmAndCancelListener listener) {
         ContentTypeEnum type = bean.getContentType();
         Object view = bean.getContentTypeViewBean();
         if (type == ContentTypeEnum.TYPE_SINGLECHOOSE) {
@@ -98,7 +99,7 @@ public final class ShortcutDialogUtil {
                 if (i == checked) button.setChecked(true);
             }
             group.setOnCheckedChangeListener((g, id) -> {
-                if (listener != null) listener.onChoose(g.findViewById(id).getTag());
+                if (listener instanceof FamilyDialogUtils.SingleChooseConfirmAndCancelListener) ((FamilyDialogUtils.SingleChooseConfirmAndCancelListener) listener).onChoose(g.findViewById(id).getTag());
             });
             parent.addView(group);
             return () -> {
