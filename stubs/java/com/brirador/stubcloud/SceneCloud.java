@@ -641,7 +641,7 @@ public final class SceneCloud {
      * The home's recommendations, made from its devices: for each device with a switch (a writable
      * boolean data point) a one-click "turn it on" scene; for each sensor (a read-only value) with
      * a switch device in the home, an automation turning that device on above the sensor's middle
-     * value. Disliked and taken ones are left out.
+     * value. Disliked and taken ones are left out; each says how many homes have taken it (its hot count).
      */
     static synchronized List<RecommendScene> recommendationsOf(long gid) {
         List<RecommendScene> list = new ArrayList<>();
@@ -704,6 +704,9 @@ public final class SceneCloud {
         s.setDisplayColor("42A5F5");
         s.setMatchType(1);
         s.setRecomDescription(condition == null ? "点一下就执行" : "条件满足时自动执行");
+        int taken = 0;
+        for (String key : TAKEN) if (key.endsWith(":" + id)) taken++;
+        s.setHotCount(String.valueOf(taken));
         SceneAction a = new SceneAction();
         a.setEntityId(device.devId);
         a.setEntityName(device.name);

@@ -114,3 +114,27 @@ fun shows(activity: android.app.Activity, text: String): Boolean {
     com.brirador.stubcloud.TestHomes.layout(activity)
     return com.brirador.stubcloud.TestHomes.findText(activity.window.decorView, text) != null
 }
+
+/**
+ * Opens the smart-home shell's scene tab: the fragment the scene home service of the micro-service
+ * registry provides, in a screen of the app. The service outlives a test (as it outlives a screen),
+ * so the screens of an earlier test are let go first, as when the app is started again.
+ */
+fun openSceneTab(): SceneHostActivity {
+    val service = com.tuya.smart.api.MicroContext.getServiceManager()
+        .findServiceByInterface<com.tuya.smart.scene.business.service.SceneHomeService>(
+            com.tuya.smart.scene.business.service.SceneHomeService::class.java.name)
+    service.onDestroy()
+    val host = org.robolectric.Robolectric.buildActivity(SceneHostActivity::class.java).setup().get()
+    host.show(service.providerSceneHomeFragment())
+    return host
+}
+
+/** Waits until the activity shows the text; on a timeout says what it shows. */
+fun waitForText(activity: android.app.Activity, text: String) {
+    try {
+        com.brirador.stubcloud.TestHomes.waitUntil { shows(activity, text) }
+    } catch (e: AssertionError) {
+        throw AssertionError("\"$text\" not shown in ${com.brirador.testing.AppTestCase.texts(activity.window.decorView)}")
+    }
+}
