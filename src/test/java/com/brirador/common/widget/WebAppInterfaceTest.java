@@ -9,10 +9,18 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
 import android.util.Base64;
 import android.widget.ListView;
 
@@ -29,13 +37,16 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.List;
 
 public class WebAppInterfaceTest extends AppTestCase {
 
@@ -73,6 +84,30 @@ public class WebAppInterfaceTest extends AppTestCase {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         return file;
+    }
+
+    /** The device's picture album (its media store), as far as saving a picture uses it: keeps
+     *  each picture written. Robolectric's own refuses the wildcard type "image/*". */
+    public static class Album extends ContentProvider {
+        final List<File> saved = new ArrayList<>();
+
+        @Override public boolean onCreate() { return true; }
+
+        @Override public Uri insert(Uri uri, ContentValues values) {
+            assertTrue(values.getAsString(MediaStore.MediaColumns.MIME_TYPE).startsWith("image/"));
+            saved.add(new File(getContext().getCacheDir(), "album-" + saved.size()));
+            return ContentUris.withAppendedId(uri, saved.size() - 1);
+        }
+
+        @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            File file = saved.get((int) ContentUris.parseId(uri));
+            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
+        }
+
+        @Override public int update(Uri uri, ContentValues values, String where, String[] args) { return 1; }
+        @Override public int delete(Uri uri, String where, String[] args) { return 0; }
+        @Override public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) { return null; }
+        @Override public String getType(Uri uri) { return null; }
     }
 
     @Test
@@ -155,6 +190,19 @@ public class WebAppInterfaceTest extends AppTestCase {
         web.loadUrl("about:blank");
         page.chargeAliPay("app_id=2021&biz_content=%7B%7D&sign=abc");
         waitUntil(() -> lastScript().startsWith("javascript:PayStatusCallJS("));
+
+        // save an image: the page's picture goes to the album as a PNG
+        Bitmap red = Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        red.compress(Bitmap.CompressFormat.PNG, 100, png);
+        Album album = Robolectric.setupContentProvider(Album.class, MediaStore.AUTHORITY);
+        page.saveImageToApp("data:image/png;base64," + Base64.encodeToString(png.toByteArray(), Base64.NO_WRAP));
+        assertEquals(1, album.saved.size());
+        byte[] saved = java.nio.file.Files.readAllBytes(album.saved.get(0).toPath());
+        Bitmap inAlbum = BitmapFactory.decodeByteArray(saved, 0, saved.length);
+        assertEquals(Color.RED, inAlbum.getPixel(4, 3));
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
 
         // back closes the page
         page.returnBack();

@@ -80,5 +80,21 @@ public class BrowserActivityTest extends AppTestCase {
         waitUntil(() -> file.length() == size);
         assertTrue(new String(java.nio.file.Files.readAllBytes(file.toPath()),
                 java.nio.charset.StandardCharsets.ISO_8859_1).startsWith("%PDF-"));
+        // and opened, through the app's file provider, in the app that shows its type
+        waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertOpens(nextStarted(), "content://com.brirador.longxin.provider/files/Brirador/o2o/notice.pdf");
+
+        // a file already downloaded is opened without downloading it again
+        file.setLastModified(0);
+        shadowOf(web).getDownloadListener().onDownloadStart(pdf, "test", "", "application/pdf", 0);
+        assertOpens(nextStarted(), "content://com.brirador.longxin.provider/files/Brirador/o2o/notice.pdf");
+        assertEquals(0, file.lastModified());
+    }
+
+    private static void assertOpens(Intent view, String uri) {
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(uri, view.getDataString());
+        assertEquals("application/pdf", view.getType());
+        assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 }
