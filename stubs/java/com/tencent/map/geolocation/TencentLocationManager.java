@@ -46,10 +46,11 @@ public final class TencentLocationManager {
         this.context = context;
     }
 
+    /** One manager per application (a test host starts a new application for each test). */
     public static synchronized TencentLocationManager getInstance(Context context) {
-        if (sInstance == null) {
-            Context app = context.getApplicationContext();
-            sInstance = new TencentLocationManager(app != null ? app : context);
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (sInstance == null || sInstance.context != app) {
+            sInstance = new TencentLocationManager(app);
         }
         return sInstance;
     }

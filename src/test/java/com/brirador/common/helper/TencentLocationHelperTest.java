@@ -24,6 +24,9 @@ public class TencentLocationHelperTest extends AppTestCase {
 
     @Test
     public void locationRequestIsAnsweredWithTheFix() {
+        // the app's startup (ApplicationHelper.init) hands the helper this application; the host
+        // runs the startup initializers only for the first test of the run
+        TencentLocationHelper.INSTANCE.init(app);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         ShadowLocationManager device = shadowOf(app.getSystemService(LocationManager.class));
         device.setProviderEnabled(LocationManager.GPS_PROVIDER, true);

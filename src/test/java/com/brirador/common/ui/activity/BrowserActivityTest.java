@@ -23,6 +23,8 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 
+import dev.DevUtils;
+
 import java.io.File;
 import java.time.Duration;
 
@@ -73,6 +75,9 @@ public class BrowserActivityTest extends AppTestCase {
         assertEquals("tel:4008001234", dial.getDataString());
 
         // a download is saved in the app's folder
+        // (the file is opened through the context CoreModule's startup gives DevUtils; the host
+        // runs the startup initializers only for the first test of the run)
+        DevUtils.init(app);
         String pdf = server.root() + "h5/common/files/notice.pdf";
         shadowOf(web).getDownloadListener().onDownloadStart(pdf, "test", "", "application/pdf", 0);
         File file = new File(app.getFilesDir(), "Brirador/o2o/notice.pdf");
