@@ -55,6 +55,8 @@ public class DialogManagerTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         new CoreInitializer().create(app);
+        // DialogManager is one object for the process: drop what earlier tests' screens left open
+        DialogManager.INSTANCE.clearDialog();
         page = Robolectric.buildActivity(TestPageActivity.class).setup().get();
     }
 
