@@ -1,0 +1,142 @@
+package com.brirador.start;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.brirador.main.ui.GuideActivity;
+import com.brirador.main.ui.MainActivity;
+import com.brirador.main.ui.SplashActivity;
+import com.brirador.testing.AppTestCase;
+import com.brirador.user.LoginActivity;
+
+import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The app's start command (see README): the real Application and the launcher SplashActivity
+ * under Robolectric, the app's host here, against the stand-in servers on loopback (the server URL
+ * setting points at them). It walks on through what each screen leads to, as a user would: the
+ * privacy dialog, the guide, login with the server stand-in's account, the main screen and each of
+ * its tabs. Each screen's visible texts are printed and a PNG of it is written under
+ * target/screens/. Not a test (surefire's patterns leave it out): run it with
+ * {@code mvn -B test -Dtest=StartApp}.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp extends AppTestCase {
+
+    private static final File SCREENS = new File("target/screens");
+    private int screenCount;
+
+    @Test
+    public void start() throws Exception {
+        SCREENS.mkdirs();
+        Activity splash = launch(SplashActivity.class);
+        waitUntil(() -> findText(topWindow(splash), "同意") != null);
+        screen("splash-privacy", splash);
+        clickText(topWindow(splash), "同意");
+
+        Activity guide = follow(GuideActivity.class);
+        waitUntil(() -> !texts(guide.getWindow().getDecorView()).isEmpty() || nextStartedPeek() != null, 5_000);
+        screen("guide", guide);
+        ((GuideActivity) guide).onClickNav(guide.getWindow().getDecorView());
+
+        Activity login = follow(LoginActivity.class);
+        screen("login", login);
+        setText(login, com.brirador.user.R.id.edit_main, "10000000000");
+        setText(login, com.brirador.user.R.id.edit_second, "PASSWORD_PLACEHOLDER");
+        login.findViewById(com.brirador.user.R.id.cb_protocol).performClick();
+        login.findViewById(com.brirador.user.R.id.tv_action_main).performClick();
+        waitUntil(() -> nextStartedPeek() != null);
+
+        MainActivity main = follow(MainActivity.class);
+        waitUntil(() -> texts(main.getWindow().getDecorView()).size() > 3);
+        screen("main-home", main);
+
+        // each item of the home page's service menu opens its screen through the app's WebRoute
+        clickText(main.getWindow().getDecorView(), "智能家居");
+        Activity smartHome = followAny();
+        if (smartHome != null) screen("smart-home", smartHome);
+        for (String tab : new String[] {"商城", "个人中心"}) {
+            clickText(main.findViewById(com.brirador.main.R.id.bottom_view), tab);
+            Activity opened = followAny();
+            screen("main-" + tab, opened != null ? opened : main);
+        }
+    }
+
+    /** Launches whatever activity the app asked to start last (null if none). */
+    @SuppressWarnings("unchecked")
+    private Activity followAny() throws Exception {
+        waitUntil(() -> true);
+        Intent intent = nextStarted();
+        if (intent == null || intent.getComponent() == null) return null;
+        Activity activity = launch((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent);
+        waitUntil(() -> texts(activity.getWindow().getDecorView()).size() > 1, 5_000);
+        return activity;
+    }
+
+    private Intent peeked;
+
+    /** The next started activity's intent, kept for follow(). */
+    private Intent nextStartedPeek() {
+        if (peeked == null) peeked = nextStarted();
+        return peeked;
+    }
+
+    @Override
+    protected Intent nextStarted() {
+        Intent intent = peeked != null ? peeked : super.nextStarted();
+        peeked = null;
+        return intent;
+    }
+
+    private static void setText(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Prints the texts of the activity's top window and writes its PNG. */
+    private void screen(String name, Activity activity) throws Exception {
+        idle();
+        View root = topWindow(activity);
+        String file = String.format("%02d-%s.png", ++screenCount, name);
+        System.out.println("== screen " + file + " (" + activity.getClass().getSimpleName() + "): " + texts(root));
+        int width = Math.max(root.getWidth(), 1);
+        int height = Math.max(root.getHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.WHITE);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(new File(SCREENS, file))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** The activity's top-most shown window: a dialog over it, else its own decor view. */
+    @SuppressWarnings("unchecked")
+    private static View topWindow(Activity activity) {
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Object instance = global.getMethod("getInstance").invoke(null);
+            Field field = global.getDeclaredField("mViews");
+            field.setAccessible(true);
+            View decor = activity.getWindow().getDecorView();
+            List<View> views = new ArrayList<>((List<View>) field.get(instance));
+            for (int i = views.size() - 1; i >= 0 && views.get(i) != decor; i--) {
+                if (views.get(i).isShown()) return views.get(i);
+            }
+            return decor;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
