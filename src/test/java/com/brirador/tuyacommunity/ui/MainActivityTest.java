@@ -1,0 +1,76 @@
+package com.brirador.tuyacommunity.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.fastjson.JSON;
+import com.brirador.common.global.LocalManager;
+import com.brirador.common.router.RouterActivityPath;
+import com.brirador.stubcloud.HomeCloud;
+import com.brirador.stubcloud.TuyaCloud;
+import com.brirador.stubcloud.sdk.DevicePanelActivity;
+import com.brirador.testing.AppTestCase;
+import com.brirador.tuya.SmartHomeTests;
+
+import org.junit.Test;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * The community smart-home shell (/community/TuYaCommunityHome): it logs the app's user into the
+ * vendor cloud by uid, shows the home's devices (a tap opens the panel) and its scenes.
+ */
+public class MainActivityTest extends AppTestCase {
+
+    @Test
+    public void shellLogsInAndShowsDevicesAndScenes() throws Exception {
+        SmartHomeTests.initSdk(app);
+        String username = "community-user-" + System.nanoTime();
+        LocalManager.getInstance().storeUsername(username);
+        // the account and its home exist already (a returning user)
+        Object[] login = HomeCloud.loginWithUid("86", username, "YOUR_TUYA_PASSWORD", true, true);
+        HomeCloud.setCurrentUser((com.tuya.smart.android.user.bean.User) login[0]);
+        long gid = (Long) login[1];
+        HomeCloud.Device lamp = HomeCloud.addDevice(gid, "switch1", "卧室灯");
+        for (boolean automation : new boolean[]{false, true}) {
+            Map<String, Object> action = new LinkedHashMap<>();
+            action.put("entityId", lamp.devId);
+            action.put("actionExecutor", "dpIssue");
+            action.put("executorProperty", Collections.singletonMap("1", true));
+            Map<String, Object> rule = new LinkedHashMap<>();
+            rule.put("name", automation ? "夜间自动开灯" : "睡眠模式");
+            rule.put("displayColor", "5C6BC0");
+            rule.put("actions", Collections.singletonList(action));
+            if (automation) {
+                rule.put("conditions", Collections.singletonList(Collections.singletonMap("entityType", 3)));
+            }
+            Map<String, Object> params = new LinkedHashMap<>();
+            params.put("gid", gid);
+            params.put("rule", JSON.toJSONString(rule));
+            TuyaCloud.call(new TuyaCloud.Request("tuya.m.linkage.rule.save", "1.0", params, String.valueOf(gid)));
+        }
+
+        ARouter.getInstance().build(RouterActivityPath.TuYaCommunity.PAGER_TUYA_COMMUNITY_HOME).navigation();
+        idle();
+        MainActivity main = follow(MainActivity.class);
+        SmartHomeTests.waitForText(main, "卧室灯");
+        assertEquals(gid, LocalManager.getInstance().getCurrentHome());
+        assertEquals(username, HomeCloud.currentUid());
+        View root = main.getWindow().getDecorView();
+
+        SmartHomeTests.row(findText(root, "卧室灯")).performClick();
+        idle();
+        assertEquals(DevicePanelActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        SmartHomeTests.clickTab(findText(root, "场景"));
+        SmartHomeTests.waitForText(main, "夜间自动开灯");
+        SmartHomeTests.selectTab(root, "一键执行");
+        SmartHomeTests.waitForText(main, "睡眠模式");
+        assertTrue(texts(root).contains("1 个任务"));
+    }
+}
