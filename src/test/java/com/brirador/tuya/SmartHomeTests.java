@@ -7,7 +7,6 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,21 +15,15 @@ import com.brirador.common.global.LocalManager;
 import com.brirador.core.router.module.tuyacommunity.TuYaCommunityNav;
 import com.brirador.stubcloud.CommunityCloud;
 import com.brirador.stubcloud.HomeCloud;
-import com.brirador.tuyacommunity.BizBundleFamilyServiceImpl;
-import com.facebook.drawee.backends.pipeline.Fresco;
 import com.google.gson.JsonObject;
 import com.google.gson.Gson;
-import com.tuya.community.sdk.android.TuyaCommunitySDK;
-import com.tuya.smart.commonbiz.bizbundle.family.api.AbsBizBundleFamilyService;
-import com.tuya.smart.wrapper.api.TuyaWrapper;
 
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Set-up of the smart-home tests: what BaseApplication does for the vendor SDKs on LX (while the
- * tests run on the interim application), and an O2O house of the community stand-in's "阳光花园"
+ * Set-up of the smart-home tests: an O2O house of the community stand-in's "阳光花园"
  * whose owner logged into the community with the house's ticket, as the app does after the house
  * list loads.
  */
@@ -55,17 +48,16 @@ public final class SmartHomeTests {
         return new Gson().fromJson(item, com.brirador.common.bean.home.Data.class);
     }
 
-    /** BaseApplication's tuyaHomeSdkInit (Fresco, home and community SDKs, wrapper, family service). */
+    /**
+     * The app's start (BaseApplication on LX) has set up the vendor SDKs; this loads the cloud
+     * stand-in's state for tests that set it up before the SDK touches it.
+     */
     public static void initSdk(Application app) {
         try {
             Class.forName(com.brirador.stubcloud.TuyaCloud.class.getName(), true, SmartHomeTests.class.getClassLoader());
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
-        if (!Fresco.hasBeenInitialized()) Fresco.initialize(app);
-        TuyaCommunitySDK.init(app);
-        TuyaWrapper.init(app, (errorCode, urlBuilder) -> { }, serviceName -> { });
-        TuyaWrapper.registerService(AbsBizBundleFamilyService.class, new BizBundleFamilyServiceImpl());
     }
 
     /** The O2O house "阳光花园-1栋-1单元-room" with a new ticket, stored as the app's house. */

@@ -21,14 +21,20 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The door-station intercom: a door station calls the user's room, VisualSpeakManager (registered
- * as the app does at start) opens the call screen, whose buttons answer, open the door, hang up
+ * by the app's start) opens the call screen, whose buttons answer, open the door, hang up
  * and reject through the community SDK; the older call screen likewise.
  */
 public class VisualSpeakManagerTest extends AppTestCase {
 
-    private Intent nextCall() {
+    /** The call screen the app opened for the call (the app's start registered the listener). */
+    private Intent nextCall(String sn) {
         Intent[] call = new Intent[1];
-        SmartHomeTests.waitUntil(() -> (call[0] = nextStarted()) != null);
+        SmartHomeTests.waitUntil(() -> {
+            for (Intent i = nextStarted(); i != null; i = nextStarted()) {
+                if (sn.equals(i.getStringExtra(VisualSpeakVideoActivity1.EXTRA_SN))) call[0] = i;
+            }
+            return call[0] != null;
+        });
         return call[0];
     }
 
@@ -39,13 +45,11 @@ public class VisualSpeakManagerTest extends AppTestCase {
         HouseBean house = SmartHomeTests.storeHouse("102");
         String uid = SmartHomeTests.ticketLogin(house);
         SmartHomeTests.owner(uid, "102");
-        VisualSpeakManager.INSTANCE.init(app);
         String station = CommunityCloud.community(SmartHomeTests.COMMUNITY).doorStations.get(0);
 
         String sn = CommunityCloud.ringDoor(station, SmartHomeTests.roomId("102"));
-        Intent ringing = nextCall();
+        Intent ringing = nextCall(sn);
         assertEquals(VisualSpeakVideoActivity1.class.getName(), ringing.getComponent().getClassName());
-        assertEquals(sn, ringing.getStringExtra(VisualSpeakVideoActivity1.EXTRA_SN));
         VisualSpeakVideoActivity1 call = launch(VisualSpeakVideoActivity1.class, ringing);
         SmartHomeTests.waitForText(call, "小区大门门口机");
 
@@ -59,7 +63,7 @@ public class VisualSpeakManagerTest extends AppTestCase {
         assertEquals(5, CommunityCloud.call(sn).status);
 
         String second = CommunityCloud.ringDoor(station, SmartHomeTests.roomId("102"));
-        VisualSpeakVideoActivity1 again = launch(VisualSpeakVideoActivity1.class, nextCall());
+        VisualSpeakVideoActivity1 again = launch(VisualSpeakVideoActivity1.class, nextCall(second));
         SmartHomeTests.waitForText(again, "小区大门门口机");
         again.findViewById(R.id.vid_reject).performClick();
         SmartHomeTests.waitUntil(again::isFinishing);
@@ -67,10 +71,10 @@ public class VisualSpeakManagerTest extends AppTestCase {
 
         // the older call screen answers, opens the door and rejects as well
         String third = CommunityCloud.ringDoor(station, SmartHomeTests.roomId("102"));
-        Intent extras = nextCall();
+        nextCall(third);
         Intent old = new Intent(app, VisualSpeakVideoActivity.class)
                 .putExtra(VisualSpeakVideoActivity.EXTRA_DEVICE_ID, station)
-                .putExtra(VisualSpeakVideoActivity.EXTRA_SN, extras.getStringExtra(VisualSpeakVideoActivity1.EXTRA_SN));
+                .putExtra(VisualSpeakVideoActivity.EXTRA_SN, third);
         VisualSpeakVideoActivity older = launch(VisualSpeakVideoActivity.class, old);
         View accept = older.findViewById(R.id.vid_accept);
         SmartHomeTests.waitUntil(() -> {
