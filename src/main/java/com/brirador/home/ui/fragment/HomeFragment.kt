@@ -1,6 +1,7 @@
 package com.brirador.home.ui.fragment
 
 import android.view.View
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.widget.ImageView
 import com.blankj.utilcode.util.PhoneUtils
 import com.lxj.xpopup.XPopup
@@ -9,6 +10,7 @@ import com.brirador.base.fragment.BaseFragment
 import com.brirador.common.adapter.CommonBindingAdapters
 import com.brirador.common.bean.home.GoodsBean
 import com.brirador.common.global.LocalManager
+import com.brirador.common.router.RouterFragmentPath
 import com.brirador.common.utils.PackageUtils
 import com.brirador.core.base.utils.ToastUtil
 import com.brirador.core.recyclerview.MultiRecyclerAdapter
@@ -35,6 +37,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import android.os.Bundle
 
 /** 主页 */
+@Route(path = RouterFragmentPath.Home.PAGER_HOME)
 class HomeFragment : BaseFragment(), OnRefreshListener {
 
     private lateinit var footerView: ImageView
@@ -54,7 +57,7 @@ class HomeFragment : BaseFragment(), OnRefreshListener {
             showContent()
             showFailure(it)
         }
-        mHomeRequester.homeResult.observe(viewLifecycleOwner) {
+        mHomeRequester.getHomeResult().observe(viewLifecycleOwner) {
             // An empty home result shows the empty state and leaves the previous components in
             // mComponentList.
             if (it.isEmpty()) {
@@ -77,10 +80,10 @@ class HomeFragment : BaseFragment(), OnRefreshListener {
                 }
             }
         }
-        mHomeRequester.topPictureUrl.observe(viewLifecycleOwner) {
+        mHomeRequester.getTopPictureUrl().observe(viewLifecycleOwner) {
             CommonBindingAdapters.loadImageOriginal(binding.ivTop, it)
         }
-        mHomeRequester.bottomPictureUrl.observe(viewLifecycleOwner) {
+        mHomeRequester.getBottomPictureUrl().observe(viewLifecycleOwner) {
             CommonBindingAdapters.loadImageOriginal(footerView, it)
         }
     }
@@ -97,10 +100,10 @@ class HomeFragment : BaseFragment(), OnRefreshListener {
                     val componentWrapper = ComponentWrapperBean(
                         componentName = "商城精选",
                         componentCode = "SHOP_MALL",
-                        outerFloorList = emptyList(),
-                        innerFloorList = emptyList(),
-                        floorMenuResDto = null,
-                        goodsBean = data[0]
+                        dataList = emptyList(),
+                        styleList = emptyList(),
+                        styleData = null,
+                        goodsData = data[0]
                     )
                     // The selected-goods floor is appended after the home components, so it always
                     // renders last; only the first goods item is shown even though up to 8 are
@@ -134,7 +137,7 @@ class HomeFragment : BaseFragment(), OnRefreshListener {
         mHomeRequester = getFragmentScopeViewModel(HomeRequester::class.java)
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.home_fragment_home
     }
 
