@@ -23,6 +23,8 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 
+import dev.DevUtils;
+
 import java.io.File;
 import java.time.Duration;
 
@@ -73,6 +75,9 @@ public class BrowserActivityTest extends AppTestCase {
         assertEquals("tel:4008001234", dial.getDataString());
 
         // a download is saved in the app's folder
+        // (the file is opened through the context CoreModule's startup gives DevUtils; the host
+        // runs the startup initializers only for the first test of the run)
+        DevUtils.init(app);
         String pdf = server.root() + "h5/common/files/notice.pdf";
         shadowOf(web).getDownloadListener().onDownloadStart(pdf, "test", "", "application/pdf", 0);
         File file = new File(app.getFilesDir(), "Brirador/o2o/notice.pdf");
@@ -80,5 +85,21 @@ public class BrowserActivityTest extends AppTestCase {
         waitUntil(() -> file.length() == size);
         assertTrue(new String(java.nio.file.Files.readAllBytes(file.toPath()),
                 java.nio.charset.StandardCharsets.ISO_8859_1).startsWith("%PDF-"));
+        // and opened, through the app's file provider, in the app that shows its type
+        waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertOpens(nextStarted(), "content://com.brirador.longxin.provider/files/Brirador/o2o/notice.pdf");
+
+        // a file already downloaded is opened without downloading it again
+        file.setLastModified(0);
+        shadowOf(web).getDownloadListener().onDownloadStart(pdf, "test", "", "application/pdf", 0);
+        assertOpens(nextStarted(), "content://com.brirador.longxin.provider/files/Brirador/o2o/notice.pdf");
+        assertEquals(0, file.lastModified());
+    }
+
+    private static void assertOpens(Intent view, String uri) {
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(uri, view.getDataString());
+        assertEquals("application/pdf", view.getType());
+        assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 }
