@@ -1,0 +1,74 @@
+package com.brirador.home.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brirador.common.ui.activity.BrowserActivity;
+import com.brirador.common.utils.PackageUtils;
+import com.brirador.home.R;
+import com.brirador.home.ui.ServiceMenuActivity;
+import com.brirador.main.ui.AppStartTestCase;
+import com.brirador.main.ui.MainActivity;
+import com.brirador.stubserver.UserApi;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+public class HomeFragmentTest extends AppStartTestCase {
+
+    @After
+    public void resetPackage() {
+        PackageUtils.INSTANCE.setPackageName(null);
+    }
+
+    @Test
+    public void homeShowsThePrecinctFloorsAndEachItemOpensItsPage() {
+        UserApi.User user = account(101);
+        server.main.addHouse(user.ownerId, 101, "2栋102室", true, true);
+        MainActivity main = startToMain();
+        RecyclerView floors = main.findViewById(R.id.rv_content_view);
+
+        // service icons: a web page, and "more" with the whole menu
+        scrollTo(floors, "报事报修");
+        tap(floors, "报事报修");
+        assertPage(server.root() + "h5/repair.html");
+        tap(floors, "更多");
+        Intent more = nextStarted();
+        assertEquals(ServiceMenuActivity.class.getName(), more.getComponent().getClassName());
+
+        // notice and mall floors open their pages
+        scrollTo(floors, "关于小区绿化改造的通知");
+        tap(floors, "关于小区绿化改造的通知");
+        assertTrue(assertPage(server.root() + "h5/notice.html").contains("NoticeID="));
+        scrollTo(floors, "新鲜水果");
+        tap(floors, "新鲜水果");
+        assertPage(server.root() + "h5/mall_fruit.html");
+    }
+
+    @Test
+    public void onBjTheGoodsComeAsAShopFloorOfMiniPrograms() {
+        account(101);
+        PackageUtils.INSTANCE.setPackageName("com.brirador.bj");
+        MainActivity main = startToMain();
+        RecyclerView floors = main.findViewById(R.id.rv_content_view);
+        scrollTo(floors, "商城精选");
+        scrollTo(floors, "精选好物1");
+        assertEquals("8", server.lastCall("2021052603").data.get("pageSize").getAsString());
+        tap(floors, "精选好物1");
+        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The page the app opened in its browser: its URL, which starts with the given one. */
+    private String assertPage(String url) {
+        Intent started = nextStarted();
+        assertEquals(BrowserActivity.class.getName(), started.getComponent().getClassName());
+        String opened = started.getStringExtra(BrowserActivity.INTENT_KEY_IN_URL);
+        assertTrue(opened, opened.startsWith(url));
+        return opened;
+    }
+}
