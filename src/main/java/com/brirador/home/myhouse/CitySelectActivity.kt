@@ -4,9 +4,11 @@ import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.brirador.common.bean.home.CityBean
 import com.brirador.common.global.ApplicationHelper
 import com.brirador.common.global.LocationCallback
+import com.brirador.common.router.RouterActivityPath
 import com.brirador.core.base.activity.BaseMVVMActivity
 import com.brirador.core.base.utils.ToastUtil
 import com.brirador.core.dialog.DialogManager
@@ -19,6 +21,7 @@ import com.brirador.home.myhouse.adapter.CitySelectAdapter
 import com.tencent.map.geolocation.TencentLocation
 import androidx.recyclerview.widget.LinearLayoutManager
 
+@Route(path = RouterActivityPath.Home.PAGER_CITY_SELECT)
 class CitySelectActivity : BaseMVVMActivity<HomeActivityCitySelectBinding, HomeRequester>() {
     private lateinit var adapter: CitySelectAdapter
     private var isFromLogin: Boolean = false
@@ -108,12 +111,12 @@ class CitySelectActivity : BaseMVVMActivity<HomeActivityCitySelectBinding, HomeR
             val cityId = cityBeanList.filter {
                 // Matching uses contains, so a shown name of "北京" matches a cityName such as
                 // "北京市"; the first match in the sorted list wins.
-                it.cityName.contains(binding.tvCityName.text)
+                it.CityName.contains(binding.tvCityName.text)
             }
             // If no city matches, including when location has not filled tvCityName yet, the tap
             // does nothing.
             if (cityId.isNotEmpty()) {
-                startPrecinctActivity(cityId[0].cityID)
+                startPrecinctActivity(cityId[0].CityID)
             }
         }
 
@@ -124,7 +127,7 @@ class CitySelectActivity : BaseMVVMActivity<HomeActivityCitySelectBinding, HomeR
 
         adapter.setOnItemClickListener { quickAdapter, view, position ->
             val data = quickAdapter.data[position] as CityBean
-            startPrecinctActivity(data.cityID)
+            startPrecinctActivity(data.CityID)
         }
 
     }
@@ -133,7 +136,7 @@ class CitySelectActivity : BaseMVVMActivity<HomeActivityCitySelectBinding, HomeR
         super.initObserve()
         // 失败回调
         viewModel.failedResult.observe(this@CitySelectActivity, { showFailure(it) })
-        viewModel.getCityResult().observe(this@CitySelectActivity, {
+        viewModel.cityResult.observe(this@CitySelectActivity, {
 
             showContent()
 
@@ -151,6 +154,8 @@ class CitySelectActivity : BaseMVVMActivity<HomeActivityCitySelectBinding, HomeR
 
     private fun startPrecinctActivity(cityId: Int) {
         val intent = PrecinctActivity.callIntent(this@CitySelectActivity, cityId, isFromLogin)
+        // the search (every city) opens the precinct list with its keyword box
+        if (cityId == 0) intent.putExtra(PrecinctActivity.INTENT_KEY_KEY_WORD, "")
         // On an OK result the chosen precinct name is passed back to this activity's caller and
         // this screen closes; any other result keeps the user here to pick again.
         getActivityLauncher().launch(intent) {

@@ -7,11 +7,13 @@ import android.view.KeyEvent
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
 import com.brirador.ability.Ability
 import com.brirador.common.bean.main.ComponentBean
 import com.brirador.common.eventbus.HomeEventBus
 import com.brirador.common.global.LocalManager
+import com.brirador.common.router.RouterActivityPath
 import com.brirador.common.ui.activity.BrowserActivity
 import com.brirador.common.utils.PackageUtils
 import com.brirador.common.utils.UrlUtils
@@ -29,6 +31,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Main screen hosting the bottom-tab fragments in a ViewPager2; the tab variant is picked by the
  * package flavour checks in initBottomTab.
  */
+@Route(path = RouterActivityPath.Main.PAGER_MAIN)
 class MainActivity : SmartLifeActivity(), SimpleTabItemSelectedListener {
 
     lateinit var mFragmentList: ArrayList<Fragment>
@@ -59,11 +62,11 @@ class MainActivity : SmartLifeActivity(), SimpleTabItemSelectedListener {
                 // stale house remains; if several match, the last one stored wins.
                 LocalManager.getInstance().storeHouseInfo(null)
                 it.filter { houseBean ->
-                    LocalManager.getInstance().precinctId == houseBean.precinctID
+                    LocalManager.getInstance().precinctId == houseBean.PrecinctID
                 }.filter { houseBean ->
-                    houseBean.status == "1"
+                    houseBean.Status == "1"
                 }.filter { houseBean ->
-                    houseBean.isDefault == 1
+                    houseBean.IsDefault == 1
                 }.forEach { houseBean ->
                     LocalManager.getInstance().storeHouseInfo(houseBean)
                     // The third-party login runs once per matching house, only on the LX package.
@@ -152,7 +155,7 @@ class MainActivity : SmartLifeActivity(), SimpleTabItemSelectedListener {
                     // first one.
                     if (index == 3) {
                         showErrorMsg("功能待开发，敬请期待")
-                        bottomTab.navigationController.setSelect(0)
+                        bottomTab.getNavigationController().setSelect(0)
                     } else {
                         binding.viewPager.setCurrentItem(index)
                     }
@@ -174,7 +177,7 @@ class MainActivity : SmartLifeActivity(), SimpleTabItemSelectedListener {
         }
         // Fragments are added after bottomTab is chosen, then the adapter is told its item count
         // changed from zero.
-        mFragmentList.addAll(bottomTab.fragments)
+        mFragmentList.addAll(bottomTab.getFragments())
         adapter.notifyDataSetChanged()
     }
 
@@ -187,7 +190,7 @@ class MainActivity : SmartLifeActivity(), SimpleTabItemSelectedListener {
                 this, UrlUtils.urlWithParam(url).toString(), "商城", "android", false
             )
         ) { _ ->
-            bottomTab.navigationController.setSelect(0)
+            bottomTab.getNavigationController().setSelect(0)
         }
     }
 
@@ -200,7 +203,7 @@ class MainActivity : SmartLifeActivity(), SimpleTabItemSelectedListener {
                 this, UrlUtils.urlWithParam(url).toString(), "一键开门", null
             )
         ) { _ ->
-            bottomTab.navigationController.setSelect(0)
+            bottomTab.getNavigationController().setSelect(0)
         }
     }
 
@@ -218,7 +221,7 @@ class MainActivity : SmartLifeActivity(), SimpleTabItemSelectedListener {
                 }
             }
         }
-        bottomTab.navigationController.setSelect(0)
+        bottomTab.getNavigationController().setSelect(0)
     }
 
     private fun initData() {
