@@ -28,13 +28,9 @@ public class PersonalActivityTest extends UserTestCase {
 
     private UserApi.User user;
 
+    /** Signs in and opens the page once it shows the account (8016 answered). */
     private PersonalActivity open() {
         user = account(PHONE, PASSWORD, 101);
-        return openSignedIn();
-    }
-
-    /** Signs in and opens the page once it shows the account (8016 answered). */
-    private PersonalActivity openSignedIn() {
         signIn(PHONE, PASSWORD);
         PersonalActivity page = launch(PersonalActivity.class);
         waitForText(page, PHONE);
@@ -90,7 +86,7 @@ public class PersonalActivityTest extends UserTestCase {
     }
 
     @Test
-    public void logoutAndAccountDeletionReturnToLogin() {
+    public void logoutReturnsToLogin() {
         PersonalActivity page = open();
         clickText(decor(page), "退出登录");
         confirmDialog();
@@ -99,8 +95,11 @@ public class PersonalActivityTest extends UserTestCase {
         assertTrue(page.isFinishing());
         assertTrue(server.user.sessions.isEmpty());
         assertEquals("", LocalManager.getInstance().getUsername());
+    }
 
-        page = openSignedIn();
+    @Test
+    public void accountDeletionReturnsToLogin() {
+        PersonalActivity page = open();
         page.findViewById(R.id.tv_person_cancellation).performClick();
         idle();
         confirmDialog();
