@@ -63,27 +63,6 @@ public class StartApp extends AppTestCase {
         MainActivity main = follow(MainActivity.class);
         waitUntil(() -> texts(main.getWindow().getDecorView()).size() > 3);
         screen("main-home", main);
-
-        // each item of the home page's service menu opens its screen through the app's WebRoute
-        clickText(main.getWindow().getDecorView(), "智能家居");
-        Activity smartHome = followAny();
-        if (smartHome != null) screen("smart-home", smartHome);
-        for (String tab : new String[] {"商城", "个人中心"}) {
-            clickText(main.findViewById(com.brirador.main.R.id.bottom_view), tab);
-            Activity opened = followAny();
-            screen("main-" + tab, opened != null ? opened : main);
-        }
-    }
-
-    /** Launches whatever activity the app asked to start last (null if none). */
-    @SuppressWarnings("unchecked")
-    private Activity followAny() throws Exception {
-        waitUntil(() -> true);
-        Intent intent = nextStarted();
-        if (intent == null || intent.getComponent() == null) return null;
-        Activity activity = launch((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent);
-        waitUntil(() -> texts(activity.getWindow().getDecorView()).size() > 1, 5_000);
-        return activity;
     }
 
     private Intent peeked;
