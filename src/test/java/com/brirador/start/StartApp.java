@@ -28,8 +28,8 @@ import java.util.List;
  * The app's start command (see README): the real Application and the launcher SplashActivity
  * under Robolectric, the app's host here, against the stand-in servers on loopback (the server URL
  * setting points at them). It walks on through what each screen leads to, as a user would: the
- * privacy dialog, the guide, login with the server stand-in's account, the main screen and each of
- * its tabs. Each screen's visible texts are printed and a PNG of it is written under
+ * privacy dialog, the guide, login with the server stand-in's account, and the main screen with its
+ * home page. Each screen's visible texts are printed and a PNG of it is written under
  * target/screens/. Not a test (surefire's patterns leave it out): run it with
  * {@code mvn -B test -Dtest=StartApp}.
  */
