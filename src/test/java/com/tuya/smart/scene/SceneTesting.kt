@@ -40,6 +40,7 @@ object SceneTesting {
                    dpId: String = "1"): NormalScene =
         save(gid, NormalScene().apply {
             this.name = name
+            displayColor = "FF7043"
             isEnabled = true
             matchType = 1
             conditions = listOf(SceneCondition().apply {

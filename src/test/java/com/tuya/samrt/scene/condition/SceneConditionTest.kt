@@ -1,0 +1,96 @@
+package com.tuya.samrt.scene.condition
+
+import com.brirador.stubcloud.HomeCloud
+import com.brirador.stubcloud.TestHomes
+import com.brirador.testing.AppTestCase
+import com.tuya.samrt.scene.condition.member.LockMemberActivity
+import com.tuya.samrt.scene.condition.position.ChooseCityActivity
+import com.tuya.samrt.scene.condition.weather.WeatherListActivity
+import com.tuya.samrt.scene.condition.weather.detail.WeatherDetailActivity
+import com.tuya.smart.scene.business.util.MicroServiceUtil
+import com.tuya.smart.scene.construct.R
+import com.tuya.smart.scene.construct.guide.ConstructGuideActivity
+import com.tuya.smart.scene.model.condition.SceneCondition
+import com.tuya.smart.scene.openSceneTab
+import com.tuya.smart.scene.waitForText as awaitText
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Conditions of the scene being built: the weather in a city chosen from the city list (from the
+ * scene guide's condition kinds), and a lock's member coming home (through the condition service
+ * of the micro-service registry). (The timer condition is made in the construct test.)
+ */
+class SceneConditionTest : AppTestCase() {
+
+    private var gid = 0L
+    private lateinit var lock: HomeCloud.Device
+
+    @Before
+    fun home() {
+        gid = TestHomes.loginWithHome(app)
+        lock = TestHomes.device(gid, "switch1", "Front door", null, null)
+        TestHomes.load(gid)
+    }
+
+    private fun editedConditions(): List<SceneCondition> =
+        MicroServiceUtil.getConstructService()!!.getEditScene(app)?.conditions.orEmpty()
+
+    private fun waitForStart() = TestHomes.waitUntil { shadowOf(app).peekNextStartedActivity() != null }
+
+    @Test
+    fun weatherInAChosenCity() {
+        val host = openSceneTab()
+        MicroServiceUtil.getConstructService()!!.launchConstructGuideActivity(host)
+        val guide = follow(ConstructGuideActivity::class.java)
+        awaitText(guide, app.getString(R.string.scene_business_condition_weather))
+        TestHomes.clickText(guide, app.getString(R.string.scene_business_condition_weather))
+        val list = follow(WeatherListActivity::class.java)
+        awaitText(list, "天气")
+        TestHomes.clickText(list, "天气")
+
+        val detail = follow(WeatherDetailActivity::class.java)
+        detail.binding.cellLocateCity.performClick()
+        val cityIntent = shadowOf(app).peekNextStartedActivity()
+        val cities = follow(ChooseCityActivity::class.java)
+        awaitText(cities, "S 上海")
+        TestHomes.clickText(cities, "S 上海")
+        TestHomes.waitUntil { cities.isFinishing }
+        shadowOf(detail).receiveResult(cityIntent, shadowOf(cities).resultCode, shadowOf(cities).resultIntent)
+        awaitText(detail, "上海")
+
+        awaitText(detail, "晴天")
+        TestHomes.clickText(detail, "晴天")
+        TestHomes.clickText(detail, app.getString(R.string.next))
+        TestHomes.waitUntil { editedConditions().isNotEmpty() }
+
+        val weather = editedConditions().single()
+        assertEquals(3, weather.entityType)
+        assertEquals("2", weather.entityId)
+        assertEquals("上海", weather.entityName)
+        assertEquals(listOf(listOf("\$condition", "==", "sunny")), weather.expr)
+    }
+
+    @Test
+    fun lockMemberComingHome() {
+        val host = openSceneTab()
+        MicroServiceUtil.getConditionService()!!.launchLockMemberActivity(host, lock.devId, null, null)
+        val members = follow(LockMemberActivity::class.java)
+        val rows = members.findViewById<RecyclerView>(com.tuya.smart.scene.condition.R.id.rv_family_member)
+        TestHomes.waitUntil { (rows.adapter?.itemCount ?: 0) > 0 }
+        TestHomes.layout(members)
+        rows.getChildAt(0).performClick()
+        TestHomes.idle()
+        TestHomes.clickText(members, app.getString(R.string.next))
+        TestHomes.waitUntil { editedConditions().isNotEmpty() }
+
+        val member = editedConditions().single()
+        assertEquals(11, member.entityType)
+        assertEquals(lock.devId, member.entityId)
+        assertEquals(app.getString(R.string.scene_family_member_go_home) + ":Front door", member.exprDisplay)
+        assertEquals(member.entityName, member.extraInfo.members)
+    }
+}

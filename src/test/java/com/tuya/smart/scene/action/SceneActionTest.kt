@@ -1,0 +1,81 @@
+package com.tuya.smart.scene.action
+
+import com.brirador.stubcloud.HomeCloud
+import com.brirador.stubcloud.TestHomes
+import com.brirador.testing.AppTestCase
+import com.tuya.smart.scene.SceneTesting
+import com.tuya.smart.scene.action.linkage.ChooseLinkageActivity
+import com.tuya.smart.scene.action.linkage.LinkageTypeListActivity
+import com.tuya.smart.scene.action.push.MessagePushActivity
+import com.tuya.smart.scene.business.util.MicroServiceUtil
+import com.tuya.smart.scene.business.util.SceneUtil
+import com.tuya.smart.scene.model.action.SceneAction
+import com.tuya.smart.scene.openSceneTab
+import com.tuya.smart.scene.waitForText as awaitText
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+
+/**
+ * Actions of the scene being built, each opened as the guide and detail open them (by action
+ * kind): a message to the app's message centre, and switching on another automation. (Running
+ * another scene and device actions are made in the construct test, delays in DelayActivityTest.)
+ */
+class SceneActionTest : AppTestCase() {
+
+    private var gid = 0L
+    private lateinit var lamp: HomeCloud.Device
+    private lateinit var sensor: HomeCloud.Device
+
+    @Before
+    fun home() {
+        gid = TestHomes.loginWithHome(app)
+        lamp = TestHomes.device(gid, "switch1", "Lamp", null, null)
+        sensor = TestHomes.device(gid, "sensor1", "Sensor", null, null)
+        TestHomes.load(gid)
+    }
+
+    private fun editedActions(): List<SceneAction> =
+        MicroServiceUtil.getConstructService()!!.getEditScene(app)?.actions.orEmpty()
+
+    @Test
+    fun messageToTheMessageCentre() {
+        val host = openSceneTab()
+        SceneUtil.launchCreateAction("appPushTrigger", host, null)
+        val push = follow(MessagePushActivity::class.java)
+        awaitText(push, app.getString(R.string.scene_business_push_message))
+        TestHomes.clickText(push, app.getString(R.string.scene_business_push_message))
+        TestHomes.clickText(push, app.getString(R.string.next))
+        TestHomes.waitUntil { editedActions().isNotEmpty() }
+
+        val message = editedActions().single()
+        assertEquals("appPushTrigger", message.actionExecutor)
+        assertEquals(app.getString(R.string.scene_business_push_message), message.entityName)
+    }
+
+    @Test
+    fun switchesOnAnotherAutomation() {
+        val hot = SceneTesting.automation(gid, "Too hot", sensor, 300, lamp)
+        val host = openSceneTab()
+        SceneUtil.launchCreateAction("ruleTrigger", host, null)
+        val types = follow(LinkageTypeListActivity::class.java)
+        awaitText(types, app.getString(R.string.ty_touch_smart))
+        TestHomes.clickText(types, app.getString(R.string.ty_touch_smart))
+
+        val linkage = follow(ChooseLinkageActivity::class.java)
+        awaitText(linkage, "Too hot")
+        TestHomes.clickText(linkage, "Too hot")
+        ShadowAlertDialog.getLatestAlertDialog().let { sheet ->
+            shadowOf(sheet).clickOnItem(1)
+        }
+        TestHomes.idle()
+        TestHomes.clickText(linkage, app.getString(R.string.next))
+        TestHomes.waitUntil { editedActions().isNotEmpty() }
+
+        val enable = editedActions().single()
+        assertEquals("ruleEnable", enable.actionExecutor)
+        assertEquals(hot.id, enable.entityId)
+    }
+}
