@@ -1,0 +1,173 @@
+package com.tuya.smart.scene.home
+
+import android.app.AlertDialog
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
+import com.brirador.stubcloud.HomeCloud
+import com.brirador.stubcloud.TestHomes
+import com.brirador.testing.AppTestCase
+import com.tuya.smart.scene.SceneHostActivity
+import com.tuya.smart.scene.SceneTesting
+import com.tuya.smart.scene.openSceneTab
+import com.tuya.smart.scene.shows
+import com.tuya.smart.scene.waitForText as awaitText
+import com.tuya.smart.scene.home.execute.ExecuteResultFragment
+import com.tuya.smart.scene.home.invalid.SceneInvalidDialogActivity
+import com.tuya.smart.scene.home.widget.guidewindow.GuideLayerDialog
+import org.robolectric.shadows.ShadowDialog
+import com.tuya.smart.scene.home.offline.SceneOfflineDeviceListDialogFragment
+import com.tuya.smart.scene.home.sort.SceneSortActivity
+import com.tuya.smart.scene.home.sort.SceneSortViewModel
+import com.tuya.smart.scene.lib.service.SceneService
+import com.tuya.smart.api.MicroContext
+import com.tuya.smart.scene.business.service.SceneHomeService
+import com.tuya.smart.scene.api.IResultCallback
+import com.tuya.smart.scene.model.NormalScene
+import com.tuya.smart.uibizcomponents.sceneAutoCard.TYSceneAutoCardView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import java.util.concurrent.atomic.AtomicReference
+
+/**
+ * The scene tab of the smart-home shell: the fragment the scene home service (found in the
+ * micro-service registry) provides, with the home's automations and one-click scenes; running a
+ * one-click scene with its execute result, switching an automation off and on, the offline-device
+ * choice, the sort screen, the guide shown on the first visit and the scenes whose devices are gone.
+ */
+class SceneHomeTest : AppTestCase() {
+
+    private var gid = 0L
+    private lateinit var lamp: HomeCloud.Device
+    private lateinit var sensor: HomeCloud.Device
+
+    @Before
+    fun home() {
+        gid = TestHomes.loginWithHome(app)
+        lamp = TestHomes.device(gid, "switch1", "Lamp", null, null)
+        sensor = TestHomes.device(gid, "sensor1", "Thermometer", null, null)
+        TestHomes.load(gid)
+    }
+
+    private fun showsIn(host: SceneHostActivity, text: String): Boolean = shows(host, text)
+
+    private fun card(host: SceneHostActivity, title: String): View {
+        TestHomes.layout(host)
+        val text = TestHomes.findText(host.window.decorView, title) ?: throw AssertionError("no card $title")
+        var view: View = text
+        while (view !is TYSceneAutoCardView && !view.isClickable) view = view.parent as View
+        return view
+    }
+
+    private fun <T : Fragment> find(fm: FragmentManager, type: Class<T>): T? {
+        for (f in fm.fragments) {
+            if (type.isInstance(f)) return type.cast(f)
+            find(f.childFragmentManager, type)?.let { return it }
+        }
+        return null
+    }
+
+    /** The scene home service the shell asks for the tab (and tells when the tab is entered). */
+    private fun homeService(): SceneHomeService = MicroContext.getServiceManager()
+        .findServiceByInterface(SceneHomeService::class.java.name)
+
+    private fun cloudScene(id: String): NormalScene {
+        val scene = AtomicReference<NormalScene>()
+        SceneService.baseService().getSceneDetail(gid, id, object : IResultCallback<NormalScene> {
+            override fun onSuccess(result: NormalScene?) = scene.set(result)
+            override fun onError(errorCode: String?, errorMessage: String?) = throw AssertionError(errorMessage)
+        })
+        TestHomes.waitUntil { scene.get() != null }
+        return scene.get()
+    }
+
+    @Test
+    fun listsRunsAndSwitchesTheHomesScenes() {
+        val heater = TestHomes.device(gid, "switch1", "Heater", null, null)
+        SceneTesting.manual(gid, "Good morning", lamp)
+        val hot = SceneTesting.automation(gid, "Too hot", sensor, 300, heater)
+        HomeCloud.setOnline(heater.devId, false)
+        TestHomes.load(gid)
+        val host = openSceneTab()
+        awaitText(host, "Good morning")
+        awaitText(host, "Too hot")
+
+        card(host, "Good morning").performClick()
+        TestHomes.waitUntil { find(host.supportFragmentManager, ExecuteResultFragment::class.java)?.dialog?.isShowing == true }
+        TestHomes.waitUntil { HomeCloud.device(lamp.devId).dps["1"] == true }
+        val result = find(host.supportFragmentManager, ExecuteResultFragment::class.java)!!
+        TestHomes.waitUntil { TestHomes.findText(result.dialog!!.window!!.decorView, "Good morning") != null }
+        TestHomes.waitUntil { TestHomes.findText(result.dialog!!.window!!.decorView, "Lamp") != null }
+
+        val automation = card(host, "Too hot") as TYSceneAutoCardView
+        automation.mTvSwitchIcon.performClick()
+        TestHomes.waitUntil { !cloudScene(hot.id).isEnabled }
+        TestHomes.waitUntil { !(card(host, "Too hot") as TYSceneAutoCardView).switchState }
+
+        // switching it on again while its device is offline: the choice to see the offline devices
+        (card(host, "Too hot") as TYSceneAutoCardView).mTvSwitchIcon.performClick()
+        TestHomes.waitUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).clickOnItem(0)
+        TestHomes.waitUntil { find(host.supportFragmentManager, SceneOfflineDeviceListDialogFragment::class.java) != null }
+        val offline = find(host.supportFragmentManager, SceneOfflineDeviceListDialogFragment::class.java) as DialogFragment
+        TestHomes.waitUntil { TestHomes.findText(offline.dialog!!.window!!.decorView, "Heater") != null }
+        assertFalse(cloudScene(hot.id).isEnabled)
+    }
+
+    @Test
+    fun sortsTheOneClickScenes() {
+        val first = SceneTesting.manual(gid, "First", lamp)
+        val second = SceneTesting.manual(gid, "Second", lamp)
+        val host = openSceneTab()
+        awaitText(host, "First")
+        awaitText(host, "Second")
+
+        SceneSortActivity.launchSceneSort(host, com.tuya.smart.scene.model.constant.SceneType.SCENE_TYPE_MANUAL)
+        val sort = follow(SceneSortActivity::class.java)
+        awaitText(sort, "First")
+        awaitText(sort, "Second")
+        val viewModel = ViewModelProvider(sort)[SceneSortViewModel::class.java]
+        viewModel.updateNormalList(viewModel.normalList.value.reversed())
+        TestHomes.clickText(sort, host.getString(com.tuya.smart.scene.home.R.string.done))
+        TestHomes.waitUntil { sort.isFinishing }
+
+        val order = AtomicReference<List<NormalScene>>()
+        SceneService.baseService().getSimpleSceneAll(gid, object : IResultCallback<List<NormalScene>> {
+            override fun onSuccess(result: List<NormalScene>?) = order.set(result)
+            override fun onError(errorCode: String?, errorMessage: String?) = throw AssertionError(errorMessage)
+        })
+        TestHomes.waitUntil { order.get() != null }
+        assertEquals(listOf(second.id, first.id), order.get().map { it.id })
+        assertTrue(showsIn(host, "First"))
+    }
+
+
+    @Test
+    fun showsTheGuideAndTheScenesLeftWithoutDevices() {
+        val fan = TestHomes.device(gid, "switch1", "Fan", null, null)
+        SceneTesting.manual(gid, "Good morning", lamp)
+        SceneTesting.manual(gid, "Cool down", fan)
+        HomeCloud.removeDevice(fan.devId)
+        val host = openSceneTab()
+        awaitText(host, "Good morning")
+        homeService().onTabEnter()
+
+        TestHomes.waitUntil { ShadowDialog.getShownDialogs().any { it is GuideLayerDialog && it.isShowing } }
+        val guide = ShadowDialog.getShownDialogs().first { it is GuideLayerDialog }
+        TestHomes.waitUntil { TestHomes.findText(guide.window!!.decorView, "一键执行：点一下，让多个设备一起工作") != null }
+        guide.dismiss()
+
+        val invalid = host.getString(R.string.scene_invalid_count, 1)
+        awaitText(host, invalid)
+        TestHomes.clickText(host, invalid)
+        val dialog = follow(SceneInvalidDialogActivity::class.java)
+        awaitText(dialog, "Cool down")
+    }
+}
