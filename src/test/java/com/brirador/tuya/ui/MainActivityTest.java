@@ -3,8 +3,13 @@ package com.brirador.tuya.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -14,6 +19,7 @@ import com.alibaba.fastjson.JSON;
 import com.brirador.common.bean.HouseBean;
 import com.brirador.common.global.LocalManager;
 import com.brirador.common.global.WebRoute;
+import com.brirador.common.helper.TencentLocationHelper;
 import com.brirador.common.network.ApiRetrofit;
 import com.brirador.stubcloud.HomeCloud;
 import com.brirador.stubcloud.TuyaCloud;
@@ -25,11 +31,13 @@ import com.brirador.tuya.R;
 import com.brirador.tuya.SmartHomeTests;
 import com.brirador.tuya.ui.fragment.SceneFragment;
 import com.tuya.smart.scene.construct.guide.ConstructGuideActivity;
+import com.tuya.smart.scene.ext.api.SceneExtProviderManager;
 import com.tuya.smart.scene.model.NormalScene;
 
 import org.junit.Before;
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
@@ -243,6 +251,33 @@ public class MainActivityTest extends AppTestCase {
         } catch (TuyaCloud.CloudError e) {
             throw new AssertionError(e.code);
         }
+    }
+
+    @Test
+    public void automationTabHandsThePhoneLocationToTheSceneBundle() throws Exception {
+        house("202");
+        // the startup's location helper, set up again for this test's application (the host runs
+        // the startup initializers only for the first test of the run)
+        TencentLocationHelper.INSTANCE.init(app);
+        SceneExtProviderManager.getInstance().setSceneLocationProvider(null);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        ShadowLocationManager gps = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
+        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        MainActivity main = openFromMenu();
+        SmartHomeTests.waitForText(main, "阳光花园1栋1单元202");
+        View root = main.getWindow().getDecorView();
+        SmartHomeTests.clickTab(findText(root, "场景"));
+        SmartHomeTests.selectTab(root, "自动化");
+        waitUntil(() -> !gps.getLocationUpdateListeners(LocationManager.GPS_PROVIDER).isEmpty());
+
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(31.23);
+        fix.setLongitude(121.47);
+        gps.simulateLocation(fix);
+        waitUntil(() -> SceneExtProviderManager.getInstance().getSceneLocationProvider() != null);
+        Location stored = SceneExtProviderManager.getInstance().getSceneLocationProvider().getLocation();
+        assertEquals(31.23, stored.getLatitude(), 1e-9);
+        assertEquals(121.47, stored.getLongitude(), 1e-9);
     }
 
     @Test

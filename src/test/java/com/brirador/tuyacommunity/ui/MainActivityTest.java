@@ -2,21 +2,29 @@ package com.brirador.tuyacommunity.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.brirador.common.global.LocalManager;
+import com.brirador.common.helper.TencentLocationHelper;
 import com.brirador.common.router.RouterActivityPath;
 import com.brirador.stubcloud.HomeCloud;
 import com.brirador.stubcloud.TuyaCloud;
 import com.brirador.stubcloud.sdk.DevicePanelActivity;
 import com.brirador.testing.AppTestCase;
 import com.brirador.tuya.SmartHomeTests;
+import com.tuya.smart.scene.ext.api.SceneExtProviderManager;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLocationManager;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -24,7 +32,8 @@ import java.util.Map;
 
 /**
  * The community smart-home shell (/community/TuYaCommunityHome): it logs the app's user into the
- * vendor cloud by uid, shows the home's devices (a tap opens the panel) and its scenes.
+ * vendor cloud by uid, shows the home's devices (a tap opens the panel) and its scenes; the
+ * automation tab hands the phone's location to the scene bundle.
  */
 public class MainActivityTest extends AppTestCase {
 
@@ -74,8 +83,20 @@ public class MainActivityTest extends AppTestCase {
         idle();
         assertEquals(DevicePanelActivity.class.getName(), nextStarted().getComponent().getClassName());
 
+        // the automation tab (first) asks for the location; granted, the fix reaches the scene bundle
+        TencentLocationHelper.INSTANCE.init(app);
+        SceneExtProviderManager.getInstance().setSceneLocationProvider(null);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        ShadowLocationManager gps = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
+        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         SmartHomeTests.clickTab(findText(root, "场景"));
         SmartHomeTests.waitForText(main, "夜间自动开灯");
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(22.54);
+        fix.setLongitude(114.06);
+        gps.simulateLocation(fix);
+        waitUntil(() -> SceneExtProviderManager.getInstance().getSceneLocationProvider() != null);
+        assertEquals(114.06, SceneExtProviderManager.getInstance().getSceneLocationProvider().getLocation().getLongitude(), 1e-9);
         SmartHomeTests.selectTab(root, "一键执行");
         SmartHomeTests.waitForText(main, "睡眠模式");
         assertTrue(texts(root).contains("1 个任务"));
