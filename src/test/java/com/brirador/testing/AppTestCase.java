@@ -68,6 +68,9 @@ public abstract class AppTestCase {
 
     @After
     public void stopAppServices() {
+        // the app's dialog list is process-wide: leave none of this test's behind
+        com.brirador.core.dialog.DialogManager.INSTANCE.clearDialog();
+        idle();
         if (server != null) server.stop();
     }
 

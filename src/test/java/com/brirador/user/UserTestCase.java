@@ -15,7 +15,6 @@ import com.brirador.common.global.LocalManager;
 import com.brirador.stubserver.UserApi;
 import com.brirador.testing.AppTestCase;
 
-import org.junit.After;
 import org.junit.Before;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -35,13 +34,6 @@ public abstract class UserTestCase extends AppTestCase {
     @Before
     public void signedOut() {
         LocalManager.clearCacheDataLogin();
-    }
-
-    /** The app's dialog list is process-wide: leave none of this test's behind. */
-    @After
-    public void closeDialogs() {
-        com.brirador.core.dialog.DialogManager.INSTANCE.clearDialog();
-        idle();
     }
 
     /** An account on the server stand-in; with a precinct (a community of HomeApi) when given. */

@@ -28,7 +28,6 @@ import com.tuya.smart.scene.construct.guide.ConstructGuideActivity;
 import com.tuya.smart.scene.model.NormalScene;
 
 import org.junit.Before;
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,12 +42,6 @@ import java.util.Map;
  * the "+" menu, the scene tab and the mine tab.
  */
 public class MainActivityTest extends AppTestCase {
-
-    /** The automation tab asks for the location with a tips dialog that DialogManager keeps. */
-    @After
-    public void closeDialogs() {
-        com.brirador.core.dialog.DialogManager.INSTANCE.clearDialog();
-    }
 
     private String uid;
     private long gid;

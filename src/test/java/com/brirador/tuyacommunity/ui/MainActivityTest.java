@@ -15,7 +15,6 @@ import com.brirador.stubcloud.sdk.DevicePanelActivity;
 import com.brirador.testing.AppTestCase;
 import com.brirador.tuya.SmartHomeTests;
 
-import org.junit.After;
 import org.junit.Test;
 
 import java.util.Collections;
@@ -27,12 +26,6 @@ import java.util.Map;
  * vendor cloud by uid, shows the home's devices (a tap opens the panel) and its scenes.
  */
 public class MainActivityTest extends AppTestCase {
-
-    /** The automation tab asks for the location with a tips dialog that DialogManager keeps. */
-    @After
-    public void closeDialogs() {
-        com.brirador.core.dialog.DialogManager.INSTANCE.clearDialog();
-    }
 
     @Test
     public void shellLogsInAndShowsDevicesAndScenes() throws Exception {
