@@ -35,7 +35,6 @@ import com.tuya.smart.scene.ext.api.SceneExtProviderManager;
 import com.tuya.smart.scene.model.NormalScene;
 
 import org.junit.Before;
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
@@ -51,12 +50,6 @@ import java.util.Map;
  * the "+" menu, the scene tab and the mine tab.
  */
 public class MainActivityTest extends AppTestCase {
-
-    /** The automation tab asks for the location with a tips dialog that DialogManager keeps. */
-    @After
-    public void closeDialogs() {
-        com.brirador.core.dialog.DialogManager.INSTANCE.clearDialog();
-    }
 
     private String uid;
     private long gid;

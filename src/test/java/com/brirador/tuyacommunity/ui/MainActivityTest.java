@@ -22,7 +22,6 @@ import com.brirador.testing.AppTestCase;
 import com.brirador.tuya.SmartHomeTests;
 import com.tuya.smart.scene.ext.api.SceneExtProviderManager;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLocationManager;
 
@@ -36,12 +35,6 @@ import java.util.Map;
  * automation tab hands the phone's location to the scene bundle.
  */
 public class MainActivityTest extends AppTestCase {
-
-    /** The automation tab asks for the location with a tips dialog that DialogManager keeps. */
-    @After
-    public void closeDialogs() {
-        com.brirador.core.dialog.DialogManager.INSTANCE.clearDialog();
-    }
 
     @Test
     public void shellLogsInAndShowsDevicesAndScenes() throws Exception {
