@@ -32,6 +32,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import java.util.concurrent.atomic.AtomicReference
@@ -40,7 +41,8 @@ import java.util.concurrent.atomic.AtomicReference
  * The scene tab of the smart-home shell: the fragment the scene home service (found in the
  * micro-service registry) provides, with the home's automations and one-click scenes; running a
  * one-click scene with its execute result, switching an automation off and on, the offline-device
- * choice, the sort screen, the guide shown on the first visit and the scenes whose devices are gone.
+ * choice, the sort screen, the guide shown on the first visit and the scenes whose devices are gone;
+ * and the dashboard (the home page's row of pinned one-click scenes) running one.
  */
 class SceneHomeTest : AppTestCase() {
 
@@ -119,6 +121,28 @@ class SceneHomeTest : AppTestCase() {
         val offline = find(host.supportFragmentManager, SceneOfflineDeviceListDialogFragment::class.java) as DialogFragment
         TestHomes.waitUntil { TestHomes.findText(offline.dialog!!.window!!.decorView, "Heater") != null }
         assertFalse(cloudScene(hot.id).isEnabled)
+    }
+
+    @Test
+    fun runsAPinnedSceneFromTheDashboard() {
+        val morning = SceneTesting.manual(gid, "Good morning", lamp)
+        morning.isStickyOnTop = true
+        val saved = AtomicReference<NormalScene>()
+        SceneService.baseService().modifyScene(morning.id, morning, object : IResultCallback<NormalScene> {
+            override fun onSuccess(result: NormalScene?) = saved.set(result)
+            override fun onError(errorCode: String?, errorMessage: String?) = throw AssertionError(errorMessage)
+        })
+        TestHomes.waitUntil { saved.get() != null }
+        SceneTesting.manual(gid, "Good night", lamp)
+        awaitText(openSceneTab(), "Good night")
+
+        val home = Robolectric.buildActivity(SceneHostActivity::class.java).setup().get()
+        home.show(homeService().providerSceneDashboardFragment())
+        awaitText(home, "Good morning")
+        assertFalse(shows(home, "Good night"))
+        (TestHomes.findText(home.window.decorView, "Good morning")!!.parent as View).performClick()
+        TestHomes.waitUntil { HomeCloud.device(lamp.devId).dps["1"] == true }
+        TestHomes.waitUntil { find(home.supportFragmentManager, ExecuteResultFragment::class.java)?.dialog?.isShowing == true }
     }
 
     @Test
