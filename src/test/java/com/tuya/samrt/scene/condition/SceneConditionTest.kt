@@ -13,7 +13,13 @@ import com.tuya.smart.scene.construct.guide.ConstructGuideActivity
 import com.tuya.smart.scene.model.condition.SceneCondition
 import com.tuya.smart.scene.openSceneTab
 import com.tuya.smart.scene.waitForText as awaitText
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageInfo
 import androidx.recyclerview.widget.RecyclerView
+import com.tuya.samrt.scene.condition.geofencing.GeofencingModeActivity
+import com.tuya.smart.scene.business.util.MapUtil
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -21,8 +27,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Conditions of the scene being built: the weather in a city chosen from the city list (from the
- * scene guide's condition kinds), and a lock's member coming home (through the condition service
- * of the micro-service registry). (The timer condition is made in the construct test.)
+ * scene guide's condition kinds); a lock's member coming home and leaving a place drawn on the map
+ * (through the condition service of the micro-service registry). (The timer condition is made in the construct test.)
  */
 class SceneConditionTest : AppTestCase() {
 
@@ -92,5 +98,29 @@ class SceneConditionTest : AppTestCase() {
         assertEquals(lock.devId, member.entityId)
         assertEquals(app.getString(R.string.scene_family_member_go_home) + ":Front door", member.exprDisplay)
         assertEquals(member.entityName, member.extraInfo.members)
+    }
+
+    @Test
+    fun leavingAPlaceDrawnOnTheMap() {
+        // A map app to draw the geofence on, and the location permission granted.
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = MapUtil.GOOGLE_MAP_PACKAGE })
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val host = openSceneTab()
+        MicroServiceUtil.getConditionService()!!.launchGeofencingModeActivity(host, null)
+        val modes = follow(GeofencingModeActivity::class.java)
+        awaitText(modes, app.getString(R.string.ty_geofence_leave))
+        TestHomes.clickText(modes, app.getString(R.string.ty_geofence_leave))
+
+        // The map app answers the place drawn.
+        val map = shadowOf(modes).nextStartedActivityForResult
+        shadowOf(modes).receiveResult(map.intent, Activity.RESULT_OK, Intent()
+            .putExtra("lat", 31.23).putExtra("lng", 121.47).putExtra("radius", 200).putExtra("address", "Office"))
+        TestHomes.waitUntil { editedConditions().isNotEmpty() }
+
+        val geofence = editedConditions().single()
+        assertEquals(10, geofence.entityType)
+        assertEquals("Office", geofence.entityName)
+        assertEquals(200, geofence.extraInfo.radius)
+        assertEquals(listOf(listOf("\$action", "==", "exit")), geofence.expr)
     }
 }
