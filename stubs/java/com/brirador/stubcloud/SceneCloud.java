@@ -410,7 +410,7 @@ public final class SceneCloud {
             item.setRuleName(s.getName());
             item.setExecTime(System.currentTimeMillis());
             item.setRecordTime(item.getExecTime());
-            item.setExecResult(2);
+            item.setExecResult(0); // running: no result (ExecuteResult) yet
             run = new Run(rule.gid, item);
             RUNS.add(run);
         }
@@ -439,10 +439,12 @@ public final class SceneCloud {
             log(run, a, error);
         }
         synchronized (SceneCloud.class) {
-            boolean failed = false;
-            for (Map<String, Object> d : run.details) if (Integer.valueOf(2).equals(d.get("execStatus"))) failed = true;
-            run.item.setExecResult(failed ? 0 : 1);
-            run.item.setExecResultMsg(failed ? "部分动作执行失败" : "执行成功");
+            int failed = 0;
+            for (Map<String, Object> d : run.details) if (Integer.valueOf(2).equals(d.get("execStatus"))) failed++;
+            // ExecuteResult: 1 success, 2 some actions failed, 3 every action failed
+            boolean all = failed == run.details.size();
+            run.item.setExecResult(failed == 0 ? 1 : all ? 3 : 2);
+            run.item.setExecResultMsg(failed == 0 ? "执行成功" : all ? "执行失败" : "部分动作执行失败");
         }
     }
 

@@ -1,0 +1,46 @@
+package com.tuya.smart.scene.recommend
+
+import android.view.View
+import com.brirador.stubcloud.TestHomes
+import com.brirador.testing.AppTestCase
+import com.tuya.smart.scene.api.IResultCallback
+import com.tuya.smart.scene.lib.service.SceneService
+import com.tuya.smart.scene.model.NormalScene
+import com.tuya.smart.scene.recommend.detail.RecommendDetailActivity
+import com.tuya.smart.scene.openSceneTab
+import com.tuya.smart.scene.waitForText as awaitText
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import java.util.concurrent.atomic.AtomicReference
+
+/**
+ * Recommended scenes, shown on the scene tab by the recommend service of the micro-service
+ * registry: the list made from the home's devices, a recommendation's detail, and adding it to the
+ * home's scenes.
+ */
+class RecommendSceneTest : AppTestCase() {
+
+    @Test
+    fun aRecommendedSceneIsShownInDetailAndAdded() {
+        val gid = TestHomes.loginWithHome(app)
+        TestHomes.device(gid, "switch1", "Lamp", null, null)
+        TestHomes.load(gid)
+        val host = openSceneTab()
+        awaitText(host, "打开Lamp")
+
+        TestHomes.clickText(host, "打开Lamp")
+        val detail = follow(RecommendDetailActivity::class.java)
+        awaitText(detail, "打开Lamp")
+        TestHomes.waitUntil { detail.findViewById<View>(R.id.btn_add_recommend).isShown }
+        detail.findViewById<View>(R.id.btn_add_recommend).performClick()
+        TestHomes.waitUntil { detail.isFinishing }
+
+        val scenes = AtomicReference<List<NormalScene>>()
+        SceneService.baseService().getSimpleSceneAll(gid, object : IResultCallback<List<NormalScene>> {
+            override fun onSuccess(result: List<NormalScene>?) = scenes.set(result)
+            override fun onError(errorCode: String?, errorMessage: String?) = throw AssertionError(errorMessage)
+        })
+        TestHomes.waitUntil { scenes.get() != null }
+        assertEquals(listOf("打开Lamp"), scenes.get().map { it.name })
+    }
+}
