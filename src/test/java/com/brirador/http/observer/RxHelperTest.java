@@ -54,12 +54,16 @@ public class RxHelperTest {
     private final Map<String, Integer> statuses = new ConcurrentHashMap<>();
     private final List<String> seenByInterceptor = new ArrayList<>();
     private Api api;
+    private RetrofitHelper appHelper;
 
     @Before
     public void startServer() throws Exception {
         // a fresh client: other tests of this sandbox leave the app's interceptors on the shared one
+        // (the app's own is put back after the test: the startup initializers that built it run
+        // once per JVM)
         java.lang.reflect.Field instance = RetrofitHelper.class.getDeclaredField("sInstance");
         instance.setAccessible(true);
+        appHelper = (RetrofitHelper) instance.get(null);
         instance.set(null, null);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", exchange -> {
@@ -87,8 +91,11 @@ public class RxHelperTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         http.stop(0);
+        java.lang.reflect.Field instance = RetrofitHelper.class.getDeclaredField("sInstance");
+        instance.setAccessible(true);
+        instance.set(null, appHelper);
     }
 
     /** What the observer was told: "ok:<records>" or "fail:<code>:<message>". */
