@@ -1,5 +1,7 @@
 package com.brirador.testing;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -27,6 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -88,6 +91,22 @@ public abstract class AppTestCase {
     /** The next activity the app started (and not yet taken), or null. */
     protected Intent nextStarted() {
         return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** Waits for the app to start a screen and returns its intent. */
+    protected Intent waitStarted() {
+        Intent[] started = new Intent[1];
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return (started[0] = nextStarted()) != null;
+        });
+        return started[0];
+    }
+
+    protected <T extends Activity> T launchStarted(Class<T> type, Intent intent) {
+        assertNotNull(intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return launch(type, intent);
     }
 
     /** Launches the activity that the app asked to start; fails if it is of another class. */

@@ -1,6 +1,5 @@
 package com.brirador.user;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,21 +65,6 @@ public abstract class UserTestCase extends AppTestCase {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    /** Waits for the app to start a screen and returns its intent. */
-    protected Intent waitStarted() {
-        Intent[] started = new Intent[1];
-        waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return (started[0] = nextStarted()) != null;
-        });
-        return started[0];
-    }
-
-    protected <T extends Activity> T launchStarted(Class<T> type, Intent intent) {
-        assertNotNull(intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return launch(type, intent);
-    }
 
     /** Waits for a toast containing the text. */
     protected static void waitForToast(String text) {

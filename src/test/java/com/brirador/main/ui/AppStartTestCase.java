@@ -1,10 +1,8 @@
 package com.brirador.main.ui;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -144,20 +142,5 @@ public abstract class AppStartTestCase extends AppTestCase {
         assertNotNull(dialog);
         ((AlertDialog) dialog).getButton(which).performClick();
         idle();
-    }
-
-    /** Waits for the app to start a screen and returns its intent. */
-    protected Intent waitStarted() {
-        Intent[] started = new Intent[1];
-        waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return (started[0] = nextStarted()) != null;
-        });
-        return started[0];
-    }
-
-    protected <T extends Activity> T launchStarted(Class<T> type, Intent intent) {
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return launch(type, intent);
     }
 }
