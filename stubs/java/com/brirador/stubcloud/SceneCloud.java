@@ -530,6 +530,7 @@ public final class SceneCloud {
         env.add(weather("windSpeed", "风速", "[\"<\",\"==\",\">\"]", map("type", "value", "min", 0, "max", 62, "step", 1, "unit", "m/s"), null));
         List<Map<String, Object>> dev = new ArrayList<>();
         if (!conditionDevicesOf(gid).isEmpty()) dev.add(map("entityType", 1, "entityName", "设备"));
+        if (!devicesOfCategory(gid, "ms").isEmpty()) dev.add(map("entityType", 11, "entityName", "门锁"));
         return map("envConds", env, "devConds", dev);
     }
 
@@ -581,7 +582,7 @@ public final class SceneCloud {
             }
             groupIds.addAll(h.groups.keySet());
         }
-        return map("devIds", devIds, "groupIds", groupIds, "exts", new LinkedHashMap<>());
+        return map("deviceIds", devIds, "groupIds", groupIds, "exts", new LinkedHashMap<>());
     }
 
     /** The writable data points of a product, one function each. */

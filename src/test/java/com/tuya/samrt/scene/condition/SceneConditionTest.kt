@@ -10,6 +10,9 @@ import com.tuya.samrt.scene.condition.weather.detail.WeatherDetailActivity
 import com.tuya.smart.scene.business.util.MicroServiceUtil
 import com.tuya.smart.scene.construct.R
 import com.tuya.smart.scene.construct.guide.ConstructGuideActivity
+import com.tuya.smart.scene.device.choose.DeviceChooseActivity
+import com.tuya.smart.scene.device.datapoint.ConditionDatapointListActivity
+import com.tuya.smart.scene.device.datapoint.detail.DeviceConditionDetailActivity
 import com.tuya.smart.scene.model.condition.SceneCondition
 import com.tuya.smart.scene.openSceneTab
 import com.tuya.smart.scene.waitForText as awaitText
@@ -26,19 +29,23 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Conditions of the scene being built: the weather in a city chosen from the city list (from the
- * scene guide's condition kinds); a lock's member coming home and leaving a place drawn on the map
- * (through the condition service of the micro-service registry). (The timer condition is made in the construct test.)
+ * Conditions of the scene being built, from the scene guide's condition kinds: the weather in a
+ * city chosen from the city list, a data point of a device chosen from the device list, and a
+ * member of a lock chosen from the device list coming home; leaving a place drawn on the map
+ * (through the condition service of the micro-service registry). (The timer condition is made in
+ * the construct test.)
  */
 class SceneConditionTest : AppTestCase() {
 
     private var gid = 0L
     private lateinit var lock: HomeCloud.Device
+    private lateinit var sensor: HomeCloud.Device
 
     @Before
     fun home() {
         gid = TestHomes.loginWithHome(app)
-        lock = TestHomes.device(gid, "switch1", "Front door", null, null)
+        lock = TestHomes.device(gid, "lock1", "Front door", null, null)
+        sensor = TestHomes.device(gid, "sensor1", "Sensor", null, null)
         TestHomes.load(gid)
     }
 
@@ -46,6 +53,18 @@ class SceneConditionTest : AppTestCase() {
         MicroServiceUtil.getConstructService()!!.getEditScene(app)?.conditions.orEmpty()
 
     private fun waitForStart() = TestHomes.waitUntil { shadowOf(app).peekNextStartedActivity() != null }
+
+    /** Opens the scene guide and chooses the device of the condition kind from the device list. */
+    private fun chooseDevice(kind: Int, device: String) {
+        val host = openSceneTab()
+        MicroServiceUtil.getConstructService()!!.launchConstructGuideActivity(host)
+        val guide = follow(ConstructGuideActivity::class.java)
+        awaitText(guide, app.getString(kind))
+        TestHomes.clickText(guide, app.getString(kind))
+        val devices = follow(DeviceChooseActivity::class.java)
+        awaitText(devices, device)
+        TestHomes.clickText(devices, device)
+    }
 
     @Test
     fun weatherInAChosenCity() {
@@ -81,9 +100,28 @@ class SceneConditionTest : AppTestCase() {
     }
 
     @Test
+    fun sensorAboveAValue() {
+        chooseDevice(R.string.scene_business_condition_device, "Sensor")
+        val points = follow(ConditionDatapointListActivity::class.java)
+        awaitText(points, "温度")
+        TestHomes.clickText(points, "温度")
+
+        val detail = follow(DeviceConditionDetailActivity::class.java)
+        awaitText(detail, app.getString(R.string.scene_business_greater))
+        TestHomes.clickText(detail, app.getString(R.string.scene_business_greater))
+        TestHomes.clickText(detail, app.getString(R.string.next))
+        TestHomes.waitUntil { editedConditions().isNotEmpty() }
+
+        val above = editedConditions().single()
+        assertEquals(1, above.entityType)
+        assertEquals(sensor.devId, above.entityId)
+        // The value starts at the data point's minimum (-20.0 °C at scale 1).
+        assertEquals(listOf(listOf("\$dp1", ">", -200)), above.expr)
+    }
+
+    @Test
     fun lockMemberComingHome() {
-        val host = openSceneTab()
-        MicroServiceUtil.getConditionService()!!.launchLockMemberActivity(host, lock.devId, null, null)
+        chooseDevice(R.string.scene_business_condition_lock, "Front door")
         val members = follow(LockMemberActivity::class.java)
         val rows = members.findViewById<RecyclerView>(com.tuya.smart.scene.condition.R.id.rv_family_member)
         TestHomes.waitUntil { (rows.adapter?.itemCount ?: 0) > 0 }

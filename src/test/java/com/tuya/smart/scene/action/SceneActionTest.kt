@@ -7,8 +7,11 @@ import com.tuya.smart.scene.SceneTesting
 import com.tuya.smart.scene.action.linkage.ChooseLinkageActivity
 import com.tuya.smart.scene.action.linkage.LinkageTypeListActivity
 import com.tuya.smart.scene.action.push.MessagePushActivity
+import android.app.AlertDialog
 import com.tuya.smart.scene.business.util.MicroServiceUtil
 import com.tuya.smart.scene.business.util.SceneUtil
+import com.tuya.smart.scene.device.choose.DeviceChooseActivity
+import com.tuya.smart.scene.device.datapoint.ActionDatapointListActivity
 import com.tuya.smart.scene.model.action.SceneAction
 import com.tuya.smart.scene.openSceneTab
 import com.tuya.smart.scene.waitForText as awaitText
@@ -20,8 +23,9 @@ import org.robolectric.shadows.ShadowAlertDialog
 
 /**
  * Actions of the scene being built, each opened as the guide and detail open them (by action
- * kind): a message to the app's message centre, and switching on another automation. (Running
- * another scene and device actions are made in the construct test, delays in DelayActivityTest.)
+ * kind): a message to the app's message centre, switching on another automation, and a data point
+ * of a device chosen from the device list. (Running another scene is made in the construct test,
+ * delays in DelayActivityTest.)
  */
 class SceneActionTest : AppTestCase() {
 
@@ -77,5 +81,29 @@ class SceneActionTest : AppTestCase() {
         val enable = editedActions().single()
         assertEquals("ruleEnable", enable.actionExecutor)
         assertEquals(hot.id, enable.entityId)
+    }
+
+    @Test
+    fun switchesADeviceOn() {
+        val host = openSceneTab()
+        SceneUtil.launchCreateAction("dpIssue", host, null)
+        val devices = follow(DeviceChooseActivity::class.java)
+        awaitText(devices, "Lamp")
+        TestHomes.clickText(devices, "Lamp")
+
+        val points = follow(ActionDatapointListActivity::class.java)
+        awaitText(points, "开关")
+        TestHomes.clickText(points, "开关")
+        val values = ShadowAlertDialog.getLatestAlertDialog()
+        TestHomes.findText(values.window!!.decorView, "开")!!.performClick()
+        values.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        TestHomes.idle()
+        TestHomes.clickText(points, app.getString(R.string.next))
+        TestHomes.waitUntil { editedActions().isNotEmpty() }
+
+        val on = editedActions().single()
+        assertEquals("dpIssue", on.actionExecutor)
+        assertEquals(lamp.devId, on.entityId)
+        assertEquals(true, on.executorProperty["1"])
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the vendor's scene model library (not served): the range of a value data point and
- * the chosen value.
+ * the chosen value (0 until one is set: the action screens read it as an Int for every data point).
  */
 package com.tuya.smart.scene.model.device;
 
@@ -12,7 +12,7 @@ public class DpValueTypeData implements Serializable {
     private int step;
     private int scale;
     private String unit;
-    private Object currentValueKey;
+    private Object currentValueKey = 0;
 
     public DpValueTypeData() {
     }

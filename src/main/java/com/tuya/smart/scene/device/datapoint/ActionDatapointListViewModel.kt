@@ -228,7 +228,7 @@ class ActionDatapointListViewModel @Inject constructor(
             contentViewPagerBean.commonIndex = deviceActionData.dpEnumTypeData.currentIndex
             contentViewPagerBean.isClearVisible = true
             contentViewPagerBean.selectedTab = 1
-            if (deviceActionData.datapointType == DatapointType.DATAPOINT_TYPE_ENUM) {
+            if (deviceActionData.datapointType != DatapointType.DATAPOINT_TYPE_VALUE) {
                 // A stored value that matched no enum entry leaves currentIndex at -1, so the
                 // picker opens on the first entry.
                 if (deviceActionData.dpEnumTypeData.currentIndex == -1) {

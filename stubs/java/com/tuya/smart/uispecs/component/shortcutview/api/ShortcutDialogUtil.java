@@ -1,7 +1,8 @@
 /*
  * Stand-in for the vendor's UI spec library (not served): a bottom dialog with one page per
  * ContentViewPagerBean (a list to choose from, a slider, a countdown or a light's colour, white
- * brightness and colour temperature) and confirm/cancel buttons. Confirm hands the selected page's
+ * brightness and colour temperature; a page of no type with entries is a list) and confirm/cancel
+ * buttons. Confirm hands the selected page's
  * value to the listener: the chosen row, the slider or countdown value, or a
  * ContentTypeLightBackBean for a light.
  */
@@ -79,7 +80,7 @@ public final class ShortcutDialogUtil {
             BooleanConfirmAndCancelListener listener) {
         ContentTypeEnum type = bean.getContentType();
         Object view = bean.getContentTypeViewBean();
-        if (type == ContentTypeEnum.TYPE_SINGLECHOOSE) {
+        if (type == ContentTypeEnum.TYPE_SINGLECHOOSE || type == null && bean.getEntryList() != null) {
             List<String> items = new ArrayList<>();
             int checked = bean.getCommonIndex();
             if (view instanceof ContentTypeSingleChooseBean) {
