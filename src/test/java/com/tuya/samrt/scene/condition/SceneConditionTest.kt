@@ -30,22 +30,25 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Conditions of the scene being built, from the scene guide's condition kinds: the weather in a
- * city chosen from the city list, a data point of a device chosen from the device list, and a
- * member of a lock chosen from the device list coming home; leaving a place drawn on the map
- * (through the condition service of the micro-service registry). (The timer condition is made in
- * the construct test.)
+ * city chosen from the city list, a data point of a device chosen from the device list (a value
+ * above a limit, or an on/off option, saved as soon as it is chosen), and a member of a lock
+ * chosen from the device list coming home; leaving a place drawn on the map (through the
+ * condition service of the micro-service registry). (The timer condition is made in the
+ * construct test.)
  */
 class SceneConditionTest : AppTestCase() {
 
     private var gid = 0L
     private lateinit var lock: HomeCloud.Device
     private lateinit var sensor: HomeCloud.Device
+    private lateinit var lamp: HomeCloud.Device
 
     @Before
     fun home() {
         gid = TestHomes.loginWithHome(app)
         lock = TestHomes.device(gid, "lock1", "Front door", null, null)
         sensor = TestHomes.device(gid, "sensor1", "Sensor", null, null)
+        lamp = TestHomes.device(gid, "switch1", "Lamp", null, null)
         TestHomes.load(gid)
     }
 
@@ -117,6 +120,25 @@ class SceneConditionTest : AppTestCase() {
         assertEquals(sensor.devId, above.entityId)
         // The value starts at the data point's minimum (-20.0 °C at scale 1).
         assertEquals(listOf(listOf("\$dp1", ">", -200)), above.expr)
+    }
+
+    @Test
+    fun lampSwitchedOn() {
+        chooseDevice(R.string.scene_business_condition_device, "Lamp")
+        val points = follow(ConditionDatapointListActivity::class.java)
+        awaitText(points, "开关")
+        TestHomes.clickText(points, "开关")
+
+        val detail = follow(DeviceConditionDetailActivity::class.java)
+        awaitText(detail, "开")
+        TestHomes.clickText(detail, "开")
+        TestHomes.waitUntil { editedConditions().isNotEmpty() }
+
+        val on = editedConditions().single()
+        assertEquals(1, on.entityType)
+        assertEquals(lamp.devId, on.entityId)
+        assertEquals(listOf(listOf("\$dp1", "==", true)), on.expr)
+        assertEquals(true, detail.isFinishing)
     }
 
     @Test

@@ -135,7 +135,7 @@ class DeviceConditionDetailActivity : Hilt_DeviceConditionDetailActivity() {
                     binding.toolbar.apply {
                         setTitle(its.datapointName)
                         // Only value-type datapoints get a toolbar "next" action. Other types are
-                        // saved from the cal-type result instead.
+                        // saved when an option is chosen, or from the cal-type result.
                         if (its.datapointType == DatapointType.DATAPOINT_TYPE_VALUE) {
                             // The detail flow may emit again, and clearing first keeps a single
                             // "next" action.

@@ -1,5 +1,6 @@
 package com.tuya.smart.scene.device.datapoint.detail
 
+import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -19,8 +20,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collect
 
 /**
- * The options of a boolean, enum, string or raw data point: one is chosen; a virtual option (a
- * duration) opens the duration page instead.
+ * The options of a boolean, enum, string or raw data point: the chosen one is saved as the
+ * condition and the screen closes; a virtual option (a duration) opens the duration page instead.
  */
 @AndroidEntryPoint
 class DeviceOtherTypeFragment : Hilt_DeviceOtherTypeFragment() {
@@ -39,6 +40,8 @@ class DeviceOtherTypeFragment : Hilt_DeviceOtherTypeFragment() {
                 viewModel.gotoCalTypeFragment(option.datapointKey)
             } else {
                 viewModel.updateOtherDatapoint(option.datapointKey)
+                viewModel.saveDeviceCondition()
+                requireActivity().apply { setResult(Activity.RESULT_OK); finish() }
             }
         }
         binding.rvOtherDatapoint.itemAnimator = null
