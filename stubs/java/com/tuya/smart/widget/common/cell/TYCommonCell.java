@@ -79,6 +79,10 @@ public class TYCommonCell extends LinearLayout {
         arrowView = new ImageView(context);
         arrowView.setImageDrawable(new ArrowDrawable());
         addView(arrowView, new LayoutParams(pad, pad * 2));
+        // a layout gives the cell its title as android:title
+        android.content.res.TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.title});
+        titleView.setText(a.getText(0));
+        a.recycle();
     }
 
     /** A plain right arrow (the cell's "more" sign). */

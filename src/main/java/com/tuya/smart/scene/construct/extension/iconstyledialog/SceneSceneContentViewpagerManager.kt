@@ -24,6 +24,8 @@ class SceneSceneContentViewpagerManager(
     lateinit var manager: ISceneContentManager
 
     init {
+        // each page's choice is handed back under the page's position
+        beans.forEachIndexed { i, bean -> (bean as SceneContentViewPagerBean).contentTypeViewBean?.position = i }
         viewpager?.adapter = SceneContentViewPagerAdapter(this)
     }
 
