@@ -4,10 +4,11 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.app.Dialog
 import android.graphics.Rect
+import android.provider.Settings
 import android.view.View
 import android.widget.TimePicker
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager.widget.ViewPager
 import com.brirador.stubcloud.HomeCloud
 import com.brirador.stubcloud.TestHomes
 import com.brirador.testing.AppTestCase
@@ -17,6 +18,7 @@ import com.tuya.smart.scene.api.IResultCallback
 import com.tuya.smart.scene.business.util.MicroServiceUtil
 import com.tuya.smart.scene.construct.R
 import com.tuya.smart.scene.construct.detail.SceneDetailActivity
+import com.tuya.smart.scene.construct.detail.SceneDetailViewModel
 import com.tuya.smart.scene.construct.extension.iconstyledialog.SceneCustomDialog
 import com.tuya.smart.scene.construct.extension.iconstyledialog.SceneSceneContentViewpagerManager
 import com.tuya.smart.scene.lib.service.SceneService
@@ -51,6 +53,8 @@ class SceneExtensionInfoTest : AppTestCase() {
         gid = TestHomes.loginWithHome(app)
         lamp = TestHomes.device(gid, "switch1", "Lamp", null, null)
         sensor = TestHomes.device(gid, "switch1", "Sensor", null, null)
+        // times read in the 24-hour form
+        Settings.System.putString(app.contentResolver, Settings.System.TIME_12_24, "24")
     }
 
     private fun cloudScene(id: String): NormalScene {
@@ -66,6 +70,7 @@ class SceneExtensionInfoTest : AppTestCase() {
     /** Opens the scene's detail and from it its more settings; answers both. */
     private fun openSettings(scene: NormalScene): Triple<SceneDetailActivity, SceneExtensionInfoActivity, android.content.Intent> {
         val host = openSceneTab()
+        awaitText(host, scene.name)
         MicroServiceUtil.getConstructService()!!.launchSceneDetailActivity(host, scene.id)
         val detail = follow(SceneDetailActivity::class.java)
         awaitText(detail, "Lamp")
@@ -84,10 +89,12 @@ class SceneExtensionInfoTest : AppTestCase() {
         TestHomes.idle()
     }
 
-    /** Confirms the settings and saves the scene from its detail. */
-    private fun confirmAndSave(detail: SceneDetailActivity, settings: SceneExtensionInfoActivity) {
+    /** Confirms the settings and, once the detail holds the change, saves the scene from it. */
+    private fun confirmAndSave(detail: SceneDetailActivity, settings: SceneExtensionInfoActivity, changed: (NormalScene) -> Boolean) {
         settings.findViewById<View>(R.id.tv_confirm).performClick()
         TestHomes.waitUntil { settings.isFinishing }
+        val scene = ViewModelProvider(detail)[SceneDetailViewModel::class.java].sceneDetail
+        TestHomes.waitUntil { scene.value?.let(changed) == true }
         TestHomes.clickText(detail, app.getString(R.string.save))
         TestHomes.waitUntil { detail.isFinishing }
     }
@@ -128,7 +135,7 @@ class SceneExtensionInfoTest : AppTestCase() {
         TestHomes.clickText(period, app.getString(R.string.finish))
         returnTo(settings, periodIntent, period)
         TestHomes.waitUntil { cell(settings, R.id.cell_effective_period).infoTextView.text.startsWith("08:00-18:30") }
-        confirmAndSave(detail, settings)
+        confirmAndSave(detail, settings) { it.preConditions != null }
 
         val expr = cloudScene(automation.id).preConditions.single().expr
         assertEquals("0111110", expr.loops)
@@ -153,7 +160,7 @@ class SceneExtensionInfoTest : AppTestCase() {
         TestHomes.clickText(period, app.getString(R.string.finish))
         returnTo(settings, periodIntent, period)
         awaitText(settings, app.getString(R.string.scene_night))
-        confirmAndSave(detail, settings)
+        confirmAndSave(detail, settings) { it.preConditions != null }
 
         val expr = cloudScene(automation.id).preConditions.single().expr
         assertEquals("night", expr.timeInterval)
@@ -208,7 +215,7 @@ class SceneExtensionInfoTest : AppTestCase() {
         name.setEditTextStr("Wake up")
         keyboard(settings, false)
         assertEquals(View.GONE, settings.findViewById<View>(R.id.tv_name_alert).visibility)
-        confirmAndSave(detail, settings)
+        confirmAndSave(detail, settings) { it.name == "Wake up" }
 
         val saved = cloudScene(scene.id)
         assertEquals("Wake up", saved.name)
