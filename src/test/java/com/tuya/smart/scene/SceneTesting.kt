@@ -60,14 +60,18 @@ object SceneTesting {
         executorProperty = mutableMapOf<String, Any>(dpId to true)
     }
 
-    private fun save(gid: Long, scene: NormalScene): NormalScene {
-        val saved = AtomicReference<NormalScene>()
-        SceneService.baseService().saveScene(gid, scene, object : IResultCallback<NormalScene> {
-            override fun onSuccess(result: NormalScene?) = saved.set(result)
+    private fun save(gid: Long, scene: NormalScene): NormalScene =
+        answer { SceneService.baseService().saveScene(gid, scene, it) }
+
+    /** What a scene SDK call hands its callback, once the main looper has delivered it; an error fails the test. */
+    fun <T> answer(call: (IResultCallback<T>) -> Unit): T {
+        val answer = AtomicReference<T>()
+        call(object : IResultCallback<T> {
+            override fun onSuccess(result: T) = answer.set(result)
             override fun onError(errorCode: String?, errorMessage: String?) = throw AssertionError("$errorCode $errorMessage")
         })
-        TestHomes.waitUntil { saved.get() != null }
-        return saved.get()
+        TestHomes.waitUntil { answer.get() != null }
+        return answer.get()
     }
 
     /** Runs suspending code on a background thread while the main looper runs; answers its result. */

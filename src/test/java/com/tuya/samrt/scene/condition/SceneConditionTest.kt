@@ -57,13 +57,18 @@ class SceneConditionTest : AppTestCase() {
 
     private fun waitForStart() = TestHomes.waitUntil { shadowOf(app).peekNextStartedActivity() != null }
 
-    /** Opens the scene guide and chooses the device of the condition kind from the device list. */
-    private fun chooseDevice(kind: Int, device: String) {
+    /** Opens the scene guide and chooses the condition kind. */
+    private fun chooseKind(kind: Int) {
         val host = openSceneTab()
         MicroServiceUtil.getConstructService()!!.launchConstructGuideActivity(host)
         val guide = follow(ConstructGuideActivity::class.java)
         awaitText(guide, app.getString(kind))
         TestHomes.clickText(guide, app.getString(kind))
+    }
+
+    /** Opens the scene guide and chooses the device of the condition kind from the device list. */
+    private fun chooseDevice(kind: Int, device: String) {
+        chooseKind(kind)
         val devices = follow(DeviceChooseActivity::class.java)
         awaitText(devices, device)
         TestHomes.clickText(devices, device)
@@ -71,11 +76,7 @@ class SceneConditionTest : AppTestCase() {
 
     @Test
     fun weatherInAChosenCity() {
-        val host = openSceneTab()
-        MicroServiceUtil.getConstructService()!!.launchConstructGuideActivity(host)
-        val guide = follow(ConstructGuideActivity::class.java)
-        awaitText(guide, app.getString(R.string.scene_business_condition_weather))
-        TestHomes.clickText(guide, app.getString(R.string.scene_business_condition_weather))
+        chooseKind(R.string.scene_business_condition_weather)
         val list = follow(WeatherListActivity::class.java)
         awaitText(list, "天气")
         TestHomes.clickText(list, "天气")

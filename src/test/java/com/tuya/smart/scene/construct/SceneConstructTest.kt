@@ -7,7 +7,6 @@ import com.brirador.stubcloud.HomeCloud
 import com.brirador.stubcloud.TestHomes
 import com.brirador.testing.AppTestCase
 import com.tuya.smart.scene.SceneTesting
-import com.tuya.smart.scene.api.IResultCallback
 import com.tuya.smart.scene.business.util.MicroServiceUtil
 import android.widget.TimePicker
 import com.tuya.samrt.scene.condition.timer.TimerActivity
@@ -25,7 +24,6 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
-import java.util.concurrent.atomic.AtomicReference
 
 /**
  * Making and editing a scene through the construct service of the micro-service registry: the
@@ -47,15 +45,8 @@ class SceneConstructTest : AppTestCase() {
         TestHomes.load(gid)
     }
 
-    private fun cloudScenes(): List<NormalScene> {
-        val scenes = AtomicReference<List<NormalScene>>()
-        SceneService.baseService().getSceneALlMemberCache(gid, object : IResultCallback<List<NormalScene>> {
-            override fun onSuccess(result: List<NormalScene>?) = scenes.set(result)
-            override fun onError(errorCode: String?, errorMessage: String?) = throw AssertionError(errorMessage)
-        })
-        TestHomes.waitUntil { scenes.get() != null }
-        return scenes.get()
-    }
+    private fun cloudScenes(): List<NormalScene> =
+        SceneTesting.answer { SceneService.baseService().getSceneALlMemberCache(gid, it) }
 
     @Test
     fun makesAOneClickSceneThroughTheGuide() {

@@ -24,7 +24,6 @@ import com.tuya.smart.scene.home.sort.SceneSortViewModel
 import com.tuya.smart.scene.lib.service.SceneService
 import com.tuya.smart.api.MicroContext
 import com.tuya.smart.scene.business.service.SceneHomeService
-import com.tuya.smart.scene.api.IResultCallback
 import com.tuya.smart.scene.model.NormalScene
 import com.tuya.smart.uibizcomponents.sceneAutoCard.TYSceneAutoCardView
 import org.junit.Assert.assertEquals
@@ -35,7 +34,6 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
-import java.util.concurrent.atomic.AtomicReference
 
 /**
  * The scene tab of the smart-home shell: the fragment the scene home service (found in the
@@ -58,8 +56,6 @@ class SceneHomeTest : AppTestCase() {
         TestHomes.load(gid)
     }
 
-    private fun showsIn(host: SceneHostActivity, text: String): Boolean = shows(host, text)
-
     private fun card(host: SceneHostActivity, title: String): View {
         TestHomes.layout(host)
         val text = TestHomes.findText(host.window.decorView, title) ?: throw AssertionError("no card $title")
@@ -80,15 +76,8 @@ class SceneHomeTest : AppTestCase() {
     private fun homeService(): SceneHomeService = MicroContext.getServiceManager()
         .findServiceByInterface(SceneHomeService::class.java.name)
 
-    private fun cloudScene(id: String): NormalScene {
-        val scene = AtomicReference<NormalScene>()
-        SceneService.baseService().getSceneDetail(gid, id, object : IResultCallback<NormalScene> {
-            override fun onSuccess(result: NormalScene?) = scene.set(result)
-            override fun onError(errorCode: String?, errorMessage: String?) = throw AssertionError(errorMessage)
-        })
-        TestHomes.waitUntil { scene.get() != null }
-        return scene.get()
-    }
+    private fun cloudScene(id: String): NormalScene =
+        SceneTesting.answer { SceneService.baseService().getSceneDetail(gid, id, it) }
 
     @Test
     fun listsRunsAndSwitchesTheHomesScenes() {
@@ -127,12 +116,7 @@ class SceneHomeTest : AppTestCase() {
     fun runsAPinnedSceneFromTheDashboard() {
         val morning = SceneTesting.manual(gid, "Good morning", lamp)
         morning.isStickyOnTop = true
-        val saved = AtomicReference<NormalScene>()
-        SceneService.baseService().modifyScene(morning.id, morning, object : IResultCallback<NormalScene> {
-            override fun onSuccess(result: NormalScene?) = saved.set(result)
-            override fun onError(errorCode: String?, errorMessage: String?) = throw AssertionError(errorMessage)
-        })
-        TestHomes.waitUntil { saved.get() != null }
+        SceneTesting.answer<NormalScene> { SceneService.baseService().modifyScene(morning.id, morning, it) }
         SceneTesting.manual(gid, "Good night", lamp)
         awaitText(openSceneTab(), "Good night")
 
@@ -162,14 +146,9 @@ class SceneHomeTest : AppTestCase() {
         TestHomes.clickText(sort, host.getString(com.tuya.smart.scene.home.R.string.done))
         TestHomes.waitUntil { sort.isFinishing }
 
-        val order = AtomicReference<List<NormalScene>>()
-        SceneService.baseService().getSimpleSceneAll(gid, object : IResultCallback<List<NormalScene>> {
-            override fun onSuccess(result: List<NormalScene>?) = order.set(result)
-            override fun onError(errorCode: String?, errorMessage: String?) = throw AssertionError(errorMessage)
-        })
-        TestHomes.waitUntil { order.get() != null }
-        assertEquals(listOf(second.id, first.id), order.get().map { it.id })
-        assertTrue(showsIn(host, "First"))
+        val order = SceneTesting.answer<List<NormalScene>> { SceneService.baseService().getSimpleSceneAll(gid, it) }
+        assertEquals(listOf(second.id, first.id), order.map { it.id })
+        assertTrue(shows(host, "First"))
     }
 
 

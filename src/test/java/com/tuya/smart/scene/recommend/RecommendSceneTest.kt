@@ -3,7 +3,7 @@ package com.tuya.smart.scene.recommend
 import android.view.View
 import com.brirador.stubcloud.TestHomes
 import com.brirador.testing.AppTestCase
-import com.tuya.smart.scene.api.IResultCallback
+import com.tuya.smart.scene.SceneTesting
 import com.tuya.smart.scene.lib.service.SceneService
 import com.tuya.smart.scene.model.NormalScene
 import com.tuya.smart.scene.recommend.detail.RecommendDetailActivity
@@ -11,7 +11,6 @@ import com.tuya.smart.scene.openSceneTab
 import com.tuya.smart.scene.waitForText as awaitText
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import java.util.concurrent.atomic.AtomicReference
 
 /**
  * Recommended scenes, shown on the scene tab by the recommend service of the micro-service
@@ -35,12 +34,7 @@ class RecommendSceneTest : AppTestCase() {
         detail.findViewById<View>(R.id.btn_add_recommend).performClick()
         TestHomes.waitUntil { detail.isFinishing }
 
-        val scenes = AtomicReference<List<NormalScene>>()
-        SceneService.baseService().getSimpleSceneAll(gid, object : IResultCallback<List<NormalScene>> {
-            override fun onSuccess(result: List<NormalScene>?) = scenes.set(result)
-            override fun onError(errorCode: String?, errorMessage: String?) = throw AssertionError(errorMessage)
-        })
-        TestHomes.waitUntil { scenes.get() != null }
-        assertEquals(listOf("打开Lamp"), scenes.get().map { it.name })
+        val scenes = SceneTesting.answer<List<NormalScene>> { SceneService.baseService().getSimpleSceneAll(gid, it) }
+        assertEquals(listOf("打开Lamp"), scenes.map { it.name })
     }
 }

@@ -14,7 +14,6 @@ import com.brirador.stubcloud.TestHomes
 import com.brirador.testing.AppTestCase
 import com.tuya.samrt.scene.condition.timer.TimerOptionActivity
 import com.tuya.smart.scene.SceneTesting
-import com.tuya.smart.scene.api.IResultCallback
 import com.tuya.smart.scene.business.util.MicroServiceUtil
 import com.tuya.smart.scene.construct.R
 import com.tuya.smart.scene.construct.detail.SceneDetailActivity
@@ -35,7 +34,6 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.util.concurrent.atomic.AtomicReference
 
 /**
  * The more settings of a saved scene (from its detail): the effective period of an automation
@@ -57,15 +55,9 @@ class SceneExtensionInfoTest : AppTestCase() {
         Settings.System.putString(app.contentResolver, Settings.System.TIME_12_24, "24")
     }
 
-    private fun cloudScene(id: String): NormalScene {
-        val scenes = AtomicReference<List<NormalScene>>()
-        SceneService.baseService().getSceneALlMemberCache(gid, object : IResultCallback<List<NormalScene>> {
-            override fun onSuccess(result: List<NormalScene>?) = scenes.set(result)
-            override fun onError(errorCode: String?, errorMessage: String?) = throw AssertionError(errorMessage)
-        })
-        TestHomes.waitUntil { scenes.get() != null }
-        return scenes.get().single { it.id == id }
-    }
+    private fun cloudScene(id: String): NormalScene =
+        SceneTesting.answer<List<NormalScene>> { SceneService.baseService().getSceneALlMemberCache(gid, it) }
+            .single { it.id == id }
 
     /** Opens the scene's detail and from it its more settings; answers both. */
     private fun openSettings(scene: NormalScene): Triple<SceneDetailActivity, SceneExtensionInfoActivity, android.content.Intent> {
