@@ -3,9 +3,9 @@
  * from the state kept here in memory: each home's scenes (one-click scenes and automations, in
  * their sort order), running a scene on the home's devices (HomeCloud) with its execution log, the
  * conditions and actions the home's devices offer (from their products' data points), weather
- * kinds and cities, recommended scenes made from the home's devices, and the message services
- * (none bought: every service is "unpaid"). A scene change is pushed to the SDK as the
- * "smart enable update" message.
+ * kinds and cities, recommended scenes made from the home's devices, each user's message centre (a
+ * scene's push) and the message services (none bought: every service is "unpaid"). A scene change
+ * is pushed to the SDK as the "smart enable update" message.
  */
 package com.brirador.stubcloud;
 
@@ -96,6 +96,8 @@ public final class SceneCloud {
     /** gid + ":" + recommendation id */
     private static final Set<String> DISLIKED = new HashSet<>();
     private static final Set<String> TAKEN = new HashSet<>();
+    /** uid -> the user's messages in the message centre (title, time), newest first */
+    private static final Map<String, List<Map<String, Object>>> MESSAGES = new LinkedHashMap<>();
     private static final AtomicLong IDS = new AtomicLong(5000);
     private static final List<City> CITIES = Arrays.asList(
             new City(1, "北京", "北京", "beijing", 116.40, 39.90),
@@ -432,7 +434,7 @@ public final class SceneCloud {
             }
             String error = null;
             try {
-                perform(a);
+                perform(run, a);
             } catch (TuyaCloud.CloudError e) {
                 error = e.getMessage();
             }
@@ -449,7 +451,7 @@ public final class SceneCloud {
     }
 
     /** Does one action: sets a device's or group's data points, runs or switches a scene, or sends a message. */
-    private static void perform(SceneAction a) throws TuyaCloud.CloudError {
+    private static void perform(Run run, SceneAction a) throws TuyaCloud.CloudError {
         String executor = a.getActionExecutor();
         Map<String, Object> property = a.getExecutorProperty();
         if (DEVICE_EXECUTORS.contains(executor)) {
@@ -460,8 +462,23 @@ public final class SceneCloud {
             trigger(a.getEntityId());
         } else if ("ruleEnable".equals(executor) || "ruleDisable".equals(executor)) {
             setEnabled(a.getEntityId(), "ruleEnable".equals(executor), 0);
+        } else if ("appPushTrigger".equals(executor)) {
+            notice(run);
         }
-        // "appPushTrigger" goes to the message centre; phone and SMS notices need a bought service
+        // phone and SMS notices need a bought service
+    }
+
+    /** A scene's push to the message centre: a message with its name and time for each member of its home. */
+    private static synchronized void notice(Run run) throws TuyaCloud.CloudError {
+        Map<String, Object> message = map("title", run.item.getRuleName(), "time", System.currentTimeMillis());
+        for (String uid : HomeCloud.requireHome(run.gid).members.keySet()) {
+            MESSAGES.computeIfAbsent(uid, k -> new ArrayList<>()).add(0, message);
+        }
+    }
+
+    /** The user's messages in the message centre, newest first. */
+    public static synchronized List<Map<String, Object>> messagesOf(String uid) {
+        return new ArrayList<>(MESSAGES.getOrDefault(uid, Collections.emptyList()));
     }
 
     /** Records how one action of the run went (execStatus 1: done, 2: failed), with its one step. */

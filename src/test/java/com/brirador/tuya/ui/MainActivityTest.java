@@ -25,6 +25,7 @@ import com.brirador.stubcloud.HomeCloud;
 import com.brirador.stubcloud.TuyaCloud;
 import com.brirador.stubcloud.sdk.DeviceActivatorActivity;
 import com.brirador.stubcloud.sdk.DevicePanelActivity;
+import com.brirador.stubcloud.sdk.FamilyMessageActivity;
 import com.brirador.stubserver.UserApi;
 import com.brirador.testing.AppTestCase;
 import com.brirador.tuya.R;
@@ -47,7 +48,7 @@ import java.util.Map;
 /**
  * The smart-home shell (/tuya/TuYaHome) opened from the home menu's smart-home item on LX: the
  * community houses of the user (logged in by the house's ticket), a tab per room with its devices,
- * the "+" menu, the scene tab and the mine tab.
+ * the "+" menu, the scene tab and the mine tab with its family management and message centre.
  */
 public class MainActivityTest extends AppTestCase {
 
@@ -145,12 +146,13 @@ public class MainActivityTest extends AppTestCase {
         assertTrue(HomeCloud.home(gid).devices.containsKey(b.devId));
     }
 
-    /** A scene of the house through the scene API; with a device condition it is an automation. */
-    private String scene(String name, HomeCloud.Device device, boolean automation) throws Exception {
+    /** A scene of the house through the scene API, its action done by the executor on the device; with a
+     *  device condition it is an automation. */
+    private String scene(String name, HomeCloud.Device device, boolean automation, String executor) throws Exception {
         Map<String, Object> action = new LinkedHashMap<>();
         action.put("entityId", device.devId);
         action.put("entityName", device.name);
-        action.put("actionExecutor", "dpIssue");
+        action.put("actionExecutor", executor);
         action.put("executorProperty", Collections.singletonMap("1", true));
         Map<String, Object> rule = new LinkedHashMap<>();
         rule.put("name", name);
@@ -174,9 +176,9 @@ public class MainActivityTest extends AppTestCase {
     public void sceneTabRunsScenesTogglesAutomationsEditsTheListAndAddsScenes() throws Exception {
         house("304");
         HomeCloud.Device lamp = HomeCloud.addDevice(gid, "switch1", "玄关灯");
-        String home = scene("回家", lamp, false);
-        scene("离家", lamp, false);
-        String auto = scene("开门亮灯", lamp, true);
+        String home = scene("回家", lamp, false, "dpIssue");
+        scene("离家", lamp, false, "dpIssue");
+        String auto = scene("开门亮灯", lamp, true, "dpIssue");
         MainActivity main = openFromMenu();
         SmartHomeTests.waitForText(main, "玄关灯");
         View root = main.getWindow().getDecorView();
@@ -284,5 +286,38 @@ public class MainActivityTest extends AppTestCase {
         SmartHomeTests.clickTab(findText(main.getWindow().getDecorView(), "我的"));
         SmartHomeTests.waitForText(main, "小明");
         assertTrue(texts(main.getWindow().getDecorView()).contains("13900007301"));
+    }
+
+    @Test
+    public void mineTabFamilyManagementListsTheHousesMarkingTheCurrentOne() throws Exception {
+        house("102");
+        long second = SmartHomeTests.owner(uid, "103");
+        MainActivity main = openFromMenu();
+        SmartHomeTests.waitForText(main, "阳光花园1栋1单元102");
+        View root = main.getWindow().getDecorView();
+        clickText(root, "阳光花园1栋1单元102");
+        SmartHomeTests.chooseInList("阳光花园1栋1单元103");
+        SmartHomeTests.waitUntil(() -> LocalManager.getInstance().getCurrentHome() == second);
+        SmartHomeTests.clickTab(findText(root, "我的"));
+        clickText(root, "家庭管理");
+        List<String> shown = texts(follow(FamilyMessageActivity.class).getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("阳光花园1栋1单元102"));
+        assertTrue(shown.contains("阳光花园1栋1单元103（当前）"));
+    }
+
+    @Test
+    public void mineTabMessageCentreShowsASceneMessage() throws Exception {
+        house("104");
+        HomeCloud.Device door = HomeCloud.addDevice(gid, "switch1", "门磁");
+        Map<String, Object> params = new LinkedHashMap<>();
+        params.put("ruleId", scene("开门提醒", door, true, "appPushTrigger"));
+        TuyaCloud.call(new TuyaCloud.Request("tuya.m.linkage.rule.trigger", "1.0", params, String.valueOf(gid)));
+        MainActivity main = openFromMenu();
+        SmartHomeTests.waitForText(main, "阳光花园1栋1单元104");
+        View root = main.getWindow().getDecorView();
+        SmartHomeTests.clickTab(findText(root, "我的"));
+        clickText(root, "消息中心");
+        List<String> shown = texts(follow(FamilyMessageActivity.class).getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("开门提醒"));
     }
 }

@@ -34,6 +34,8 @@ public final class UrlRouter {
             MODULES.put(target, "com.tuya.smart.group.GroupApp");
         }
         MODULES.put("speech", "com.tuya.smart.speech.SpeechApp");
+        MODULES.put("family_manage", "com.brirador.stubcloud.sdk.FamilyMessageActivity$App");
+        MODULES.put("messageCenter", "com.brirador.stubcloud.sdk.FamilyMessageActivity$App");
     }
 
     private UrlRouter() {
