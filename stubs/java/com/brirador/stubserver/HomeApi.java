@@ -334,10 +334,14 @@ public final class HomeApi {
         floors.add(floor("ACTIVITY", "社区活动", Arrays.asList(
                 activity("亲子手工课", name, 12, 1, 0),
                 activity("夏季篮球赛", name, 30, 3, 0)), new ArrayList<>(), null));
+        // a tile whose page comes as the app's H5 page (appHtmlUrl) rather than a plain link
+        Map<String, Object> groupBuy = recommend("社区团购", 2, "h5/group_buy.html");
+        groupBuy.put("appHtmlUrl", groupBuy.get("url"));
+        groupBuy.put("url", "");
         floors.add(floor("RECOMMEND_SERVICE", "推荐服务", Arrays.asList(
                 recommend("家政保洁", 1, "h5/cleaning.html"),
                 recommend("家电维修", 2, "h5/appliance.html"),
-                recommend("洗衣服务", 2, "h5/laundry.html")),
+                recommend("洗衣服务", 2, "h5/laundry.html"), groupBuy),
                 Arrays.asList(style("RECOMMEND_SERVICE_SIZE", "图标尺寸", "RECOMMEND_SERVICE_HEIGHT", "90")), null));
         floors.add(floor("MALL", "精选商城", Arrays.asList(
                 mall("新鲜水果", "h5/mall_fruit.html"),

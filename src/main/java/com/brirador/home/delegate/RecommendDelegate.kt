@@ -8,7 +8,9 @@ import com.brirador.base.utils.DisplayUtil
 import com.brirador.common.adapter.CommonBindingAdapters
 import com.brirador.common.bean.home.Data
 import com.brirador.common.bean.home.Style
+import com.brirador.common.ui.activity.BrowserActivity
 import com.brirador.common.utils.ImageUtils
+import com.brirador.common.utils.UrlUtils
 import com.brirador.core.recyclerview.SimpleRecyclerAdapter
 import com.brirador.core.recyclerview.ViewHolder
 import com.brirador.core.recyclerview.decoration.RecyclerItemDecoration
@@ -97,6 +99,7 @@ class RecommendDelegate : HomeDelegate() {
     }
 
     override fun toWebPageWithParam(data: Data) {
+        BrowserActivity.start(context, UrlUtils.urlWithParam(data.appHtmlUrl).toString())
     }
 
     private fun getHeight(styleList: List<Style>): String {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -48,6 +49,13 @@ public class HomeFragmentTest extends AppStartTestCase {
         scrollTo(floors, "新鲜水果");
         tap(floors, "新鲜水果");
         assertPage(server.root() + "h5/mall_fruit.html");
+
+        // a recommended tile whose page is the app's H5 page (appHtmlUrl) opens it
+        scrollTo(floors, "推荐服务");
+        RecyclerView tiles = ((View) findText(floors, "推荐服务").getParent()).findViewById(R.id.recycler_view);
+        waitUntil(() -> tiles.getChildCount() == 4);
+        tiles.getChildAt(3).performClick();
+        assertPage(server.root() + "h5/group_buy.html");
     }
 
     @Test
