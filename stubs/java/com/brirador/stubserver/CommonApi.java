@@ -572,6 +572,7 @@ public final class CommonApi {
                         + "<button onclick=\"bridge().getAppLocation('{}')\">定位</button>"
                         + "<button onclick=\"bridge().setUpDefaultAddress('{}')\">设为默认地址</button>"
                         + "<button onclick=\"bridge().returnBack()\">返回</button>"
+                        + "<input type='file' accept='image/*'>"
                         + "<script>function show(t){document.getElementById('out').textContent=t;}"
                         + "function H5CallJS(type,value){show(type+':'+value);}"
                         + "function captureCameraCallJS(b){show('photo '+b.length);}"

@@ -183,7 +183,6 @@ class  BrowserActivity : BaseViewBindingActivity<CommonActivityBrowserBinding>()
                 val uris = arrayOf(Uri.fromFile(File(path)))
                 callback?.onReceiveValue(uris)
             }
-            callback?.onReceiveValue(null)
         }
     }
 

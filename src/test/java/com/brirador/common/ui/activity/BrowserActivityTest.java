@@ -1,13 +1,18 @@
 package com.brirador.common.ui.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.webkit.WebChromeClient;
 import android.webkit.WebViewClient;
 
 import com.brirador.common.R;
@@ -22,11 +27,15 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import dev.DevUtils;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 public class BrowserActivityTest extends AppTestCase {
 
@@ -94,6 +103,35 @@ public class BrowserActivityTest extends AppTestCase {
         shadowOf(web).getDownloadListener().onDownloadStart(pdf, "test", "", "application/pdf", 0);
         assertOpens(nextStarted(), "content://com.brirador.longxin.provider/files/Brirador/o2o/notice.pdf");
         assertEquals(0, file.lastModified());
+    }
+
+    @Test
+    public void aPagesPhotoInputGetsThePictureOnce() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        BrowserActivity.Companion.start(app, server.root() + "h5/common/bridge.html", "服务中心");
+        BrowserActivity activity = follow(BrowserActivity.class);
+        BrowserView web = activity.findViewById(R.id.vid_wv);
+        assertTrue(TestWebEngine.load(web).contains("<input type='file' accept='image/*'>"));
+
+        // the page's input is tapped: the engine asks for a file of the type it accepts
+        List<Uri[]> answers = new ArrayList<>();
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, answers::add, new WebChromeClient.FileChooserParams() {
+            @Override public int getMode() { return MODE_OPEN; }
+            @Override public String[] getAcceptTypes() { return new String[]{"image/*"}; }
+            @Override public boolean isCaptureEnabled() { return false; }
+            @Override public CharSequence getTitle() { return null; }
+            @Override public String getFilenameHint() { return null; }
+            @Override public Intent createIntent() { return new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"); }
+        });
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_pick_photo).performClick();
+        idle();
+        ShadowActivity.IntentForResult gallery = shadowOf(activity).getNextStartedActivityForResult();
+        Uri picked = Uri.fromFile(new File(app.getFilesDir(), "picked.jpg"));
+        shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        idle();
+        assertEquals(1, answers.size());
+        assertArrayEquals(new Uri[]{picked}, answers.get(0));
     }
 
     private static void assertOpens(Intent view, String uri) {
