@@ -9,13 +9,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.facebook.drawee.backends.pipeline.Fresco;
 import com.tuya.smart.android.user.bean.User;
+import com.tuya.smart.api.MicroContext;
 import com.tuya.smart.commonbiz.bizbundle.family.api.AbsBizBundleFamilyService;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
 import com.tuya.smart.home.sdk.bean.HomeBean;
 import com.tuya.smart.home.sdk.callback.ITuyaHomeResultCallback;
-import com.tuya.smart.wrapper.api.TuyaWrapper;
 
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicLong;
@@ -23,10 +22,10 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 /**
- * Test set-up for the vendor bundles, doing what the app's start does for them: the SDK and image
- * loader initialised, a logged-in user with a home that is the current one (the family service the
- * app registers is stood in by a fixed home), devices in it, and the home loaded into the SDK's
- * caches as the home screen does.
+ * Test set-up for the vendor bundles on the app's start (which initialises the SDK and image loader
+ * and registers the app's family service): a logged-in user with a home that the app's family
+ * service holds as the current one (as the app's home screen shifts it), devices in it, and the
+ * home loaded into the SDK's caches as the home screen does.
  */
 public final class TestHomes {
 
@@ -37,22 +36,13 @@ public final class TestHomes {
 
     /** Logs a new user in and makes the user's first home the current one; answers its id. */
     public static long loginWithHome(Application app) throws Exception {
-        TuyaHomeSdk.init(app);
-        if (!Fresco.hasBeenInitialized()) Fresco.initialize(app);
         Class.forName(TuyaCloud.class.getName(), true, TestHomes.class.getClassLoader());
         Object[] login = HomeCloud.loginWithUid("86", "bundle-user-" + USERS.incrementAndGet(), "secret", true, true);
         HomeCloud.setCurrentUser((User) login[0]);
         long gid = (Long) login[1];
-        TuyaWrapper.registerService(AbsBizBundleFamilyService.class, new AbsBizBundleFamilyService() {
-            @Override
-            public long getCurrentHomeId() {
-                return gid;
-            }
-
-            @Override
-            public void shiftCurrentFamily(long familyId, String curName) {
-            }
-        });
+        AbsBizBundleFamilyService family = MicroContext.getServiceManager()
+                .findServiceByInterface(AbsBizBundleFamilyService.class.getName());
+        family.shiftCurrentFamily(gid, HomeCloud.home(gid).name);
         return gid;
     }
 

@@ -4,8 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
+import com.brirador.testing.AppTestCase;
 import com.tuya.community.android.commonmobile.bean.CommMobileData;
 import com.tuya.community.android.communityservice.bean.CommunityServiceTypeBean;
 import com.tuya.community.android.homebanner.bean.BannerListResponseBean;
@@ -14,30 +13,18 @@ import com.tuya.community.android.homebanner.bean.BannerTypeResponseBean;
 import com.tuya.community.android.property.bean.CommAnnounceResponseBean;
 import com.tuya.community.android.push.bean.CommunityPushStatusBean;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 /**
- * The community SDK's home-page jobs through TuyaCommunitySDK after its init: banners, property
- * announcements, common phone numbers, the service configuration and its pages' domain, push
- * settings and the resident's face picture.
+ * The community SDK's home-page jobs through TuyaCommunitySDK as the app's start sets it up:
+ * banners, property announcements, common phone numbers, the service configuration and its pages'
+ * domain, push settings and the resident's face picture.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class CommunityHomePageTest {
-
-    @Before
-    public void initSdk() {
-        TuyaCommunitySDK.init(RuntimeEnvironment.getApplication());
-    }
+public class CommunityHomePageTest extends AppTestCase {
 
     @Test
     public void homePageListsTheCommunitysBannersNoticesPhonesAndServices() {

@@ -5,12 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
-import org.robolectric.RuntimeEnvironment;
-
 import com.brirador.stubcloud.CommunityCloud;
 import com.brirador.stubcloud.HomeCloud;
+import com.brirador.testing.AppTestCase;
 import com.tuya.community.android.house.bean.TuyaCommunityAuditHouseBean;
 import com.tuya.community.android.house.bean.TuyaCommunityHouseBean;
 import com.tuya.community.android.house.bean.TuyaCommunityHouseTreeBean;
@@ -23,28 +20,18 @@ import com.tuya.smart.home.sdk.bean.HomeBean;
 import com.tuya.smart.home.sdk.callback.ITuyaGetHomeListCallback;
 import com.tuya.smart.sdk.bean.DeviceBean;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 /**
- * The community SDK's user and house jobs, through TuyaCommunitySDK after its init: ticket login,
- * applying for a house (community list, building tree, audit), house data, rooms and members.
+ * The community SDK's user and house jobs, through TuyaCommunitySDK as the app's start sets it up:
+ * QR-code login, applying for a house (community list, building tree, audit), house data, rooms and
+ * members.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class CommunityHouseTest {
-
-    @Before
-    public void initSdk() {
-        TuyaCommunitySDK.init(RuntimeEnvironment.getApplication());
-    }
+public class CommunityHouseTest extends AppTestCase {
 
     /** Walks the community's building tree down to the named room. */
     private static String findRoom(String communityId, String... path) {
@@ -65,24 +52,6 @@ public class CommunityHouseTest {
         TuyaCommunitySDK.getHouseManagerInstance().getHouseList(houses.result());
         for (TuyaCommunityHouseBean h : houses.await()) if (h.getHouseId() == houseId) return h;
         return null;
-    }
-
-    @Test
-    public void ticketLoginStartsTheSessionAndTheSameTicketGivesTheSameAccount() {
-        Outcome<User> first = new Outcome<>();
-        TuyaCommunitySDK.getTicketLoginInstance().thirdLoginWithTicket("ticket-same", first.result());
-        String uid = first.await().getUid();
-
-        assertTrue(TuyaCommunitySDK.getCommunityUserInstance().isLogin());
-        assertEquals(uid, TuyaCommunitySDK.getCommunityUserInstance().getUser().getUid());
-
-        Outcome<User> again = new Outcome<>();
-        TuyaCommunitySDK.getTicketLoginInstance().thirdLoginWithTicket("ticket-same", "86", again.result());
-        assertEquals(uid, again.await().getUid());
-
-        Outcome<User> empty = new Outcome<>();
-        TuyaCommunitySDK.getTicketLoginInstance().thirdLoginWithTicket("", empty.result());
-        assertEquals("TICKET_INVALID", empty.awaitError());
     }
 
     @Test

@@ -2,38 +2,25 @@ package com.tuya.community.sdk.android;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
-
 import com.brirador.stubcloud.HomeCloud;
+import com.brirador.testing.AppTestCase;
 import com.tuya.community.android.scene.bean.CommunitySceneBean;
 import com.tuya.community.internal.sdk.android.scene.business.SceneBusiness;
 import com.tuya.smart.android.network.Business;
 import com.tuya.smart.android.network.http.BusinessResponse;
 import com.tuya.smart.sdk.api.IResultCallback;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A house's scenes and devices through the community SDK's managers after its init: the house takes
- * one of the community's scenes, runs it (its devices switch) and turns it off; a device is switched
- * through the device manager and its cached data points follow.
+ * A house's scenes and devices through the community SDK's managers as the app's start sets it up:
+ * the house takes one of the community's scenes, runs it (its devices switch) and turns it off; a
+ * device is switched through the device manager and its cached data points follow.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class CommunityScenesAndDevicesTest {
-
-    @Before
-    public void initSdk() {
-        TuyaCommunitySDK.init(RuntimeEnvironment.getApplication());
-    }
+public class CommunityScenesAndDevicesTest extends AppTestCase {
 
     @Test
     public void houseRunsACommunitySceneAndSwitchesADevice() throws Exception {

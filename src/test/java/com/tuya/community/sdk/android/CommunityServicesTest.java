@@ -5,10 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
 import com.brirador.stubcloud.CommunityCloud;
 import com.brirador.stubcloud.HomeCloud;
+import com.brirador.testing.AppTestCase;
 import com.tuya.community.android.car.bean.TuyaCommunityCarBean;
 import com.tuya.community.android.car.bean.TuyaCommunityMonthlyApplyDetailBean;
 import com.tuya.community.android.car.bean.TuyaCommunityMonthlyCardAmountAndEndTimeBean;
@@ -40,12 +39,7 @@ import com.tuya.community.android.workorder.bean.TuyaCommunityWorkOrderRecordLis
 import com.tuya.community.android.workorder.enums.TuyaCommunityWorkOrderRegion;
 import com.tuya.community.internal.sdk.android.core.CommunityPluginManger;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -53,17 +47,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 /**
- * The community SDK's service jobs through TuyaCommunitySDK after its init: work orders, cars and
- * monthly cards, feedback, neighbours, urgent help and security alarms.
+ * The community SDK's service jobs through TuyaCommunitySDK as the app's start sets it up: work
+ * orders, cars and monthly cards, feedback, neighbours, urgent help and security alarms.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class CommunityServicesTest {
-
-    @Before
-    public void initSdk() {
-        TuyaCommunitySDK.init(RuntimeEnvironment.getApplication());
-    }
+public class CommunityServicesTest extends AppTestCase {
 
     @Test
     public void workOrderIsCreatedListedFinishedAndEvaluated() {
