@@ -14,12 +14,9 @@ import com.alibaba.fastjson.JSONObject;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.security.SecureRandom;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
@@ -149,21 +146,6 @@ public final class BundleIpc {
         return CAMERAS.computeIfAbsent(devId, Camera::new);
     }
 
-    /** The camera records to its SD card from startSec to endSec (epoch seconds). */
-    public static void addRecording(String devId, int startSec, int endSec) {
-        Camera camera = camera(devId);
-        String day = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date(startSec * 1000L));
-        synchronized (camera) {
-            List<Piece> list = camera.recordings.get(day);
-            if (list == null) {
-                list = new ArrayList<>();
-                camera.recordings.put(day, list);
-            }
-            list.add(new Piece(startSec, endSec, null));
-            list.sort((a, b) -> Integer.compare(a.startTime, b.startTime));
-        }
-    }
-
     /** Opens the camera's cloud storage: it gets a 16-character key its media is encrypted with. */
     public static String openCloudStorage(String devId) {
         Camera camera = camera(devId);
@@ -175,10 +157,6 @@ public final class BundleIpc {
         }
         camera.cloudStatus = CLOUD_RUNNING;
         return camera.cloudKey;
-    }
-
-    public static void expireCloudStorage(String devId) {
-        camera(devId).cloudStatus = CLOUD_EXPIRED;
     }
 
     /**

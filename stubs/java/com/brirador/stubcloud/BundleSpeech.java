@@ -167,11 +167,6 @@ public final class BundleSpeech {
         return Boolean.TRUE;
     }
 
-    /** The feedback given on a reply, or null. */
-    public static Boolean feedbackOn(String messageId) {
-        return FEEDBACK.get(messageId);
-    }
-
     /** Speaks the text: answers the address of a WAV file, a tone per character. */
     public static String synthesize(String messageId, String text) throws TuyaCloud.CloudError {
         if (text == null || text.isEmpty()) throw new TuyaCloud.CloudError("TEXT_EMPTY", "no text");

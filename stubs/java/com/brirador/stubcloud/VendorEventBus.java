@@ -37,10 +37,6 @@ public final class VendorEventBus {
         subscribers.remove(subscriber);
     }
 
-    public boolean isRegistered(Object subscriber) {
-        return subscribers.contains(subscriber);
-    }
-
     public void post(Object event) {
         for (Object subscriber : subscribers) {
             for (Method m : handlers(subscriber, event)) {

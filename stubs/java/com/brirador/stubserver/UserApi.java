@@ -137,13 +137,6 @@ public final class UserApi {
         return value == null ? "" : String.valueOf(value);
     }
 
-    public User byOwner(int ownerId) {
-        for (User user : users.values()) {
-            if (user.ownerId == ownerId) return user;
-        }
-        return null;
-    }
-
     private JsonObject checkSession(String code, JsonObject head, JsonObject data) {
         if (!needsLogin.contains(code)) return null;
         Session session = sessions.get(O2OServer.str(head, "NWExID"));

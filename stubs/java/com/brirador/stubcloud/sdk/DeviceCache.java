@@ -396,12 +396,6 @@ public final class DeviceCache implements ITuyaDeviceListManager {
         for (ITuyaDeviceInfoChangeListener l : infoListeners) post(() -> l.onDeviceInfoUpdate(devId));
     }
 
-    void onOnlineChanged(String devId, boolean online) {
-        DeviceBean b = beans.get(devId);
-        if (b != null) b.setIsOnline(online);
-        for (ITuyaDeviceOnlineStatusListener l : onlineListeners) post(() -> l.onDeviceOnlineStatus(devId, online));
-    }
-
     static void post(Runnable r) {
         new Handler(Looper.getMainLooper()).post(r);
     }

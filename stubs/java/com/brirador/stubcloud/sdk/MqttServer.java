@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the vendor's SDK (the vendor's SDK is not served): the connection to the
- * cloud's message server. The topics the app follows are kept; the connection is up while a user is
- * logged in, and status callbacks hear it when they register.
+ * cloud's message server. The connection is up while a user is logged in, and status callbacks hear
+ * it when they register.
  */
 package com.brirador.stubcloud.sdk;
 
@@ -10,8 +10,6 @@ import com.tuya.smart.interior.mqtt.IMqttServerStatusCallback;
 import com.tuya.smart.sdk.api.IResultCallback;
 
 import java.util.List;
-import java.util.Set;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class MqttServer {
@@ -19,7 +17,6 @@ public final class MqttServer {
     static final MqttServer INSTANCE = new MqttServer();
 
     private final List<IMqttServerStatusCallback> callbacks = new CopyOnWriteArrayList<>();
-    private final Set<String> topics = ConcurrentHashMap.newKeySet();
 
     private MqttServer() {
     }
@@ -39,17 +36,11 @@ public final class MqttServer {
             if (callback != null) DeviceCache.post(() -> callback.onError("MQTT_NOT_CONNECTED", "not connected"));
             return;
         }
-        topics.add(topic);
         if (callback != null) DeviceCache.post(callback::onSuccess);
     }
 
     public void unSubscribe(String topic, IResultCallback callback) {
-        topics.remove(topic);
         if (callback != null) DeviceCache.post(callback::onSuccess);
-    }
-
-    public boolean isSubscribed(String topic) {
-        return topics.contains(topic);
     }
 
     /** The connection came up (a user logged in). */

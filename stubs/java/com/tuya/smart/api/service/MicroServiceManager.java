@@ -47,11 +47,6 @@ public final class MicroServiceManager {
         return INSTANCE;
     }
 
-    /** Adds an entry to the service table (a bundle that ships an implementation). */
-    public static synchronized void registerImplementation(String serviceName, String implementationClass) {
-        IMPLEMENTATIONS.put(serviceName, implementationClass);
-    }
-
     public void registerService(String serviceName, Object implementation) {
         services.put(serviceName, implementation);
     }

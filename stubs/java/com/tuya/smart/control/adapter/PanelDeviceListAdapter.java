@@ -50,10 +50,6 @@ public class PanelDeviceListAdapter extends RecyclerView.Adapter<PanelDeviceList
         notifyDataSetChanged();
     }
 
-    public long getRoomKey() {
-        return roomKey;
-    }
-
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {

@@ -33,10 +33,6 @@ object SceneEventCenter {
         listeners.add(listener)
     }
 
-    fun removeListener(listener: (SceneEvent) -> Unit) {
-        listeners.remove(listener)
-    }
-
     fun post(event: SceneEvent) {
         listeners.forEach { it(event) }
     }

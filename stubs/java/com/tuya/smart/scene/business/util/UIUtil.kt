@@ -104,10 +104,4 @@ object UIUtil {
     fun unregisterThemeCallback() {
         themeCallback = null
     }
-
-    /** Tells the registered callback that the theme changed. */
-    @JvmStatic
-    fun notifyThemeChanged() {
-        themeCallback?.invoke()
-    }
 }
