@@ -67,8 +67,7 @@ public abstract class AppStartTestCase extends AppTestCase {
 
     /** Splash (consent), guide, login with the account; the screen the login started. */
     protected Intent startAndLogin() {
-        launch(SplashActivity.class);
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        privacyDialog();
         clickDialogButton(DialogInterface.BUTTON_POSITIVE);
 
         GuideActivity guide = follow(GuideActivity.class);
@@ -88,6 +87,13 @@ public abstract class AppStartTestCase extends AppTestCase {
         ((CheckBox) login.findViewById(com.brirador.user.R.id.cb_protocol)).setChecked(true);
         clickText(login.getWindow().getDecorView(), "登录");
         return waitStarted();
+    }
+
+    /** The launcher screen of a fresh install, with its privacy dialog on screen. */
+    protected SplashActivity privacyDialog() {
+        SplashActivity splash = launch(SplashActivity.class);
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return splash;
     }
 
     /** Taps the view showing the text, or the nearest parent of it that handles taps. */
