@@ -20,6 +20,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageInfo
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.tuya.samrt.scene.condition.geofencing.GeofencingModeActivity
 import com.tuya.smart.scene.business.util.MapUtil
@@ -149,7 +150,7 @@ class SceneConditionTest : AppTestCase() {
         val rows = members.findViewById<RecyclerView>(com.tuya.smart.scene.condition.R.id.rv_family_member)
         TestHomes.waitUntil { (rows.adapter?.itemCount ?: 0) > 0 }
         TestHomes.layout(members)
-        rows.getChildAt(0).performClick()
+        rows.getChildAt(0).findViewById<View>(com.tuya.smart.scene.condition.R.id.cell_family_member).performClick()
         TestHomes.idle()
         TestHomes.clickText(members, app.getString(R.string.next))
         TestHomes.waitUntil { editedConditions().isNotEmpty() }
@@ -158,6 +159,7 @@ class SceneConditionTest : AppTestCase() {
         assertEquals(11, member.entityType)
         assertEquals(lock.devId, member.entityId)
         assertEquals(app.getString(R.string.scene_family_member_go_home) + ":Front door", member.exprDisplay)
+        assertEquals(HomeCloud.currentUser().nickName, member.entityName)
         assertEquals(member.entityName, member.extraInfo.members)
     }
 
