@@ -30,7 +30,6 @@ public class NotifyHelperTest extends AppTestCase {
             @Override public void log(int priority, String tag, String message) { logged.add(message); }
         });
         try {
-            NotifyHelper.INSTANCE.init();
             PushMessageHandler.INSTANCE.send(Message.obtain(null, PushMessageHandler.RECEIVE_MESSAGE_DATA,
                     Collections.singletonMap("action", "openNotice")));
             PushMessageHandler.INSTANCE.send(Message.obtain(null, PushMessageHandler.RECEIVE_CLIENT_ID, "cid-1"));

@@ -190,6 +190,7 @@ public class WebAppInterfaceTest extends AppTestCase {
         web.loadUrl("about:blank");
         page.chargeAliPay("app_id=2021&biz_content=%7B%7D&sign=abc");
         waitUntil(() -> lastScript().startsWith("javascript:PayStatusCallJS("));
+        assertEquals("javascript:PayStatusCallJS(4000)", lastScript());
 
         // save an image: the page's picture goes to the album as a PNG
         Bitmap red = Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888);
