@@ -3,8 +3,6 @@ package com.brirador.base.base
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import com.brirador.core.app.AppContext
-import com.brirador.core.base.activity.TestPageActivity
 import com.brirador.core.ui.activity.BigImageActivity
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
@@ -15,19 +13,17 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * Navigation of the base screens (INStartActivity): a started screen's result comes back to the
  * callback of the start, or to the suspended caller.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = AppContext::class)
 class NStartActivityTest {
 
     @Test
     fun resultsComeBackToTheCallbackOrTheSuspendedCaller() {
-        val controller = Robolectric.buildActivity(TestPageActivity::class.java).create()
+        val controller = Robolectric.buildActivity(BigImageActivity::class.java).create()
         val host = controller.get()
         val navigation = NStartActivity()
         with(navigation) { host.initNStartActivity() }

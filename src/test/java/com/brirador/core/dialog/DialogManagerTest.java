@@ -10,28 +10,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.brirador.core.CoreInitializer;
+import com.brirador.common.ui.activity.BrowserActivity;
 import com.brirador.core.R;
-import com.brirador.core.app.AppContext;
-import com.brirador.core.base.activity.TestPageActivity;
 import com.brirador.core.ui.activity.BigImageActivity;
 import com.brirador.core.ui.activity.CameraActivity;
+import com.brirador.testing.AppTestCase;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -44,24 +37,15 @@ import java.util.List;
  * the gallery, both after the permission explanation), and the alert, confirm, tips and loading
  * dialogs.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = AppContext.class)
-public class DialogManagerTest {
+public class DialogManagerTest extends AppTestCase {
 
-    private Application app;
-    private TestPageActivity page;
+    private BrowserActivity page;
 
     @Before
     public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        new CoreInitializer().create(app);
         // DialogManager is one object for the process: drop what earlier tests' screens left open
         DialogManager.INSTANCE.clearDialog();
-        page = Robolectric.buildActivity(TestPageActivity.class).setup().get();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        page = launch(BrowserActivity.class);
     }
 
     private static AlertDialog latest() {

@@ -10,7 +10,6 @@ import android.app.Application;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 
-import com.brirador.core.app.AppContext;
 import com.brirador.core.ui.activity.BigImageActivity;
 
 import org.junit.Before;
@@ -19,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -32,7 +30,6 @@ import java.util.List;
  * are asked for, and the user's answer (grant or deny) comes back with the denied list.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppContext.class)
 public class PermissionXTest {
 
     private Application app;

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.brirador.core.app.AppContext;
 import com.brirador.http.RetrofitHelper;
 import com.brirador.http.interceptor.BaseInterceptor;
 import com.brirador.http.result.HttpResult;
@@ -18,7 +17,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -40,7 +38,6 @@ import retrofit2.http.Path;
  * HttpResult, RxHelper.transformer() turns it into the Record or an error, HttpObserver reports it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppContext.class)
 public class RxHelperTest {
 
     /** A service shaped like the app's: an Observable of HttpResult with a Record list. */

@@ -7,19 +7,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
-import com.brirador.core.app.AppContext;
-import com.brirador.stubserver.O2OServer;
+import com.brirador.testing.AppTestCase;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.IOException;
@@ -33,12 +26,8 @@ import java.util.List;
  * the app's folder (files/Brirador/o2o), reporting progress, then the path; a failed download
  * reports failure.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = AppContext.class)
-public class DownloadManagerTest {
+public class DownloadManagerTest extends AppTestCase {
 
-    private Application app;
-    private O2OServer server;
     private File folder;
     private byte[] content;
 
@@ -70,19 +59,12 @@ public class DownloadManagerTest {
 
     @Before
     public void setUp() throws IOException {
-        app = RuntimeEnvironment.getApplication();
-        server = O2OServer.start(0);
         content = new byte[5000];
         for (int i = 0; i < content.length; i++) {
             content[i] = (byte) (i % 251);
         }
         server.page("files/notice.pdf", "application/pdf", content);
         folder = new File(app.getFilesDir(), "Brirador" + File.separator + "o2o");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private Recorder download(String url, String path, DownloadModel model) {

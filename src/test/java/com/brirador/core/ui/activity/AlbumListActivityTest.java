@@ -6,33 +6,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brirador.core.CoreInitializer;
+import com.brirador.common.ui.activity.BrowserActivity;
 import com.brirador.core.R;
-import com.brirador.core.app.AppContext;
-import com.brirador.core.base.activity.TestPageActivity;
 import com.brirador.core.dialog.AlertDialog;
 import com.brirador.core.dialog.DialogManager;
 import com.brirador.core.ui.widget.photo.MultiPhotoEngineImpl;
+import com.brirador.testing.AppTestCase;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -47,9 +40,7 @@ import java.util.List;
  * device's images by album, the picker selects up to the allowed count, and the paths come back to
  * the page that asked.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = AppContext.class)
-public class AlbumListActivityTest {
+public class AlbumListActivityTest extends AppTestCase {
 
     /** The device's media store: three pictures in two albums, newest first. */
     public static class Media extends ContentProvider {
@@ -107,13 +98,10 @@ public class AlbumListActivityTest {
         }
     }
 
-    private Application app;
     private final List<String> pictures = new ArrayList<>();
 
     @Before
     public void setUp() throws IOException {
-        app = RuntimeEnvironment.getApplication();
-        new CoreInitializer().create(app);
         Media.ROWS.clear();
         String[][] files = {{"Camera", "IMG_1.jpg"}, {"Camera", "IMG_2.jpg"}, {"Screenshots", "S_1.png"}, {"Camera", "IMG_3.jpg"}};
         for (int i = 0; i < files.length; i++) {
@@ -129,10 +117,6 @@ public class AlbumListActivityTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void clickItem(Activity activity, int position, int viewId) {
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
@@ -142,7 +126,7 @@ public class AlbumListActivityTest {
 
     @Test
     public void listsAlbumsSelectsUpToTheCountAndReturnsThePaths() {
-        TestPageActivity page = Robolectric.buildActivity(TestPageActivity.class).setup().get();
+        BrowserActivity page = launch(BrowserActivity.class);
         List<List<String>> picked = new ArrayList<>();
         DialogManager.INSTANCE.showPhotoOptionDialog(page, new MultiPhotoEngineImpl(page.getActivityLauncher()), 2,
                 path -> kotlin.Unit.INSTANCE, list -> {

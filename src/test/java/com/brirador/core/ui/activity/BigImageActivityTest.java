@@ -12,14 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.brirador.core.R;
-import com.brirador.core.app.AppContext;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +26,6 @@ import java.util.List;
  * Big image preview: opens at the page asked for, pages through the images and counts "n/total".
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppContext.class)
 public class BigImageActivityTest {
 
     @Test

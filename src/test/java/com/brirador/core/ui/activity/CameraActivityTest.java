@@ -18,7 +18,6 @@ import android.provider.MediaStore;
 
 import androidx.core.content.FileProvider;
 
-import com.brirador.core.app.AppContext;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -40,7 +38,6 @@ import java.nio.file.Files;
  * FileProvider) and returns that file when the picture was taken.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppContext.class)
 public class CameraActivityTest {
 
     private Application app;

@@ -5,23 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
-import com.brirador.core.CoreInitializer;
-import com.brirador.core.app.AppContext;
+import com.brirador.testing.AppTestCase;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -30,18 +23,9 @@ import java.io.File;
  * Photo crop: PhotoCropActivity has uCrop crop the picture to a square (quality 80, at most 640
  * px) into the app's cache and returns the cropped file; a cancelled crop is passed on.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = AppContext.class)
-public class PhotoCropActivityTest {
+public class PhotoCropActivityTest extends AppTestCase {
 
-    private Application app;
     private final Uri picture = Uri.fromFile(new File("/sdcard/DCIM/Camera/IMG_1.jpg"));
-
-    @Before
-    public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        new CoreInitializer().create(app);
-    }
 
     private PhotoCropActivity start() {
         PhotoCropActivity activity = Robolectric.buildActivity(PhotoCropActivity.class,

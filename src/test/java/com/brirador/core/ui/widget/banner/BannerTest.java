@@ -13,7 +13,6 @@ import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.brirador.core.app.AppContext;
 import com.brirador.core.ui.widget.banner.core.BannerMo;
 import com.brirador.core.ui.widget.banner.core.IBanner;
 import com.brirador.core.ui.widget.banner.indicator.CircleIndicator;
@@ -23,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -34,7 +32,6 @@ import java.util.List;
  * real positions, clicks, and playing on by itself.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppContext.class)
 public class BannerTest {
 
     private Banner banner;
