@@ -1,22 +1,18 @@
 package com.tuya.smart.ipc.camera.autotesting;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.brirador.stubcloud.BundleIpc;
 import com.brirador.stubcloud.HomeCloud;
 import com.brirador.stubcloud.TestHomes;
+import com.brirador.testing.AppTestCase;
 import com.tuya.smart.api.router.UrlRouter;
 import com.tuya.smart.ipc.camera.autotest.R;
 import com.tuya.smart.ipc.camera.autotesting.activity.AutoCameraResultReportActivity;
@@ -27,55 +23,26 @@ import com.tuya.smart.ipc.camera.autotesting.activity.AutoCameraTestingProgramLi
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 /**
  * The camera auto-testing tool, opened by its route: a test platform program is run on a camera of
- * the home and its result report is read.
+ * the home and its result report is read; the programs the app ships are listed.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class AutoTestingProgramTest {
+public class AutoTestingProgramTest extends AppTestCase {
 
-    private Application app;
     private long gid;
 
     @Before
     public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
         gid = TestHomes.loginWithHome(app);
-    }
-
-    private <T extends Activity> T follow(Class<T> type) {
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertNotNull(type.getName(), intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        TestHomes.idle();
-        return activity;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
-        }
     }
 
     private static List<String> texts(Activity activity) {
         TestHomes.layout(activity);
-        List<String> out = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), out);
-        return out;
+        return texts(activity.getWindow().getDecorView());
     }
 
     private static JSONObject task(String name, String type) {
@@ -127,6 +94,13 @@ public class AutoTestingProgramTest {
         assertEquals("Passed", shown.get(row + 1));
         assertTrue(shown.toString(), shown.contains(camera.devId));
         assertTrue(shown.toString(), shown.contains("100.00%"));
+    }
+
+    @Test
+    public void listsTheLocalPrograms() {
+        UrlRouter.execute(UrlRouter.makeBuilder(app, "auto_test_program_camera_panel"));
+        AutoCameraTestingProgramListActivity programs = follow(AutoCameraTestingProgramListActivity.class);
+        TestHomes.waitUntil(() -> texts(programs).containsAll(List.of("Basic preview", "Preview and snapshot")));
     }
 
     private static android.os.Bundle bundle(long gid) {
