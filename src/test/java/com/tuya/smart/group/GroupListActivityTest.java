@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -14,17 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brirador.stubcloud.HomeCloud;
 import com.brirador.stubcloud.TestHomes;
+import com.brirador.testing.AppTestCase;
 import com.tuya.group_ui_api.GroupState;
 import com.tuya.smart.group.activity.GroupListActivity;
 import com.tuya.smart.group.utils.RouterUtils;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
@@ -34,18 +30,15 @@ import java.util.List;
 /**
  * Creating a group from a device and editing it, through the group bundle's router entry
  * (RouterUtils: the route names it opens reach GroupListActivity through the group module): a
- * standard Wi-Fi group and a standard SIG mesh group, whose devices join one by one.
+ * standard Wi-Fi group, a standard SIG mesh group, whose devices join one by one, and a zigbee group
+ * made on its devices' gateway (one of version 1.0.2 or later).
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class GroupListActivityTest {
+public class GroupListActivityTest extends AppTestCase {
 
-    private Application app;
     private long gid;
 
     @Before
     public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
         gid = TestHomes.loginWithHome(app);
     }
 
@@ -95,6 +88,17 @@ public class GroupListActivityTest {
         return groups.get(0);
     }
 
+    /** Creates a group from the device through the router, with the other device tapped in; answers it. */
+    private HomeCloud.Group create(HomeCloud.Device from, String target, String other) {
+        assertEquals(GroupState.SUPPORT, RouterUtils.jumpCreateGroup(app, from.devId));
+        GroupListActivity create = follow(target);
+        tap(create, R.id.rvNotAddView, other);
+        save(create);
+        confirmName();
+        TestHomes.waitUntil(create::isFinishing);
+        return onlyGroup();
+    }
+
     @Test
     public void createsAStandardGroupFromADeviceAndEditsIt() throws Exception {
         HomeCloud.Device a = TestHomes.device(gid, "switch1", "Switch A", null, null);
@@ -133,14 +137,7 @@ public class GroupListActivityTest {
         HomeCloud.Device second = TestHomes.device(gid, "light1", "Lamp 2", "sigmesh", "mesh-1");
         TestHomes.load(gid);
 
-        assertEquals(GroupState.SUPPORT, RouterUtils.jumpCreateGroup(app, first.devId));
-        GroupListActivity create = follow("add_sigmesh_standard");
-        tap(create, R.id.rvNotAddView, "Lamp 2");
-        save(create);
-        confirmName();
-        TestHomes.waitUntil(create::isFinishing);
-
-        HomeCloud.Group group = onlyGroup();
+        HomeCloud.Group group = create(first, "add_sigmesh_standard", "Lamp 2");
         assertEquals(3, group.groupType);
         assertEquals("mesh-1", group.meshId);
         assertEquals(Arrays.asList(first.devId, second.devId), group.devIds);
@@ -152,5 +149,29 @@ public class GroupListActivityTest {
         TestHomes.waitUntil(edit::isFinishing);
 
         assertEquals(Arrays.asList(second.devId), onlyGroup().devIds);
+    }
+
+    @Test
+    public void createsAZigbeeGroupOnTheGateway() throws Exception {
+        HomeCloud.Device gateway = TestHomes.device(gid, "gateway1", "Gateway", "zigbee-gateway", null);
+        HomeCloud.Device a = TestHomes.device(gid, "switch1", "Switch A", "zigbee", gateway.devId);
+        HomeCloud.Device b = TestHomes.device(gid, "switch1", "Switch B", "zigbee", gateway.devId);
+        TestHomes.load(gid);
+
+        HomeCloud.Group group = create(a, "add_general_group", "Switch B");
+        assertEquals(2, group.groupType);
+        assertEquals(gateway.devId, group.meshId);
+        assertEquals(Arrays.asList(a.devId, b.devId), group.devIds);
+    }
+
+    @Test
+    public void makesNoZigbeeGroupOnAGatewayOfAnOlderVersion() throws Exception {
+        HomeCloud.Device gateway = TestHomes.device(gid, "gateway1", "Gateway", "zigbee-gateway", null);
+        gateway.cadv = "1.0.1";
+        HomeCloud.Device a = TestHomes.device(gid, "switch1", "Switch A", "zigbee", gateway.devId);
+        TestHomes.load(gid);
+
+        assertEquals(GroupState.NOT_SUPPORT, RouterUtils.jumpCreateGroup(app, a.devId));
+        assertEquals(null, nextStarted());
     }
 }
