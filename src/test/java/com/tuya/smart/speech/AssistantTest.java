@@ -5,14 +5,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.brirador.core.router.module.tuyacommunity.TuYaCommunityNav;
+import com.brirador.main.ui.SplashActivity;
 import com.brirador.stubcloud.BundleMedia;
 import com.brirador.stubcloud.HomeCloud;
 import com.brirador.stubcloud.TestHomes;
+import com.brirador.testing.AppTestCase;
 import com.tuya.smart.android.common.utils.SafeHandler;
 import com.tuya.smart.api.service.MicroServiceManager;
 import com.tuya.smart.speech.activity.AssisantMainActivity;
@@ -26,10 +28,7 @@ import com.tuya.smart.tuyaassisant.widget.utils.TuyaAssistantWidgetConstant;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
@@ -41,14 +40,12 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * The voice assistant: the home-screen widget opens it with a command, which switches the named
- * device and is answered, with recommended commands shown; and the cloud speech synthesis speaks a
- * text.
+ * device and is answered, with recommended commands shown, or, for a user who logged out, opens the
+ * app; and the cloud speech synthesis speaks a text.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, qualifiers = "zh-rCN")
-public class AssistantTest {
+@Config(qualifiers = "zh-rCN")
+public class AssistantTest extends AppTestCase {
 
-    private Application app;
     private long gid;
     private Locale locale;
 
@@ -56,7 +53,6 @@ public class AssistantTest {
     public void setUp() throws Exception {
         locale = Locale.getDefault();
         Locale.setDefault(Locale.CHINA);
-        app = RuntimeEnvironment.getApplication();
         gid = TestHomes.loginWithHome(app);
     }
 
@@ -89,6 +85,18 @@ public class AssistantTest {
         });
         assertEquals(Boolean.TRUE, HomeCloud.device(lamp.devId).dps.get("20"));
         assertEquals(List.of("打开客厅灯"), texts(assistant.findViewById(R.id.quickCmdsLayout)));
+    }
+
+    @Test
+    public void theWidgetOpensTheAppWhenLoggedOut() {
+        TuYaCommunityNav.INSTANCE.tuYaCommunityProvider().logout();
+        waitUntil(() -> !HomeCloud.isLoggedIn());
+
+        app.sendBroadcast(new Intent(TuyaAssistantWidgetConstant.ACTION_WIDGET_START_VOICE_ASSISTANT)
+                .setClass(app, TuyaAssistantSmallWidgetProvider.class));
+        idle();
+        Intent started = nextStarted();
+        assertEquals(SplashActivity.class.getName(), app.getPackageManager().resolveActivity(started, 0).activityInfo.name);
     }
 
     @Test
