@@ -5,12 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
 
 import com.brirador.stubcloud.BundleControl;
 import com.brirador.stubcloud.HomeCloud;
 import com.brirador.stubcloud.TestHomes;
+import com.brirador.testing.AppTestCase;
 import com.tuya.smart.api.router.UrlRouter;
 import com.tuya.smart.control.activity.DevMultiLinkActivity;
 import com.tuya.smart.control.activity.DevSyncControlActivity;
@@ -19,11 +18,7 @@ import com.tuya.smart.control.activity.PanelSmartDeviceSwitchActivity;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
@@ -34,25 +29,13 @@ import java.util.List;
  * Linking switch devices through the control bundle's routes (ControlRouter names, opened by the
  * control module): multi-control of two switches and sync control.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class ControlRouteTest {
+public class ControlRouteTest extends AppTestCase {
 
-    private Application app;
     private long gid;
 
     @Before
     public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
         gid = TestHomes.loginWithHome(app);
-    }
-
-    private <T extends Activity> T follow(Class<T> type) {
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        TestHomes.idle();
-        return activity;
     }
 
     /** Opens the screen the activity asked for a result from. */

@@ -3,10 +3,7 @@ package com.tuya.smart.ipc.camera.cloudtool;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
 import android.widget.ListView;
@@ -17,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brirador.stubcloud.BundleIpc;
 import com.brirador.stubcloud.HomeCloud;
 import com.brirador.stubcloud.TestHomes;
+import com.brirador.testing.AppTestCase;
 import com.tuya.smart.ipc.camera.cloudtool.activity.CloudToolCloudActivity;
 import com.tuya.smart.ipc.camera.cloudtool.activity.CloudToolEventActivity;
 import com.tuya.smart.ipc.camera.cloudtool.activity.CloudToolHomeActivity;
@@ -25,11 +23,6 @@ import com.tuya.smart.ipc.camera.cloudtool.activity.CloudToolSelectDeviceActivit
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,26 +33,13 @@ import java.nio.file.Files;
  * The camera cloud-storage tool: a camera's detection events are browsed and the snapshot of one
  * is downloaded and verified (decrypted with the device's key).
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class CloudToolTest {
+public class CloudToolTest extends AppTestCase {
 
-    private Application app;
     private long gid;
 
     @Before
     public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
         gid = TestHomes.loginWithHome(app);
-    }
-
-    private <T extends Activity> T follow(Class<T> type) {
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertNotNull(type.getName(), intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        TestHomes.idle();
-        return activity;
     }
 
     @Test
@@ -72,8 +52,8 @@ public class CloudToolTest {
         BundleIpc.uploadCloudPiece(camera.devId, now - 130, now - 90, "recorded video".getBytes());
         BundleIpc.CloudEvent event = BundleIpc.uploadCloudEvent(camera.devId, now - 120, now - 100, "Person detected", snapshot);
 
-        CloudToolHomeActivity home = Robolectric.buildActivity(CloudToolHomeActivity.class,
-                new Intent(app, CloudToolHomeActivity.class).putExtra("extra_current_home_id", gid)).setup().get();
+        CloudToolHomeActivity home = launch(CloudToolHomeActivity.class,
+                new Intent(app, CloudToolHomeActivity.class).putExtra("extra_current_home_id", gid));
         home.findViewById(R.id.btn_select_device).performClick();
         CloudToolSelectDeviceActivity select = follow(CloudToolSelectDeviceActivity.class);
         TestHomes.waitUntil(() -> {
