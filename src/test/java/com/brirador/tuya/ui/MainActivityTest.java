@@ -291,18 +291,18 @@ public class MainActivityTest extends AppTestCase {
     @Test
     public void mineTabFamilyManagementListsTheHousesMarkingTheCurrentOne() throws Exception {
         house("102");
-        long second = SmartHomeTests.owner(uid, "103");
+        long second = SmartHomeTests.owner(uid, "203");
         MainActivity main = openFromMenu();
         SmartHomeTests.waitForText(main, "阳光花园1栋1单元102");
         View root = main.getWindow().getDecorView();
         clickText(root, "阳光花园1栋1单元102");
-        SmartHomeTests.chooseInList("阳光花园1栋1单元103");
+        SmartHomeTests.chooseInList("阳光花园1栋1单元203");
         SmartHomeTests.waitUntil(() -> LocalManager.getInstance().getCurrentHome() == second);
         SmartHomeTests.clickTab(findText(root, "我的"));
         clickText(root, "家庭管理");
         List<String> shown = texts(follow(FamilyMessageActivity.class).getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("阳光花园1栋1单元102"));
-        assertTrue(shown.contains("阳光花园1栋1单元103（当前）"));
+        assertTrue(shown.contains("阳光花园1栋1单元203（当前）"));
     }
 
     @Test
