@@ -3,7 +3,6 @@ package com.brirador.stubcloud;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,7 +34,7 @@ public final class TestHomes {
     }
 
     /** Logs a new user in and makes the user's first home the current one; answers its id. */
-    public static long loginWithHome(Application app) throws Exception {
+    public static long loginWithHome() throws Exception {
         Class.forName(TuyaCloud.class.getName(), true, TestHomes.class.getClassLoader());
         Object[] login = HomeCloud.loginWithUid("86", "bundle-user-" + USERS.incrementAndGet(), "secret", true, true);
         HomeCloud.setCurrentUser((User) login[0]);

@@ -35,7 +35,7 @@ public class ControlRouteTest extends AppTestCase {
 
     @Before
     public void setUp() throws Exception {
-        gid = TestHomes.loginWithHome(app);
+        gid = TestHomes.loginWithHome();
     }
 
     /** Opens the screen the activity asked for a result from. */

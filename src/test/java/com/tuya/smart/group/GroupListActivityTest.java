@@ -39,7 +39,7 @@ public class GroupListActivityTest extends AppTestCase {
 
     @Before
     public void setUp() throws Exception {
-        gid = TestHomes.loginWithHome(app);
+        gid = TestHomes.loginWithHome();
     }
 
     /** Opens the screen the router asked for; checks the route name it was opened with. */

@@ -53,7 +53,7 @@ public class AssistantTest extends AppTestCase {
     public void setUp() throws Exception {
         locale = Locale.getDefault();
         Locale.setDefault(Locale.CHINA);
-        gid = TestHomes.loginWithHome(app);
+        gid = TestHomes.loginWithHome();
     }
 
     @After

@@ -46,7 +46,7 @@ class SceneConditionTest : AppTestCase() {
 
     @Before
     fun home() {
-        gid = TestHomes.loginWithHome(app)
+        gid = TestHomes.loginWithHome()
         lock = TestHomes.device(gid, "lock1", "Front door", null, null)
         sensor = TestHomes.device(gid, "sensor1", "Sensor", null, null)
         lamp = TestHomes.device(gid, "switch1", "Lamp", null, null)

@@ -35,7 +35,7 @@ class SceneActionTest : AppTestCase() {
 
     @Before
     fun home() {
-        gid = TestHomes.loginWithHome(app)
+        gid = TestHomes.loginWithHome()
         lamp = TestHomes.device(gid, "switch1", "Lamp", null, null)
         sensor = TestHomes.device(gid, "sensor1", "Sensor", null, null)
         TestHomes.load(gid)

@@ -39,7 +39,7 @@ class SceneConstructTest : AppTestCase() {
 
     @Before
     fun home() {
-        gid = TestHomes.loginWithHome(app)
+        gid = TestHomes.loginWithHome()
         lamp = TestHomes.device(gid, "switch1", "Lamp", null, null)
         fan = TestHomes.device(gid, "switch1", "Fan", null, null)
         TestHomes.load(gid)

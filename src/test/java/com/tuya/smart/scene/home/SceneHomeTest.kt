@@ -50,7 +50,7 @@ class SceneHomeTest : AppTestCase() {
 
     @Before
     fun home() {
-        gid = TestHomes.loginWithHome(app)
+        gid = TestHomes.loginWithHome()
         lamp = TestHomes.device(gid, "switch1", "Lamp", null, null)
         sensor = TestHomes.device(gid, "sensor1", "Thermometer", null, null)
         TestHomes.load(gid)

@@ -21,7 +21,7 @@ class RecommendSceneTest : AppTestCase() {
 
     @Test
     fun aRecommendedSceneIsShownInDetailAndAdded() {
-        val gid = TestHomes.loginWithHome(app)
+        val gid = TestHomes.loginWithHome()
         TestHomes.device(gid, "switch1", "Lamp", null, null)
         TestHomes.load(gid)
         val host = openSceneTab()

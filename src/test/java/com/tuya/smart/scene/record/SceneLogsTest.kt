@@ -28,7 +28,7 @@ class SceneLogsTest : AppTestCase() {
 
     @Test
     fun aFailedRunIsListedWithItsActionsAndTheirException() {
-        val gid = TestHomes.loginWithHome(app)
+        val gid = TestHomes.loginWithHome()
         val lamp = TestHomes.device(gid, "switch1", "Lamp", null, null)
         TestHomes.load(gid)
         val scene = SceneTesting.manual(gid, "Good night", lamp)

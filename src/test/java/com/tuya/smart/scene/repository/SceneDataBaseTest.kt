@@ -35,7 +35,7 @@ class SceneDataBaseTest : AppTestCase() {
 
     @Test
     fun scenesTheirOrderAndStateAndCitiesSurviveARestart() {
-        val gid = TestHomes.loginWithHome(app)
+        val gid = TestHomes.loginWithHome()
         val lamp = TestHomes.device(gid, "switch1", "Lamp", null, null)
         val sensor = TestHomes.device(gid, "sensor1", "Thermometer", null, null)
         service = module.provideSceneService()

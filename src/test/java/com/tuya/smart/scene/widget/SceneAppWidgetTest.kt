@@ -22,7 +22,7 @@ class SceneAppWidgetTest : AppTestCase() {
 
     @Test
     fun listsTheOneClickScenesAndRunsTheTappedOne() {
-        val gid = TestHomes.loginWithHome(app)
+        val gid = TestHomes.loginWithHome()
         val lamp = TestHomes.device(gid, "switch1", "Lamp", null, null)
         TestHomes.load(gid)
         val scene = SceneTesting.manual(gid, "Good morning", lamp)

@@ -37,7 +37,7 @@ public class AutoTestingProgramTest extends AppTestCase {
 
     @Before
     public void setUp() throws Exception {
-        gid = TestHomes.loginWithHome(app);
+        gid = TestHomes.loginWithHome();
     }
 
     private static List<String> texts(Activity activity) {

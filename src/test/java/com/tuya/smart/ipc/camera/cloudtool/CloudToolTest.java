@@ -39,7 +39,7 @@ public class CloudToolTest extends AppTestCase {
 
     @Before
     public void setUp() throws Exception {
-        gid = TestHomes.loginWithHome(app);
+        gid = TestHomes.loginWithHome();
     }
 
     @Test

@@ -48,7 +48,7 @@ class SceneExtensionInfoTest : AppTestCase() {
 
     @Before
     fun home() {
-        gid = TestHomes.loginWithHome(app)
+        gid = TestHomes.loginWithHome()
         lamp = TestHomes.device(gid, "switch1", "Lamp", null, null)
         sensor = TestHomes.device(gid, "switch1", "Sensor", null, null)
         // times read in the 24-hour form
