@@ -55,7 +55,7 @@ abstract class BaseFragment : Fragment(), ClickAction {
         // A layoutId of 0 means no layout; the default view is used and mRootView stays unset, so
         // findViewById would then throw.
         if (layoutId == 0) {
-            return super.onCreateView(inflater, container, savedInstanceState)!!
+            return super.onCreateView(inflater, container, savedInstanceState)
         }
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
