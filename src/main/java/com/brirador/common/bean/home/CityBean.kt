@@ -19,6 +19,7 @@ data class CityBean(
         val preFirst = this.PY.substring(0, 1)
         val nextFirst = other.PY.substring(0, 1)
         return when {
+            preFirst == nextFirst -> 0
             preFirst == "@" || nextFirst == "#" -> -1
             preFirst == "#" || nextFirst == "@" -> 1
             else -> preFirst.compareTo(nextFirst)
