@@ -45,6 +45,11 @@ object TencentLocationHelper {
          */
         private lateinit var mLocationCallback: LocationCallback
 
+        /**
+         * 当前注册的定位监听
+         */
+        private var mLocationListener: InnerLocationListener? = null
+
         fun init(application: Application): Builder {
             // Passes false to the privacy-consent flag before getInstance.
             TencentLocationManager.setUserAgreePrivacy(false);
@@ -55,13 +60,16 @@ object TencentLocationHelper {
 
         fun startLocation(locationCallback: LocationCallback) {
             mLocationCallback = locationCallback
+            val listener = InnerLocationListener(mLocationCallback)
+            mLocationListener = listener
             // Requests one fresh fix on the main looper; results arrive on the main thread.
-            mLocationManager.requestSingleFreshLocation(null, InnerLocationListener(mLocationCallback), Looper.getMainLooper())
+            mLocationManager.requestSingleFreshLocation(null, listener, Looper.getMainLooper())
         }
 
         fun stopLocation() {
-            // Passes a newly created listener, not the one given to requestSingleFreshLocation.
-            mLocationManager.removeUpdates(InnerLocationListener(mLocationCallback))
+            // Passes the listener given to requestSingleFreshLocation, if one is registered.
+            mLocationListener?.let { mLocationManager.removeUpdates(it) }
+            mLocationListener = null
         }
 
         /**
