@@ -178,8 +178,8 @@ public class ReqResWrapperInterceptor extends BaseInterceptor {
     //将netapi数据包装为标准格式数据
     private Request rebuildNetApiCodeRequest(Request oldRequest, String oldMessageJson, boolean isLogin) {
         try {
-            // Gson reads the flat body as a map, so numbers arrive as doubles.
-            Map<String, Object> data = mGson.fromJson(oldMessageJson, Map.class);
+            // Gson reads the flat body as a map of JSON elements, so numbers keep their original form.
+            Map<String, Object> data = mGson.fromJson(oldMessageJson, new TypeToken<Map<String, JsonElement>>(){}.getType());
 
             data.put("LngLat", "0,0");
             data.put("OS", "Android");

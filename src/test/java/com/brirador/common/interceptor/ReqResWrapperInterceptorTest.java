@@ -68,4 +68,13 @@ public class ReqResWrapperInterceptorTest extends AppTestCase {
         }
         assertTrue(server.lastCall("8023").data.has("NWCode"));
     }
+
+    @Test
+    public void wholeNumbersAreSentAsWritten() {
+        // the first page of the projects of every city
+        ApiRetrofit.getInstance().loadProject(0, "", 1, 20).blockingFirst();
+        O2OServer.Call projects = server.lastCall("8002");
+        assertEquals("1", projects.data.get("PageIndex").toString());
+        assertEquals("20", projects.data.get("PageSize").toString());
+    }
 }
