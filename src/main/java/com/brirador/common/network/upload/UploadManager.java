@@ -390,6 +390,7 @@ public class UploadManager {
                 public void onFailure(Call call, IOException e) {
                     emitter.onError(e); // 会执行 observer:onError 回调
                     mUploadCalls.remove(getFilePathKey(uploadInfo));
+                    removeRemainingCalls();
                 }
 
                 @Override
@@ -398,8 +399,14 @@ public class UploadManager {
                         if (mFormMulti) {
                             String result = response.body().string();
                             Logger.d("---result=" + result);
-                            JsonObject resultObject = JsonParser.parseString(result).getAsJsonObject();
-                            String resultCode = resultObject.get("resultCode").getAsString();
+                            JsonObject resultObject = null;
+                            String resultCode = "";
+                            try {
+                                resultObject = JsonParser.parseString(result).getAsJsonObject();
+                                resultCode = resultObject.get("resultCode").getAsString();
+                            } catch (Exception e) {
+                                Logger.e(e.toString());
+                            }
                             if (resultCode.equals("0000")) {
                                 emitter.onNext(uploadInfo);
                                 emitter.onComplete();
@@ -408,7 +415,7 @@ public class UploadManager {
                                 try {
                                     Type type = new TypeToken<List<FileResultBean>>() {
                                     }.getType();
-                                    fileResultBeans = GsonUtils.fromLocalJson(resultObject.getAsJsonArray("resultData").getAsString(), type);
+                                    fileResultBeans = GsonUtils.fromLocalJson(resultObject.getAsJsonArray("resultData").toString(), type);
                                 } catch (Exception e) {
 
                                 }
@@ -442,6 +449,7 @@ public class UploadManager {
                         }
                     } else {
                         emitter.onError(new Exception("文件上传失败 onResponse")); // 会执行 observer:onError 回调
+                        removeRemainingCalls();
                     }
 
                     mUploadCalls.remove(getFilePathKey(uploadInfo));
@@ -495,6 +503,13 @@ public class UploadManager {
                 formatStr = uploadInfo.getFilePath();
             }
             return formatStr;
+        }
+
+        private void removeRemainingCalls() {
+            for (UploadInfo info : mUploadInfoList) {
+                mUploadCalls.remove(getFilePathKey(info));
+            }
+            mUploadInfoList.clear();
         }
 
 

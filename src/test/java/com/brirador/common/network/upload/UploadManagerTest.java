@@ -14,6 +14,7 @@ import org.junit.Test;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 
@@ -75,5 +76,28 @@ public class UploadManagerTest extends AppTestCase {
         assertNull(failed.results);
         assertEquals("文件上传失败 onResponse", failed.failure.getMessage());
         assertEquals(0, UploadManager.getInstance().getTaskSize());
+    }
+
+    @Test
+    public void aFailedUploadOfSeveralFilesLeavesTheQueueFreeForTheNext() throws Exception {
+        File first = new File(app.getCacheDir(), "first.dat");
+        File second = new File(app.getCacheDir(), "second.dat");
+        Files.write(first.toPath(), new byte[]{1, 2, 3});
+        Files.write(second.toPath(), new byte[]{4, 5, 6});
+
+        // the first file is refused, so the second is not sent
+        Recorder failed = new Recorder();
+        UploadManager.getInstance().setFormName("file")
+                .upload(server.root() + "no/such/upload", Arrays.asList(first.getPath(), second.getPath()), failed);
+        waitUntil(() -> failed.finished);
+        assertEquals("文件上传失败 onResponse", failed.failure.getMessage());
+        waitUntil(() -> UploadManager.getInstance().getTaskSize() == 0);
+
+        // the next upload is made
+        Recorder ok = new Recorder();
+        UploadManager.getInstance().setFormName("file").upload(server.root() + CommonApi.UPLOAD_PATH, second.getPath(), ok);
+        waitUntil(() -> ok.finished);
+        assertNull(ok.failure);
+        assertEquals("second.dat", ok.results.get(0).fileName);
     }
 }
