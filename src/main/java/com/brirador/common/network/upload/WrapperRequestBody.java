@@ -46,10 +46,8 @@ public class WrapperRequestBody extends RequestBody {
 
     @Override
     public void writeTo(BufferedSink bufferedSink) throws IOException {
-        if (mBufferedSink == null) {
-            Sink sink = sink(bufferedSink);
-            mBufferedSink = Okio.buffer(sink);
-        }
+        Sink sink = sink(bufferedSink);
+        mBufferedSink = Okio.buffer(sink);
 
         mRequestBody.writeTo(mBufferedSink);
         // mRequestBody写入字节大小后，必须调用 flush()方法,
