@@ -180,9 +180,9 @@ object DialogManager {
         context: Context,
         activityLauncher: BetterActivityResult<Intent, ActivityResult>,
         callBack: (String) -> Unit
-    ) {
+    ): AlertDialog {
         // Wraps the launcher in the default engine, whose results arrive as String.
-        showPhotoOptionDialog(context, DefaultPhotoEngineImpl(activityLauncher), callBack)
+        return showPhotoOptionDialog(context, DefaultPhotoEngineImpl(activityLauncher), callBack)
     }
 
     @JvmOverloads
@@ -190,9 +190,9 @@ object DialogManager {
         context: Context,
         iPhotoEngine: IPhotoEngine<T>,
         callBack: (T) -> Unit
-    ) {
+    ): AlertDialog {
         // Asks for one picked photo and routes both take and pick results to the one callback.
-        showPhotoOptionDialog(context, iPhotoEngine, 1, callBack, null)
+        return showPhotoOptionDialog(context, iPhotoEngine, 1, callBack, null)
     }
 
     /**
@@ -207,7 +207,7 @@ object DialogManager {
         maxSelectedNum: Int,
         takePhotoCallback: (T) -> Unit,
         pickPhotoCallback: ((List<T>) -> Unit)?
-    ) {
+    ): AlertDialog {
         val dialog = AlertDialog.Builder(context)
             .setContentView(R.layout.layout_dialog_photo_option)
             .setWidthPercent(1f)
@@ -230,7 +230,7 @@ object DialogManager {
                 }
             }
             .setOnClickListener(R.id.tv_cancel, OnDialogClickListener{  dialog: AlertDialog, _: View? ->
-                dialog.dismiss()
+                dialog.cancel()
             })
             .setOnDismissListener { di: DialogInterface ->
                 closeDialog(di)
@@ -238,6 +238,7 @@ object DialogManager {
             .build()
         dialog.show()
         mDialogList.add(dialog)
+        return dialog
     }
 
     fun showTips(context: Context, message: String): AlertDialog {

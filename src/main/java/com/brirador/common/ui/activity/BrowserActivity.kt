@@ -182,7 +182,9 @@ class  BrowserActivity : BaseViewBindingActivity<CommonActivityBrowserBinding>()
             DialogManager.showPhotoOptionDialog(this, activityLauncher) { path ->
                 val uris = arrayOf(Uri.fromFile(File(path)))
                 callback?.onReceiveValue(uris)
-            }
+            }.setOnCancelListener { callback?.onReceiveValue(null) }
+        } else {
+            callback?.onReceiveValue(null)
         }
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -132,6 +133,41 @@ public class BrowserActivityTest extends AppTestCase {
         idle();
         assertEquals(1, answers.size());
         assertArrayEquals(new Uri[]{picked}, answers.get(0));
+    }
+
+    @Test
+    public void aPagesOtherFileInputOrACancelledPhotoDialogIsAnsweredWithNoFile() {
+        BrowserActivity.Companion.start(app, server.root() + "h5/common/bridge.html", "服务中心");
+        BrowserActivity activity = follow(BrowserActivity.class);
+        BrowserView web = activity.findViewById(R.id.vid_wv);
+        WebChromeClient chrome = shadowOf(web).getWebChromeClient();
+        List<Uri[]> answers = new ArrayList<>();
+
+        // an input of another file type is answered at once, with no file
+        chrome.onShowFileChooser(web, answers::add, chooser("application/pdf"));
+        idle();
+        assertEquals(1, answers.size());
+        assertNull(answers.get(0));
+
+        // a photo input whose option dialog is cancelled is answered with no file
+        chrome.onShowFileChooser(web, answers::add, chooser("image/*"));
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+        idle();
+        assertEquals(2, answers.size());
+        assertNull(answers.get(1));
+    }
+
+    /** What the engine asks for when a page's file input of this type is tapped. */
+    private static WebChromeClient.FileChooserParams chooser(String type) {
+        return new WebChromeClient.FileChooserParams() {
+            @Override public int getMode() { return MODE_OPEN; }
+            @Override public String[] getAcceptTypes() { return new String[]{type}; }
+            @Override public boolean isCaptureEnabled() { return false; }
+            @Override public CharSequence getTitle() { return null; }
+            @Override public String getFilenameHint() { return null; }
+            @Override public Intent createIntent() { return new Intent(Intent.ACTION_GET_CONTENT).setType(type); }
+        };
     }
 
     private static void assertOpens(Intent view, String uri) {
