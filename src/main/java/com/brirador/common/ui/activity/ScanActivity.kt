@@ -58,6 +58,10 @@ class ScanActivity : BaseTitleActivity(), QRCodeView.Delegate {
     }
 
     override fun onScanQRCodeSuccess(result: String?) {
+        if (result == null) {
+            ToastUtil.show("未发现二维码")
+            return
+        }
         setResult(Activity.RESULT_OK, Intent().putExtra("result", result))
         finish()
     }
