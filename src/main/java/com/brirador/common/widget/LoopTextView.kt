@@ -29,6 +29,7 @@ class LoopTextView @JvmOverloads constructor(
 
     private val mLoop = object : Runnable {
         override fun run() {
+            if (mDataList.isEmpty()) return
             mFirst = (mFirst + 1) % mDataList.size
             showLines()
             mHandler.postDelayed(this, INTERVAL)
