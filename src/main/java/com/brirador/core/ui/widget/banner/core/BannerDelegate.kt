@@ -109,8 +109,9 @@ class BannerDelegate(val context: Context, val banner: Banner) : IBanner, ViewPa
         }
 
         mViewPager.setIntervalTime(mIntervalTime)
-        // Each init adds this listener again on the same lazy pager, so repeated calls register it
-        // more than once.
+        // Each init removes this listener before adding it, so repeated calls register it only
+        // once.
+        mViewPager.removeOnPageChangeListener(this)
         mViewPager.addOnPageChangeListener(this)
         mViewPager.setAutoPlay(mAutoPlay)
         mViewPager.adapter = mAdapter
