@@ -43,17 +43,21 @@ class BannerDelegate : HomeDelegate(), BannerViewPager.OnPageClickListener {
         }
 
         val bannerInterval: String = getBannerInterval(t.styleList)
-        // toInt() throws NumberFormatException if the interval style value is empty or not
-        // numeric; there is no fallback as there is for the colour.
-        val interval = bannerInterval.toInt()
+        // An empty or non-numeric interval or show count style value hides the banner; there is
+        // no fallback as there is for the colour.
+        val interval = bannerInterval.toIntOrNull()
         val bannerShowCount = getBannerShowCount(t.styleList)
-        val showCount = bannerShowCount.toInt()
+        val showCount = bannerShowCount.toIntOrNull()
         val bannerLabelColor = getBannerLabelColor(t.styleList)
+        if (interval == null || showCount == null) {
+            holder.setVisible(R.id.bv_home_banner, View.GONE)
+            return
+        }
 
         holder.setVisible(R.id.bv_home_banner, View.VISIBLE)
         val viewPager = holder.getView<BannerViewPager<Data>>(R.id.bv_home_banner)
 
-        initBanner(viewPager, interval, bannerLabelColor)
+        initBanner(viewPager, interval * 1000, bannerLabelColor)
 
         // At most showCount items are shown. For example, 5 items with a count of 3 show items 0
         // to 2. A count of 0 shows nothing, and a negative count makes subList throw.

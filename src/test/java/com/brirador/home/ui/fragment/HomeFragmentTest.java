@@ -20,6 +20,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+import java.util.Map;
+
 public class HomeFragmentTest extends AppStartTestCase {
 
     @After
@@ -69,6 +72,24 @@ public class HomeFragmentTest extends AppStartTestCase {
         assertEquals("8", server.lastCall("2021052603").data.get("pageSize").getAsString());
         tap(floors, "精选好物1");
         assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aBannerWithoutItsIntervalLeavesTheOtherFloorsShown() {
+        account(101);
+        for (Map<String, Object> floor : server.home.homeComponents.get(101)) {
+            if (!"BANNER".equals(floor.get("componentCode"))) continue;
+            for (Map<String, Object> style : (List<Map<String, Object>>) floor.get("styleList")) {
+                if ("BANNER_INTERVAL".equals(style.get("styleCode"))) {
+                    ((List<Map<String, Object>>) style.get("childStyleList")).get(0).put("styleValue", "");
+                }
+            }
+        }
+        MainActivity main = startToMain();
+        RecyclerView floors = main.findViewById(R.id.rv_content_view);
+        scrollTo(floors, "报事报修");
+        assertEquals(View.GONE, main.findViewById(R.id.bv_home_banner).getVisibility());
     }
 
     /** The page the app opened in its browser: its URL, which starts with the given one. */
