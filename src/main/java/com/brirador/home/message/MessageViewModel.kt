@@ -20,6 +20,7 @@ class MessageViewModel : BaseViewModel() {
     fun requestMessageList() {
         ApiRetrofit.getInstance().loadMessageList()
             .compose(RxHelper.transformer())
+            .defaultIfEmpty(emptyList<Any>())
             .subscribe(object : HttpObserver<Any>() {
                 override fun onSuccess(o: Any) {
                     _messageList.value =
