@@ -92,10 +92,12 @@ class HomeFragment : BaseFragment(), OnRefreshListener {
         // Requests page 1 with a page size of 8.
         mHomeRequester.requestGoodsList(1, 8, object : HttpObserver<List<GoodsBean>>() {
             override fun onSuccess(data: List<GoodsBean>) {
-                // With no goods, neither notifyDataSetChanged nor finishRefresh runs here, so the
-                // list keeps its previous rows although mComponentList was already replaced.
+                // With no goods, the list shows only the home components already placed in
+                // mComponentList and the refresh is finished.
                 if (data.isEmpty()) {
                     ToastUtil.show("暂无商品信息")
+                    mAdapter.notifyDataSetChanged()
+                    binding.refreshLayout.finishRefresh(true)
                 } else {
                     val componentWrapper = ComponentWrapperBean(
                         componentName = "商城精选",
@@ -119,6 +121,8 @@ class HomeFragment : BaseFragment(), OnRefreshListener {
             override fun onFailure(errorCode: String, throwable: Throwable) {
                 showContent()
                 showFailure(throwable.message.toString())
+                mAdapter.notifyDataSetChanged()
+                binding.refreshLayout.finishRefresh(false)
                 Logger.d("$errorCode - ${throwable.message}")
             }
         })

@@ -2,10 +2,13 @@ package com.brirador.home.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brirador.common.ui.activity.BrowserActivity;
@@ -14,12 +17,19 @@ import com.brirador.home.R;
 import com.brirador.home.ui.ServiceMenuActivity;
 import com.brirador.main.ui.AppStartTestCase;
 import com.brirador.main.ui.MainActivity;
+import com.brirador.stubserver.O2OServer;
 import com.brirador.stubserver.UserApi;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -90,6 +100,31 @@ public class HomeFragmentTest extends AppStartTestCase {
         RecyclerView floors = main.findViewById(R.id.rv_content_view);
         scrollTo(floors, "报事报修");
         assertEquals(View.GONE, main.findViewById(R.id.bv_home_banner).getVisibility());
+    }
+
+    @Test
+    public void onBjARefreshWhoseGoodsFailEnds() {
+        account(101);
+        PackageUtils.INSTANCE.setPackageName("com.brirador.bj");
+        MainActivity main = startToMain();
+        RecyclerView floors = main.findViewById(R.id.rv_content_view);
+        scrollTo(floors, "精选好物1");
+
+        // pulled down while the mall is out of service: the refresh still ends
+        server.gate((code, head, data) -> "2021052603".equals(code) ? O2OServer.fail("-1", "商城维护中") : null);
+        SmartRefreshLayout refresh = main.findViewById(R.id.refreshLayout);
+        List<RefreshState> states = new ArrayList<>();
+        refresh.setOnMultiListener(new SimpleMultiListener() {
+            @Override
+            public void onStateChanged(@NonNull RefreshLayout layout, @NonNull RefreshState old, @NonNull RefreshState now) {
+                states.add(now);
+            }
+        });
+        refresh.autoRefresh();
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return states.contains(RefreshState.Refreshing) && refresh.getState() == RefreshState.None;
+        });
     }
 
     /** The page the app opened in its browser: its URL, which starts with the given one. */
