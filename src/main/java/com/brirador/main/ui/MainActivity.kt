@@ -138,18 +138,18 @@ class MainActivity : SmartLifeActivity(), SimpleTabItemSelectedListener {
         if (PackageUtils.isPackageBL()) {
             bottomTab = BLBottomTab(binding.bottomView, this)
         } else if (PackageUtils.isPackageBJ()) {
-            // Each tab click adds a new observer on componentBottom, so the handler runs for the
-            // current value and again on later updates.
+            // Each tab click reads the current componentBottom value; mall and door actions are
+            // skipped until it has loaded.
             bottomTab = BJBottomTab(binding.bottomView) { index, _ ->
-                mMainRequester.componentBottom.observe(this) { list ->
+                mMainRequester.componentBottom.value.let { list ->
                     if (index == 1) {
                         // 商城
-                        bottomMallWithBJ(list)
+                        list?.let { bottomMallWithBJ(it) }
                     }
                     // Index 2 opens the door page and then still falls through to
                     // setCurrentItem(2) below.
                     if (index == 2) {
-                        openDoor(list)
+                        list?.let { openDoor(it) }
                     }
                     // Index 3 is not implemented: a message is shown and the tab reverts to the
                     // first one.
@@ -161,13 +161,13 @@ class MainActivity : SmartLifeActivity(), SimpleTabItemSelectedListener {
                     }
                 }
             }
-            // Requests the bottom component list that the tab click handlers observe.
+            // Requests the bottom component list that the tab click handlers read.
             mMainRequester.requestComponentBottom("BOTTOM")
         } else {
             bottomTab = XNYBottomTab(binding.bottomView) { index, _ ->
-                mMainRequester.componentBottom.observe(this) { list ->
+                mMainRequester.componentBottom.value.let { list ->
                     if (index == 1) {
-                        bottomMallWithXNY(list)
+                        list?.let { bottomMallWithXNY(it) }
                     } else {
                         binding.viewPager.setCurrentItem(index)
                     }

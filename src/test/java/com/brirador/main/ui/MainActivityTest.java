@@ -16,6 +16,7 @@ import com.brirador.common.ui.activity.BrowserActivity;
 import com.brirador.common.utils.PackageUtils;
 import com.brirador.main.R;
 import com.brirador.stubserver.MainApi;
+import com.brirador.stubserver.O2OServer;
 import com.brirador.stubserver.UserApi;
 
 import org.junit.After;
@@ -101,6 +102,16 @@ public class MainActivityTest extends AppStartTestCase {
         assertEquals(2, pages.getAdapter().getItemCount());
         clickTab(main.findViewById(R.id.bottom_view), "个人中心");
         assertEquals(1, pages.getCurrentItem());
+    }
+
+    @Test
+    public void tabsSwitchPagesWhenTheBottomComponentsFailToLoad() {
+        account(101);
+        server.gate((code, head, data) -> "210715".equals(code) ? O2OServer.fail("-1", "系统繁忙") : null);
+        MainActivity main = startToMain();
+        settle();
+        clickTab(main.findViewById(R.id.bottom_view), "个人中心");
+        assertEquals(2, ((ViewPager2) main.findViewById(R.id.view_pager)).getCurrentItem());
     }
 
     /** Taps the bottom tab showing the title. */

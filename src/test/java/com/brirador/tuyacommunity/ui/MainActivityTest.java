@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
@@ -23,6 +25,7 @@ import com.brirador.tuya.SmartHomeTests;
 import com.tuya.smart.scene.ext.api.SceneExtProviderManager;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLocationManager;
 
 import java.util.Collections;
@@ -93,5 +96,36 @@ public class MainActivityTest extends AppTestCase {
         SmartHomeTests.selectTab(root, "一键执行");
         SmartHomeTests.waitForText(main, "睡眠模式");
         assertTrue(texts(root).contains("1 个任务"));
+    }
+
+    @Test
+    public void scannedCodeWithSeveralParametersAuthorisesItsToken() throws Exception {
+        SmartHomeTests.initSdk(app);
+        String username = "community-user-" + System.nanoTime();
+        LocalManager.getInstance().storeUsername(username);
+        Object[] login = HomeCloud.loginWithUid("86", username, "YOUR_TUYA_PASSWORD", true, true);
+        HomeCloud.setCurrentUser((com.tuya.smart.android.user.bean.User) login[0]);
+        HomeCloud.addDevice((Long) login[1], "switch1", "书房灯");
+        String token = (String) TuyaCloud.call(new TuyaCloud.Request("tuya.m.user.qr.token.create", "1.0", new LinkedHashMap<>(), null));
+
+        ARouter.getInstance().build(RouterActivityPath.TuYaCommunity.PAGER_TUYA_COMMUNITY_HOME).navigation();
+        idle();
+        MainActivity main = follow(MainActivity.class);
+        SmartHomeTests.waitForText(main, "书房灯");
+        main.getTitleBar().getRightView().performClick();
+        idle();
+        SmartHomeTests.chooseInMenu("扫码授权");
+        ShadowActivity.IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
+        shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK,
+                new Intent().putExtra("result", "https://example.com/auth?token=" + token + "&from=app"));
+        Map<String, Object> params = new LinkedHashMap<>();
+        params.put("token", token);
+        waitUntil(() -> {
+            try {
+                return Boolean.TRUE.equals(((Map<?, ?>) TuyaCloud.call(new TuyaCloud.Request("tuya.m.user.qr.token.info", "1.0", params, null))).get("confirmed"));
+            } catch (TuyaCloud.CloudError e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 }
