@@ -137,7 +137,9 @@ class HomeFragment1 : BaseMVVMFragment<TuyaFragmentHome1Binding, MainRequester>(
             override fun onSuccess(data: List<TuyaHouseBean>) {
                 showContent()
                 mHomeBeanList.addAll(mIHomeService.execHomeListSuccess(data))
-                binding.vidHomeTv.text = mHomeBeanList.getOrNull(0)?.name ?: ""
+                val currentHome = LocalManager.getInstance().currentHome
+                binding.vidHomeTv.text = (mHomeBeanList.firstOrNull { it.houseId == currentHome }
+                    ?: mHomeBeanList.getOrNull(0))?.name ?: ""
             }
 
             override fun onError(errorCode: String, error: String) {
@@ -358,6 +360,16 @@ class HomeFragment1 : BaseMVVMFragment<TuyaFragmentHome1Binding, MainRequester>(
          */
         private val fragmentList: MutableList<DeviceListFragment> = mutableListOf()
         private val titleList: MutableList<String> = mutableListOf()
+        private val idList: MutableList<Long> = mutableListOf()
+        private var nextId = 0L
+
+        override fun getItemId(position: Int): Long {
+            return idList[position]
+        }
+
+        override fun containsItem(itemId: Long): Boolean {
+            return idList.contains(itemId)
+        }
 
         override fun getItemCount(): Int {
             return fragmentList.size
@@ -374,6 +386,7 @@ class HomeFragment1 : BaseMVVMFragment<TuyaFragmentHome1Binding, MainRequester>(
         fun addFragment(fragment: DeviceListFragment, title: String) {
             fragmentList.add(fragment)
             titleList.add(title)
+            idList.add(nextId++)
         }
 
         fun getPageTitle(position: Int): CharSequence {
@@ -383,6 +396,7 @@ class HomeFragment1 : BaseMVVMFragment<TuyaFragmentHome1Binding, MainRequester>(
         fun clear() {
             fragmentList.clear()
             titleList.clear()
+            idList.clear()
         }
     }
 
