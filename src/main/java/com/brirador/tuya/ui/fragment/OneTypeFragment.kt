@@ -135,6 +135,7 @@ class OneTypeFragment : BaseFragment() {
                 // space in the item layout.
                 if (data.actions != null) {
                     holder.setText(R.id.tv_tag, data.actions.size.toString() + " 个任务")
+                    holder.setVisible(R.id.tv_tag, View.VISIBLE)
                 } else {
                     holder.setVisible(R.id.tv_tag, View.INVISIBLE)
                 }
