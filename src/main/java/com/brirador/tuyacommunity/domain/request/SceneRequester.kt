@@ -137,9 +137,8 @@ class SceneRequester : ViewModel() {
     }
 
     /**
-     * Scenes with no conditions count as one-tap scenes. Otherwise each condition adds the scene
-     * once, so a scene with conditions of types 99 and 1 shows up in both lists, and one with two
-     * non-99 conditions shows up twice in the auto list.
+     * Scenes with no conditions count as one-tap scenes. Otherwise a scene with any condition of
+     * type 99 goes to the one-tap list and the rest go to the auto list, each listed once.
      */
     private fun parseSceneList(result: List<SceneBean>) {
         val oneTypeList = mutableListOf<SceneBean>()
@@ -147,17 +146,15 @@ class SceneRequester : ViewModel() {
         if (result.isNotEmpty()) {
             for (sceneBean in result) {
                 val conditions = sceneBean.conditions
-                if (conditions == null) {
+                if (conditions.isNullOrEmpty()) {
                     oneTypeList.add(sceneBean)
                     continue
                 }
 
-                for (sceneCondition in conditions) {
-                    if (sceneCondition.entityType == 99) {
-                        oneTypeList.add(sceneBean)
-                    } else {
-                        autoTypeList.add(sceneBean)
-                    }
+                if (conditions.any { it.entityType == 99 }) {
+                    oneTypeList.add(sceneBean)
+                } else {
+                    autoTypeList.add(sceneBean)
                 }
             }
         }
