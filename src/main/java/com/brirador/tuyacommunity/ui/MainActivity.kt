@@ -144,7 +144,7 @@ class MainActivity : BaseActivity() {
                     if (result != null && !TextUtils.isEmpty(result)) {
                         // the token value is taken from the first query parameter
                         val token = result.split("?").getOrNull(1)
-                        val tokenValue = token?.split("=")?.getOrNull(1)
+                        val tokenValue = token?.substringBefore("&")?.split("=")?.getOrNull(1)
                         if (tokenValue != null) {
                             mMainRequester.qrCodeAuth(tokenValue)
                         } else {
