@@ -183,7 +183,7 @@ class VisualSpeakVideoActivity : BaseViewBindingActivity<TuyaActivityVisualSpeak
         }
         binding.vidAccept.setOnClickListener { view ->
             startAudioTalk()
-            view.visibility = View.GONE
+            if (Constants.hasRecordPermission()) view.visibility = View.GONE
         }
     }
 
