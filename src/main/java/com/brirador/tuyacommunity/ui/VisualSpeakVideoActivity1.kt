@@ -338,6 +338,7 @@ class VisualSpeakVideoActivity1: BaseViewBindingActivity<TuyaActivityVisualSpeak
     }
 
     private fun preview() {
+        if (isSpeaking) mCameraP2P?.startAudioTalk(null)
         mCameraP2P?.startPreview(
             mVideoClarity,
             object : OperationDelegateCallBack {
