@@ -123,6 +123,7 @@ class AutoTypeFragment : BaseFragment() {
                     // The tag shows the number of actions; with no action list it is hidden but
                     // still takes up space.
                     holder.setText(R.id.tv_tag, data.actions.size.toString() + " 个任务")
+                    holder.setVisible(R.id.tv_tag, View.VISIBLE)
                 }else{
                     holder.setVisible(R.id.tv_tag, View.INVISIBLE)
                 }
