@@ -68,6 +68,7 @@ class OneTypeFragment : BaseFragment() {
         mSceneRequester.oneTypeItems.observe(viewLifecycleOwner, Observer {
             if (it.isEmpty()) {
                 showEmpty()
+                binding.refreshLayout.finishRefresh(true)
             } else {
                 showContent()
 
