@@ -127,7 +127,7 @@ class PublicAreaActivity : BaseActivity(), OnItemClickListener, OnRefreshListene
 
             override fun onFailure(errorCode: String, errorMsg: String) {
                 Logger.d("onFailure=$errorCode=p1=$errorMsg")
-                // Only a failed house lookup switches to the empty state; failures of the monitor
+                // A failed house lookup switches to the empty state; failures of the monitor
                 // request below leave the view as it is.
                 showEmpty()
             }
@@ -143,8 +143,8 @@ class PublicAreaActivity : BaseActivity(), OnItemClickListener, OnRefreshListene
                 // isNullOrEmpty check.
                 override fun onSuccess(monitorDeviceBeans: ArrayList<TYMonitorDeviceBean>?) {
                     Logger.d("TYMonitorDeviceBean=$monitorDeviceBeans")
-                    // An empty or null result keeps the current view state and the previous list;
-                    // only the refresh indicator is finished below.
+                    // An empty or null result switches to the empty state and keeps the previous
+                    // list; the refresh indicator is finished below either way.
                     if (!monitorDeviceBeans.isNullOrEmpty()) {
                         showContent()
                         // Copies the SDK beans into ItemBean so the adapter holds only the fields
@@ -163,6 +163,8 @@ class PublicAreaActivity : BaseActivity(), OnItemClickListener, OnRefreshListene
                         }
 
                         adapter.setNewInstance(monitorDeviceBeans1)
+                    } else {
+                        showEmpty()
                     }
                     // Finished on both success and failure so a pull-to-refresh never stays
                     // spinning.

@@ -17,6 +17,9 @@ import com.brirador.tuyacommunity.R;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * The public-area monitors (/community/TuYaCommunityPublic) opened from the home menu: the
  * community house matching the app's house, its monitors, and a monitor's live view.
@@ -53,5 +56,25 @@ public class PublicAreaActivityTest extends AppTestCase {
         });
         clickText(panel.getWindow().getDecorView(), "高清");
         SmartHomeTests.waitForText(panel, "标清");
+    }
+
+    @Test
+    public void aCommunityWithoutMonitorsShowsTheEmptyPage() {
+        SmartHomeTests.initSdk(app);
+        HouseBean house = SmartHomeTests.storeHouse("204");
+        String uid = SmartHomeTests.ticketLogin(house);
+        SmartHomeTests.owner(uid, "204");
+        List<String> monitors = CommunityCloud.community(SmartHomeTests.COMMUNITY).monitors;
+        List<String> kept = new ArrayList<>(monitors);
+        monitors.clear();
+        try {
+            AppCompatActivity host = launch(AppCompatActivity.class);
+            WebRoute.INSTANCE.startWebPage(host, SmartHomeTests.menuItem("公共监控", "PUBLIC_MONITOR"));
+            idle();
+            PublicAreaActivity area = follow(PublicAreaActivity.class);
+            SmartHomeTests.waitForText(area, app.getString(com.brirador.core.R.string.core_empty));
+        } finally {
+            monitors.addAll(kept);
+        }
     }
 }
