@@ -39,6 +39,7 @@ import com.orhanobut.logger.Logger
 class LoginActivity : BaseMVVMActivity<UserActivityLoginBinding, UserRequester>() {
 
     private lateinit var linkAssist: AgreementLinkAssist
+    private var credentialsFilled = false
 
     override fun isAddStatusBar() = false
     override fun isAddTitleBar() = false
@@ -85,9 +86,12 @@ class LoginActivity : BaseMVVMActivity<UserActivityLoginBinding, UserRequester>(
         MmkvHelper.getInstance().mmkv.encode("first", false)
         LocalManager.getInstance().storeHouseInfo(null)
 
-        binding.editMain.setText(LocalManager.getInstance().username)
-        binding.editSecond.setText(LocalManager.getInstance().password)
-        binding.cbProtocol.isChecked = !TextUtils.isEmpty(LocalManager.getInstance().password)
+        if (!credentialsFilled) {
+            credentialsFilled = true
+            binding.editMain.setText(LocalManager.getInstance().username)
+            binding.editSecond.setText(LocalManager.getInstance().password)
+            binding.cbProtocol.isChecked = !TextUtils.isEmpty(LocalManager.getInstance().password)
+        }
     }
 
     override fun initListener() {

@@ -9,6 +9,8 @@ import com.brirador.common.global.LocalManager;
 import com.brirador.stubserver.UserApi;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class LoginActivityTest extends UserTestCase {
@@ -58,6 +60,22 @@ public class LoginActivityTest extends UserTestCase {
         submitLogin(login, PHONE, "12345", true);
         assertEquals(app.getString(R.string.common_password_input_length), ShadowToast.getTextOfLatestToast());
         assertNull(server.lastCall("8003"));
+    }
+
+    @Test
+    public void typedAccountOutlivesAReturnToTheScreenAndIsKept() {
+        account(PHONE, PASSWORD, 101);
+        LocalManager.getInstance().storeUsername("13900000001");
+        LocalManager.getInstance().storePassword("oldpass1");
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = controller.get();
+        type(login, R.id.edit_main, PHONE);
+        type(login, R.id.edit_second, PASSWORD);
+        controller.pause().resume();
+        idle();
+        clickText(login.getWindow().getDecorView(), "登录");
+        waitUntil(() -> PHONE.equals(LocalManager.getInstance().getUsername()));
+        assertEquals(PASSWORD, LocalManager.getInstance().getPassword());
     }
 
     @Test
