@@ -160,15 +160,22 @@ class ServerSettingActivity : BaseTitleActivity(), View.OnClickListener {
             DialogManager.showConfirmNoTitleDialog(this, "更换服务器将清空手机缓存数据，确认操作？", false) { _, _ ->
                 LocalManager.getInstance().storeServerName(serverName)
                 LocalManager.getInstance().storeServerUrl(serverAddress)
-                Executor.execute {
-                    if (serverDao.getByName(serverName).value == null){
-                        //不存在，本地保存
-                        server.id = serverDao.insert(server)
-                    }else{
-                        //已存在，覆盖本地保存
-                        serverDao.update(server)
+                val storedServer = serverDao.getByName(serverName)
+                storedServer.observeForever(object : Observer<Server?> {
+                    override fun onChanged(found: Server?) {
+                        storedServer.removeObserver(this)
+                        Executor.execute {
+                            if (found == null){
+                                //不存在，本地保存
+                                server.id = serverDao.insert(server)
+                            }else{
+                                //已存在，覆盖本地保存
+                                server.id = found.id
+                                serverDao.update(server)
+                            }
+                        }
                     }
-                }
+                })
                 ToastUtil.show("保存成功")
                 // This runs after the new name and URL are stored, so the clear happens while
                 // those values are in place.

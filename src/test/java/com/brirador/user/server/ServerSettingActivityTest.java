@@ -111,6 +111,24 @@ public class ServerSettingActivityTest extends UserTestCase {
         assertTrue(setting.isFinishing());
     }
 
+    @Test
+    public void serverSavedAgainUnderItsNameGetsTheNewAddress() throws Exception {
+        long id = offMain(() -> dao().insert(new Server("四号服务器", "http://127.0.0.1:12/")));
+        ServerSettingActivity setting = openFromLogin();
+        type(setting, R.id.tv_user_server_name, "四号服务器");
+        type(setting, R.id.tv_user_server_address, "http://127.0.0.1:13/");
+        clickText(decor(setting), "保存");
+        confirmDialog();
+        assertTrue(setting.isFinishing());
+        waitUntil(() -> count("四号服务器", "http://127.0.0.1:13/") == 1);
+        assertEquals(0, count("四号服务器", "http://127.0.0.1:12/"));
+        // the saved servers outlive the test: the list of the next one starts without this one
+        offMain(() -> {
+            dao().delete(dao().getById(id));
+            return null;
+        });
+    }
+
     private int count(String name, String address) {
         try {
             return offMain(() -> dao().getCount(name, address));
