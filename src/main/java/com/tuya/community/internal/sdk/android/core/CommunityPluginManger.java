@@ -93,12 +93,15 @@ public class CommunityPluginManger {
     private final static HashMap<Class, Object> classObjectHashMap = new HashMap<>(providers.length);
 
     /**
-     * Casts every registered value to HolderPlugin. A service object that is not a plugin, such as
-     * TuyaCommunityServicePlugin, throws ClassCastException here.
+     * Runs execute() on every registered value that is a HolderPlugin. A service object that is not
+     * a plugin, such as TuyaCommunityServicePlugin, is skipped.
      */
     public static void firingTask() {
         Set<Map.Entry<Class, Object>> entries = classObjectHashMap.entrySet();
         for (Map.Entry<Class, Object> classObjectEntry : entries) {
+            if (!(classObjectEntry.getValue() instanceof HolderPlugin)) {
+                continue;
+            }
             HolderPlugin value = (HolderPlugin) classObjectEntry.getValue();
             value.execute();
         }
