@@ -8,6 +8,7 @@ import com.tuya.smart.sdk.bean.DeviceBean;
 import com.tuya.smart.sdk.bean.GroupBean;
 
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
 
@@ -58,7 +59,7 @@ public class TuyaCommunityDataManager implements ITuyaCommunityDataManager {
             return communityHomePlugin.getDataInstance().getSchema(devId);
         }
         // The fallback map reports itself empty and ignores writes. keySet, values and entrySet
-        // return null, though, so iterating over it throws NullPointerException.
+        // return empty collections.
         return new Map<String, SchemaBean>() {
             @Override
             public int size() {
@@ -107,17 +108,17 @@ public class TuyaCommunityDataManager implements ITuyaCommunityDataManager {
 
             @Override
             public Set<String> keySet() {
-                return null;
+                return Collections.emptySet();
             }
 
             @Override
             public Collection<SchemaBean> values() {
-                return null;
+                return Collections.emptyList();
             }
 
             @Override
             public Set<Entry<String, SchemaBean>> entrySet() {
-                return null;
+                return Collections.emptySet();
             }
         };
     }
