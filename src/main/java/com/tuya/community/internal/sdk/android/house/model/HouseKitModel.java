@@ -424,6 +424,12 @@ public class HouseKitModel extends BaseModel implements IHouseKitModel {
     public void getGroupDeviceList(long groupId, String toid, ITuyaResultCallback<List<GroupDeviceBean>> iTuyaResultCallback) {
         // groupModel is only set when the group plugin was found at construction. Without it this
         // call has no model to use.
+        if (groupModel == null) {
+            if (iTuyaResultCallback != null) {
+                iTuyaResultCallback.onError(null, "group plugin not available");
+            }
+            return;
+        }
         groupModel.getGroupDeviceList(mHomeId,groupId,toid,iTuyaResultCallback);
     }
 
