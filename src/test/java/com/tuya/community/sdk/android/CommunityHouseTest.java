@@ -3,6 +3,7 @@ package com.tuya.community.sdk.android;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.brirador.stubcloud.CommunityCloud;
@@ -204,5 +205,11 @@ public class CommunityHouseTest extends AppTestCase {
         Outcome<String> stranger = new Outcome<>();
         TuyaCommunitySDK.getHouseMemberInstance().addMember("c1001", roomId, "路人", 1, "13800000000", "family", 0, null, stranger.result());
         assertEquals("PERMISSION_DENIED", stranger.awaitError());
+    }
+
+    @Test
+    public void houseDataOfARoomOrGroupThatIsNotCached() {
+        assertNull(TuyaCommunitySDK.getHouseDataInstance().getRoomBean(-1));
+        assertTrue(TuyaCommunitySDK.getHouseDataInstance().getGroupDeviceList(-1).isEmpty());
     }
 }

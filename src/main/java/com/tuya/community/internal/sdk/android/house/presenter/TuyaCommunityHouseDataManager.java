@@ -94,9 +94,11 @@ public class TuyaCommunityHouseDataManager implements ITuyaCommunityHouseDataMan
 
     @Override
     public TuyaCommunityRoomBean getRoomBean(long roomId) {
-        // Assumes the room exists in the cache; a null room bean here throws before the device and
-        // group lists are attached.
+        // A room that is not in the cache yields null, and no device or group lists are attached.
         TuyaCommunityRoomBean roomBean = homeCacheManager.getRoomBeanByRoomId(roomId);
+        if (roomBean == null) {
+            return null;
+        }
         // Device and group lists are filled on every call, so the returned room always reflects
         // the current relation cache.
         roomBean.setDeviceList(homeCacheManager.getRoomDeviceList(roomId));
@@ -111,10 +113,9 @@ public class TuyaCommunityHouseDataManager implements ITuyaCommunityHouseDataMan
 
     @Override
     public List<DeviceBean> getGroupDeviceList(long groupId) {
-        // Assumes the group is cached; only a missing device list is turned into an empty list,
-        // not a missing group.
+        // A missing group or a missing device list is turned into an empty list.
         GroupBean groupBean = homeCacheManager.getGroupBean(groupId);
-        if (groupBean.getDeviceBeans() == null) {
+        if (groupBean == null || groupBean.getDeviceBeans() == null) {
             return new ArrayList<>();
         }
         return groupBean.getDeviceBeans();
