@@ -79,8 +79,9 @@ public class TuyaCommunityHouseManager implements ITuyaCommunityHouseManager {
     @Override
     public void unRegisterTuyaHouseChangeListener(ITuyaHouseChangeListener listener) {
         homeKitPresenter.unRegisterTuyaHouseChangeListener(listener);
-        // Guards the case where unregister is called before any register has fetched the channel.
-        if (mqttChannelInstance != null) {
+        // Guards the case where unregister is called before any register has fetched the channel,
+        // and keeps the subscription when an already replaced listener is unregistered.
+        if (mqttChannelInstance != null && listener == houseChangeListener) {
             // houseChangeListener is not cleared here, so the field still holds the last listener
             // after unregistering.
             mqttChannelInstance.unRegisterMqttRetainChannelListener(mqttRetainChannelListener);
