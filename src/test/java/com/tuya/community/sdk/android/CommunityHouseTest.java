@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import com.brirador.stubcloud.CommunityCloud;
 import com.brirador.stubcloud.HomeCloud;
 import com.brirador.testing.AppTestCase;
+import com.tuya.community.android.house.api.ITuyaCommunityHouse;
+import com.tuya.community.android.house.api.ITuyaHouseStatusListener;
 import com.tuya.community.android.house.bean.TuyaCommunityAuditHouseBean;
 import com.tuya.community.android.house.bean.TuyaCommunityHouseBean;
 import com.tuya.community.android.house.bean.TuyaCommunityHouseTreeBean;
@@ -19,6 +21,8 @@ import com.tuya.smart.android.user.bean.User;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
 import com.tuya.smart.home.sdk.bean.HomeBean;
 import com.tuya.smart.home.sdk.callback.ITuyaGetHomeListCallback;
+import com.tuya.smart.interior.event.DeviceUpdateEventModel;
+import com.tuya.smart.sdk.TuyaBaseSdk;
 import com.tuya.smart.sdk.bean.DeviceBean;
 
 import org.junit.Test;
@@ -211,5 +215,44 @@ public class CommunityHouseTest extends AppTestCase {
     public void houseDataOfARoomOrGroupThatIsNotCached() {
         assertNull(TuyaCommunitySDK.getHouseDataInstance().getRoomBean(-1));
         assertTrue(TuyaCommunitySDK.getHouseDataInstance().getGroupDeviceList(-1).isEmpty());
+    }
+
+    @Test
+    public void aHouseStatusListenerMayUnregisterItselfWhenTold() throws Exception {
+        long houseId = Residents.owner("2栋", "1单元", "104").house.getHouseId();
+        String devId = HomeCloud.addDevice(houseId, "switch1", "台灯").devId;
+        ITuyaCommunityHouse house = TuyaCommunitySDK.newHouseInstance(houseId);
+        List<String> removed = new ArrayList<>();
+        house.registerHouseStatusListener(new ITuyaHouseStatusListener() {
+            @Override
+            public void onDeviceAdded(String id) {
+            }
+
+            @Override
+            public void onDeviceRemoved(String id) {
+                removed.add(id);
+                house.unRegisterHouseStatusListener(this);
+            }
+
+            @Override
+            public void onGroupAdded(long groupId) {
+            }
+
+            @Override
+            public void onGroupRemoved(long groupId) {
+            }
+
+            @Override
+            public void onMeshAdded(String meshId) {
+            }
+        });
+
+        // the SDK's event for a device removed from the house
+        DeviceUpdateEventModel event = new DeviceUpdateEventModel();
+        event.setMode(1);
+        event.setHomeId(houseId);
+        event.setDevId(devId);
+        TuyaBaseSdk.getEventBus().post(event);
+        assertEquals(Collections.singletonList(devId), removed);
     }
 }

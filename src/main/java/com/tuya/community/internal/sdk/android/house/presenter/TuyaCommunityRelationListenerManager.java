@@ -162,7 +162,7 @@ public class TuyaCommunityRelationListenerManager implements GroupUpdateEvent, D
         synchronized (this) {
             List<ITuyaHouseStatusListener> statusListeners = homeStatusListenerArray.get(houseId);
             if (statusListeners == null) {
-                statusListeners = new ArrayList<>();
+                statusListeners = new CopyOnWriteArrayList<>();
                 homeStatusListenerArray.put(houseId, statusListeners);                
             }
             if (!statusListeners.contains(listener)) {
