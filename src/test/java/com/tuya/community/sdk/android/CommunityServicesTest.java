@@ -228,4 +228,27 @@ public class CommunityServicesTest extends AppTestCase {
         assertFalse(empty.await().isHasMore());
         assertEquals(0, empty.await().getData().size());
     }
+
+    @Test
+    public void theHouseSecurityDeletesADefenceZone() throws Exception {
+        Residents r = Residents.owner("1栋", "1单元", "203");
+        String sensor = HomeCloud.addDevice(r.house.getHouseId(), "sensor1", "门磁").devId;
+        Outcome<TuyaCommunitySecurityBean> info = new Outcome<>();
+        TuyaCommunitySDK.getTuyaCommunitySecurityService(Residents.COMMUNITY).requestSecurityInfo(r.roomId, info.result());
+        String awayMode = info.await().getOutDefenceZoneModeId();
+        Outcome<Object> zone = new Outcome<>();
+        TuyaCommunitySDK.getTuyaCommunitySecurityService(Residents.COMMUNITY).createDefenceZone(awayMode, "大门", Collections.singletonList(sensor), zone.success());
+        zone.await();
+        Outcome<ArrayList<TuyaCommunityDefenceZoneBean>> zones = new Outcome<>();
+        TuyaCommunitySDK.getTuyaCommunitySecurityService(Residents.COMMUNITY).requestDefenceZoneList(awayMode, zones.result());
+        String zoneId = zones.await().get(0).getDefenceZoneConfigId();
+
+        ITuyaCommunityHouseSecurity house = CommunityPluginManger.service(ITuyaCommunityHouseSecurityPlugin.class).getTuyaCommunityHouseSecurityInstance();
+        Outcome<String> deleted = new Outcome<>();
+        house.deleteDefenceZone(Residents.COMMUNITY, awayMode, zoneId, deleted.result());
+        deleted.await();
+        Outcome<ArrayList<TuyaCommunityDefenceZoneBean>> left = new Outcome<>();
+        TuyaCommunitySDK.getTuyaCommunitySecurityService(Residents.COMMUNITY).requestDefenceZoneList(awayMode, left.result());
+        assertEquals(0, left.await().size());
+    }
 }

@@ -25,12 +25,12 @@ public class HouseSecurityBusiness extends Business {
     private final static String URL_HOUSE_SECURITY_DEFENCE_ZONE_DETAIL = "tuya.industry.estate.app.defence.config.detail";
     private final static String URL_HOUSE_SECURITY_EDIT_DEFENCE_ZONE = "tuya.industry.estate.app.defence.config.modify";
     /**
-     * The constant names and endpoint strings for delete and create are crossed: this "DELETE"
-     * constant holds the create endpoint, and the "CREATE" constant holds the delete endpoint.
+     * The constant names and endpoint strings for delete and create match: this "DELETE"
+     * constant holds the delete endpoint, and the "CREATE" constant holds the create endpoint.
      * Each method uses its constant by name.
      */
-    private final static String URL_HOUSE_SECURITY_DELETE_DEFENCE_ZONE = "tuya.industry.estate.app.defence.config.create";
-    private final static String URL_HOUSE_SECURITY_CREATE_DEFENCE_ZONE = "tuya.industry.estate.app.defence.config.del";
+    private final static String URL_HOUSE_SECURITY_DELETE_DEFENCE_ZONE = "tuya.industry.estate.app.defence.config.del";
+    private final static String URL_HOUSE_SECURITY_CREATE_DEFENCE_ZONE = "tuya.industry.estate.app.defence.config.create";
     private final static String URL_HOUSE_SECURITY_IGNORE_ALARM = "tuya.industry.estate.app.defence.alarm.ignore";
     private final static String URL_HOUSE_SECURITY_DEFENCE_ZONE_LIST = "tuya.industry.estate.app.defence.config.list";
     private final static String URL_HOUSE_SECURITY_SETTING_LIST = "tuya.industry.estate.app.defence.mode.list";
@@ -115,7 +115,7 @@ public class HouseSecurityBusiness extends Business {
     }
 
     /**
-     * Goes through URL_HOUSE_SECURITY_DELETE_DEFENCE_ZONE, whose value is the config.create
+     * Goes through URL_HOUSE_SECURITY_DELETE_DEFENCE_ZONE, whose value is the config.del
      * endpoint.
      */
     public void deleteDefenceZone(String projectId, String defenceZoneModeId, String defenceZoneConfigId, Business.ResultListener<String> callback) {
@@ -127,7 +127,7 @@ public class HouseSecurityBusiness extends Business {
     }
 
     /**
-     * Goes through URL_HOUSE_SECURITY_CREATE_DEFENCE_ZONE, whose value is the config.del endpoint.
+     * Goes through URL_HOUSE_SECURITY_CREATE_DEFENCE_ZONE, whose value is the config.create endpoint.
      */
     public void createDefenceZone(String projectId, String defenceZoneModeId, String name, String deviceIds, Business.ResultListener<String> callback) {
         ApiParams apiParams = new ApiParams(URL_HOUSE_SECURITY_CREATE_DEFENCE_ZONE, "1.0");
