@@ -1,6 +1,9 @@
 package com.tuya.community.sdk.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.brirador.stubcloud.HomeCloud;
 import com.brirador.testing.AppTestCase;
@@ -65,6 +68,25 @@ public class CommunityScenesAndDevicesTest extends AppTestCase {
         Outcome<Object> unknownDp = new Outcome<>();
         TuyaCommunitySDK.getCommunityDeviceManageInstance().newDeviceInstance(light).publishDps("{\"99\":1}", result(unknownDp));
         assertEquals("DP_NOT_EXIST", unknownDp.awaitError());
+    }
+
+    @Test
+    public void aSceneRunsWithoutACallback() throws Exception {
+        Residents r = Residents.owner("2栋", "1单元", "103");
+        long houseId = r.house.getHouseId();
+        String light = HomeCloud.addDevice(houseId, "light1", "吊灯").devId;
+        SceneBusiness scenes = new SceneBusiness();
+        Outcome<ArrayList<CommunitySceneBean>> offered = new Outcome<>();
+        scenes.getInternalSceneList(houseId, listener(offered));
+        Outcome<Boolean> taken = new Outcome<>();
+        scenes.addInternalScene(houseId, null, offered.await().get(0).getId(), listener(taken));
+        taken.await();
+        Outcome<List<CommunitySceneBean>> list = new Outcome<>();
+        TuyaCommunitySDK.getCommunitySceneManager().getSceneList(houseId, list.result());
+
+        TuyaCommunitySDK.newCommunitySceneInstance(list.await().get(0).getId()).executeScene(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Boolean.TRUE, HomeCloud.device(light).dps.get("20"));
     }
 
     private static <T> Business.ResultListener<T> listener(Outcome<T> outcome) {

@@ -63,17 +63,21 @@ public class TuyaCommunityScene implements ITuyaCommunityScene {
             }
 
         }
-        // Unlike enable and disable, the callback is not null-checked on this path.
+        // As with enable and disable, the callback is null-checked on this path.
         mSceneBusiness.sceneExecute(mSceneId,
                 new Business.ResultListener<Boolean>() {
                     @Override
                     public void onFailure(BusinessResponse businessResponse, Boolean aBoolean, String s) {
-                        callback.onFailure(businessResponse.getErrorCode(), businessResponse.getErrorMsg());
+                        if (callback != null) {
+                            callback.onFailure(businessResponse.getErrorCode(), businessResponse.getErrorMsg());
+                        }
                     }
 
                     @Override
                     public void onSuccess(BusinessResponse businessResponse, Boolean aBoolean, String s) {
-                        callback.onSuccess();
+                        if (callback != null) {
+                            callback.onSuccess();
+                        }
                     }
                 });
     }
