@@ -10,12 +10,14 @@ import com.tuya.smart.scene.model.condition.ConditionExtraInfo
 import com.tuya.smart.scene.model.condition.LockDeviceMember
 import com.tuya.smart.scene.model.condition.SceneCondition
 import com.tuya.smart.scene.model.result.data
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class LockMemberViewModel @Inject constructor(
     private val loadLockDeviceMemberListUseCase: LoadLockDeviceMemberListUseCase,
     private val loadEditSceneUseCase: LoadEditSceneUseCase,
