@@ -6,11 +6,13 @@ import com.tuya.smart.scene.core.whileViewSubscribed
 import com.tuya.smart.scene.core.domain.condition.LoadWeatherListUseCase
 import com.tuya.smart.scene.model.condition.WeatherData
 import com.tuya.smart.scene.model.result.getData
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
+@HiltViewModel
 class WeatherListViewModel @Inject constructor(
     loadWeatherListUseCase: LoadWeatherListUseCase
 ) : ViewModel() {
