@@ -67,7 +67,7 @@ class WeatherValueCollector(private val fragment: WeatherValueFragment, private 
                             TempUtil.commonDpUnitFormat(this@apply.min.toString(), 0, this@apply.unit, true)
                         fragment.binding.tvRangeEnd.text =
                             TempUtil.commonDpUnitFormat(this@apply.max.toString(), 0, this@apply.unit, true)
-                        fragment.binding.tvValueUnit.text = this@apply.unit
+                        fragment.binding.tvValueUnit.text = ConfigUtil.getTempUnitSign()
                     }
                     // Temperature values are not focusable, so the text cannot be edited as a raw
                     // number.
