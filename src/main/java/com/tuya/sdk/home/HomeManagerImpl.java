@@ -15,7 +15,10 @@ import com.tuya.smart.sdk.bean.DeviceBean;
 import com.tuya.smart.sdk.bean.GroupBean;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Adapts the home-manager API onto the community house manager; home queries and listener events
@@ -30,6 +33,8 @@ public class HomeManagerImpl implements ITuyaHomeManager {
      */
     public volatile static HomeManagerImpl instance;
     public final ITuyaCommunityHouseManager houseManager;
+    private final Map<ITuyaHomeChangeListener, ITuyaHouseChangeListener> houseListeners =
+            Collections.synchronizedMap(new HashMap<ITuyaHomeChangeListener, ITuyaHouseChangeListener>());
 
     public HomeManagerImpl() {
         homeDelegate = new HomeDelegate();
@@ -112,7 +117,7 @@ public class HomeManagerImpl implements ITuyaHomeManager {
     public void registerTuyaHomeChangeListener(ITuyaHomeChangeListener listener) {
         // Each call wraps the listener in a fresh adapter, so registering the same listener twice
         // yields two adapters and duplicate events.
-        houseManager.registerTuyaHouseChangeListener(new ITuyaHouseChangeListener() {
+        ITuyaHouseChangeListener adapter = new ITuyaHouseChangeListener() {
             @Override
             public void onHouseAdded(long houseId) {
                 listener.onHomeAdded(houseId);
@@ -142,13 +147,20 @@ public class HomeManagerImpl implements ITuyaHomeManager {
             @Override
             public void onHouseAuditStatusUpdate(long houseId, int auditStatus) {
             }
-        });
+        };
+        houseListeners.put(listener, adapter);
+        houseManager.registerTuyaHouseChangeListener(adapter);
     }
 
     @Override
     public void unRegisterTuyaHomeChangeListener(ITuyaHomeChangeListener listener) {
-        // This passes a newly created adapter, not the one given at registration, so removal only
-        // works if the house manager matches adapters by something other than identity.
+        // The adapter recorded at registration is removed; for an unknown listener a newly created
+        // adapter is passed, which only matches if the house manager compares by something other than identity.
+        ITuyaHouseChangeListener registered = houseListeners.remove(listener);
+        if (registered != null) {
+            houseManager.unRegisterTuyaHouseChangeListener(registered);
+            return;
+        }
         houseManager.unRegisterTuyaHouseChangeListener(new ITuyaHouseChangeListener() {
             @Override
             public void onHouseAdded(long houseId) {
