@@ -188,6 +188,10 @@ public class SigMeshClientManager {
                 return;
             } else {
                 initMesh(sigMeshBean, sigMeshBeanList);
+                if (mSigMeshBean == null) {
+                    L.e(TAG, "SigMeshBean is null");
+                    return;
+                }
             }
         }
         // The client only starts when the mesh has devices; an empty mesh stays initialized but
