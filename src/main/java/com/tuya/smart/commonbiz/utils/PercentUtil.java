@@ -12,11 +12,11 @@ public final class PercentUtil {
     }
 
     /**
-     * Divides by 100 while still subtracting 1, so 100 percent lands just below max: 0..1000 gives
-     * 990.
+     * Maps 0..100 onto min..max; percent 0 gives min, 100 gives max. Example: 100 with 0..1000
+     * gives 1000.
      */
     public static int percentToValue(int percent, int min, int max) {
-        return ((max - min) * (percent - 1) / 100) + min;
+        return ((max - min) * percent / 100) + min;
     }
 
     /**
