@@ -35,6 +35,7 @@ public class DevLinkListAdapter extends RecyclerView.Adapter<DevLinkListAdapter.
     private int mType;
     private int checkedNum;
     private List<DevLinkBean> mCheckedData;
+    private List<DevLinkBean> mRelatedData = new ArrayList<>();
 
     public final static int LINK_LIST = 1; // 联动列表
     public final static int LINK_CHOOSE = 2; // 联动设备选择
@@ -125,9 +126,10 @@ public class DevLinkListAdapter extends RecyclerView.Adapter<DevLinkListAdapter.
         if (mType == LINK_CHOOSE && devLinkBean != null) {
             holder.chooseBtn.setEnabled(!devLinkBean.getIsRelate());
             holder.choose.setEnabled(!devLinkBean.getIsRelate());
-            if (devLinkBean.getIsRelate()) {
-                // Rows already linked count toward the selection cap. This runs on every bind and
-                // is never reset, so rebinding the same row raises the count again.
+            holder.choose.setChecked(mCheckedData.contains(devLinkBean));
+            if (devLinkBean.getIsRelate() && !mRelatedData.contains(devLinkBean)) {
+                // Rows already linked count toward the selection cap, each one only once.
+                mRelatedData.add(devLinkBean);
                 checkedNum++;
             }
         }
@@ -135,8 +137,7 @@ public class DevLinkListAdapter extends RecyclerView.Adapter<DevLinkListAdapter.
         holder.chooseBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The checkbox state lives in a recycled holder, so it shows whatever was last set
-                // on that view, not a per-item record.
+                // The checkbox state is set on bind from the checked list, so it matches this item.
                 if (holder.choose.isChecked()) {
                     holder.choose.setChecked(false);
                     mCheckedData.remove(devLinkBean);
