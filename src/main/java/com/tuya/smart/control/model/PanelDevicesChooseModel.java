@@ -71,7 +71,7 @@ public class PanelDevicesChooseModel extends BaseModel implements IPanelDevicesC
         mLinkBusiness.getSwitchMultidevList(CmdUtils.getHomeId(), new Business.ResultListener<ArrayList<PanelLinkageDeviceBean>>() {
             @Override
             public void onFailure(BusinessResponse businessResponse, ArrayList<PanelLinkageDeviceBean> deviceBeanArrayList, String s) {
-                resultError(WHAT_PANEL_DEV_LIST_FAIL,businessResponse.getErrorMsg(),businessResponse.getErrorCode());
+                resultError(WHAT_PANEL_DEV_LIST_FAIL,businessResponse.getErrorCode(),businessResponse.getErrorMsg());
 
             }
 
