@@ -6,9 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.brirador.stubcloud.BundleControl;
 import com.brirador.stubcloud.HomeCloud;
 import com.brirador.stubcloud.TestHomes;
+import com.brirador.stubcloud.TuyaCloud;
 import com.brirador.testing.AppTestCase;
 import com.tuya.smart.api.router.UrlRouter;
 import com.tuya.smart.control.activity.DevMultiLinkActivity;
@@ -23,7 +26,9 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Linking switch devices through the control bundle's routes (ControlRouter names, opened by the
@@ -82,6 +87,25 @@ public class ControlRouteTest extends AppTestCase {
         BundleControl.MultiGroup group = BundleControl.multiGroups().get(BundleControl.multiGroups().size() - 1);
         assertEquals(Arrays.asList(hall.devId, stairs.devId), group.devIds);
         assertTrue(group.enabled);
+    }
+
+    @Test
+    public void showsAMultiControlGroupWhoseOtherSwitchWasRemoved() throws Exception {
+        HomeCloud.Device hall = TestHomes.device(gid, "switch1", "Hall switch", null, null);
+        HomeCloud.Device stairs = TestHomes.device(gid, "switch1", "Stairs switch", null, null);
+        TestHomes.load(gid);
+        Map<String, Object> params = new HashMap<>();
+        params.put("groupExpr", "{\"groupName\":\"Hall and stairs\",\"groupType\":1,\"groupDetailBeans\":[{\"devId\":\""
+                + hall.devId + "\",\"dpId\":1},{\"devId\":\"" + stairs.devId + "\",\"dpId\":1}]}");
+        TuyaCloud.call(new TuyaCloud.Request("tuya.m.linkage.multi.control.save", "1.0", params, String.valueOf(gid)));
+        HomeCloud.removeDevice(stairs.devId);
+
+        UrlRouter.execute(UrlRouter.makeBuilder(app, ControlRouter.ACTIVITY_DEV_MULTI_LINK).putString("devId", hall.devId));
+        DevMultiLinkActivity multi = follow(DevMultiLinkActivity.class);
+        TestHomes.waitUntil(() -> {
+            RecyclerView switches = multi.findViewById(R.id.rv_multi_group_switches);
+            return switches != null && switches.getAdapter().getItemCount() == 2;
+        });
     }
 
     @Test

@@ -98,10 +98,10 @@ public class PanelMultiFragmentPresenter extends BasePresenter {
             GroupExprBean.GroupDetailBean DeviceDetail;
             for (GroupMutilExprBean.GroupDetailBean groupDetailBean : groupDetaiBeans) {
 
-                // Each device in the group is looked up in the local cache. getDpName() is called
-                // without a null check, so a device missing from the cache would fail here.
+                // Each device in the group is looked up in the local cache. A device missing from
+                // the cache falls back to the datapoint name from the list.
                 DeviceBean deviceBean = TuyaHomeSdk.getDataInstance().getDeviceBean(groupDetailBean.getDevId());
-                Map<String, String> dpNameMap = deviceBean.getDpName();
+                Map<String, String> dpNameMap = deviceBean == null ? null : deviceBean.getDpName();
                 String itemName = "";
                 if (dpNameMap != null && dpNameMap.size() != 0) {
                     itemName = dpNameMap.get(groupDetailBean.getDpId() + "");
