@@ -71,10 +71,9 @@ public class PanelSmartDeviceSwitchPresenter extends BasePresenter {
     }
 
     public void initMcGroups(List<MenuSwitchDetailBean.McGroupsBean> mcGroupsBean) {
-        // An empty or null list does not clear the previous entries, so the view is given the old
-        // list again.
+        // An empty or null list clears the previous entries.
+        mcGroupsMenuBeans.clear();
         if (mcGroupsBean != null && mcGroupsBean.size() > 0) {
-            mcGroupsMenuBeans.clear();
             for (MenuSwitchDetailBean.McGroupsBean itemsBean : mcGroupsBean) {
                 mMenuBean = new MenuSwitchBean();
                 mMenuBean.setTitle(itemsBean.getGroupName());
@@ -86,9 +85,9 @@ public class PanelSmartDeviceSwitchPresenter extends BasePresenter {
                         MenuSwitchDetailBean.GroupDetailBean bean = groupDetail.get(i);
                         dpIds.add(bean.getDpId());
                         // Names are taken from this presenter's own device, not from the device in
-                        // the group detail. deviceBean is not checked for null.
+                        // the group detail. A null deviceBean gives no local names.
                         DeviceBean deviceBean = TuyaHomeSdk.getDataInstance().getDeviceBean(devId);
-                        Map<String, String> dpNameMap = deviceBean.getDpName();
+                        Map<String, String> dpNameMap = deviceBean == null ? null : deviceBean.getDpName();
                         String itemName = "";
                         if (dpNameMap != null && dpNameMap.size() != 0) {
                             itemName = dpNameMap.get(bean.getDpId() + "");
@@ -116,8 +115,8 @@ public class PanelSmartDeviceSwitchPresenter extends BasePresenter {
     }
 
     public void initParentRules(List<MenuSwitchDetailBean.ParentRulesBean> parentRulesBeans) {
+        parentRulesMenuBeans.clear();
         if (parentRulesBeans != null && parentRulesBeans.size() > 0) {
-            parentRulesMenuBeans.clear();
             for (MenuSwitchDetailBean.ParentRulesBean itemsBean : parentRulesBeans) {
                 mMenuBean = new MenuSwitchBean();
                 mMenuBean.setTitle(itemsBean.getName());
@@ -127,7 +126,7 @@ public class PanelSmartDeviceSwitchPresenter extends BasePresenter {
                     for (int i = 0; i < dpList.size(); i++) {
                         MenuSwitchDetailBean.DpListBean bean = dpList.get(i);
                         DeviceBean deviceBean = TuyaHomeSdk.getDataInstance().getDeviceBean(devId);
-                        Map<String, String> dpNameMap = deviceBean.getDpName();
+                        Map<String, String> dpNameMap = deviceBean == null ? null : deviceBean.getDpName();
                         String itemName = "";
                         if (dpNameMap != null && dpNameMap.size() != 0) {
                             itemName = dpNameMap.get(bean.getDpId() + "");
