@@ -109,10 +109,9 @@ public final class CmdUtils {
             return cmdline;
         }
 
-        try {
-            // The reader is never closed on any path.
-            FileReader fr = new FileReader(cmdlineFile);
-            BufferedReader br = new BufferedReader(fr);
+        // The reader is closed on every path.
+        try (FileReader fr = new FileReader(cmdlineFile);
+             BufferedReader br = new BufferedReader(fr)) {
             if ((cmdline = br.readLine()) != null) {
                 return cmdline;
             }
