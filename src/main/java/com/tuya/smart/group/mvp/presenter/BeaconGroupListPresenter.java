@@ -360,6 +360,7 @@ public class BeaconGroupListPresenter extends BasePresenter implements IGroupLis
         mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                mView.loadFinish();
                 // "NO_AVAILABLE_LOCAL_ID" gets its own group-full message; every other code goes
                 // to the shared network error handler.
                 if (TextUtils.equals(errorCode, "NO_AVAILABLE_LOCAL_ID")) {
