@@ -160,22 +160,21 @@ public class ZigbeeControllerGroupPresenter extends BasePresenter implements IGr
         List<String> delFailDeviceIds = zigbeeGroupResult.getDelFailLst();
         ArrayList<MeshGroupFailBean> failList = new ArrayList<>();
         for (String delFailDeviceId : delFailDeviceIds) {
-            // The lookup result is used without a null check. A failed id with no local DeviceBean
-            // throws here.
+            // A failed id with no local DeviceBean is listed without a name or icon.
             DeviceBean deviceBean = TyGroupCoreKit.INSTANCE.getDeviceBean(delFailDeviceId);
             failList.add(
-                    new MeshGroupFailBean(deviceBean.getName(),
+                    new MeshGroupFailBean(deviceBean == null ? null : deviceBean.getName(),
                             mContext.getString(com.tuyasmart.stencil.R.string.state_abnormal),
-                            deviceBean.getIconUrl(),
+                            deviceBean == null ? null : deviceBean.getIconUrl(),
                             "")
             );
         }
         for (String addFailDeviceId : addFailDeviceIds) {
             DeviceBean deviceBean = TyGroupCoreKit.INSTANCE.getDeviceBean(addFailDeviceId);
             failList.add(
-                    new MeshGroupFailBean(deviceBean.getName(),
+                    new MeshGroupFailBean(deviceBean == null ? null : deviceBean.getName(),
                             mContext.getString(com.tuyasmart.stencil.R.string.state_abnormal),
-                            deviceBean.getIconUrl(),
+                            deviceBean == null ? null : deviceBean.getIconUrl(),
                             "")
             );
         }
