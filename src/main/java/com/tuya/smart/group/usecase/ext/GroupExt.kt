@@ -17,9 +17,9 @@ fun List<GroupDeviceBean>?.toGroupDeviceDetail(): List<GroupDeviceDetailBean> {
             deviceBean = it.deviceBean
             productId = it.productId
             // Either the group entry or its device bean being online marks the row online.
-            online = it.isOnline || it.deviceBean.isOnline
+            online = it.isOnline || it.deviceBean?.isOnline == true
             belongHomeName = TyGroupCoreKit.getHomeName()
-            belongRoomName = TyGroupCoreKit.getRoomName(it.deviceBean.devId)
+            belongRoomName = TyGroupCoreKit.getRoomName(it.deviceBean?.devId ?: "")
         }
     }.toList()
 }
