@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 /**
@@ -162,6 +163,31 @@ public class GroupListActivityTest extends AppTestCase {
         assertEquals(2, group.groupType);
         assertEquals(gateway.devId, group.meshId);
         assertEquals(Arrays.asList(a.devId, b.devId), group.devIds);
+    }
+
+    @Test
+    public void savesWhatTheGatewayChangedWhenSomeDevicesOfAZigbeeGroupFail() throws Exception {
+        HomeCloud.Device gateway = TestHomes.device(gid, "gateway1", "Gateway", "zigbee-gateway", null);
+        HomeCloud.Device a = TestHomes.device(gid, "switch1", "Switch A", "zigbee", gateway.devId);
+        HomeCloud.Device b = TestHomes.device(gid, "switch1", "Switch B", "zigbee", gateway.devId);
+        HomeCloud.Device c = TestHomes.device(gid, "switch1", "Switch C", "zigbee", gateway.devId);
+        HomeCloud.Device d = TestHomes.device(gid, "switch1", "Switch D", "zigbee", gateway.devId);
+        TestHomes.load(gid);
+        HomeCloud.Group group = create(a, "add_general_group", "Switch B");
+
+        assertEquals(GroupState.SUPPORT, RouterUtils.jumpEditGroup(app, group.id));
+        GroupListActivity edit = follow("edit_general_group");
+        tap(edit, R.id.rvAddedView, "Switch A");
+        tap(edit, R.id.rvNotAddView, "Switch C");
+        tap(edit, R.id.rvNotAddView, "Switch D");
+        // A and C go offline before the save, so the gateway can neither remove A nor add C; D joins.
+        HomeCloud.setOnline(a.devId, false);
+        HomeCloud.setOnline(c.devId, false);
+        AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+        save(edit);
+        TestHomes.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != before);
+
+        assertEquals(new HashSet<>(Arrays.asList(a.devId, b.devId, d.devId)), new HashSet<>(onlyGroup().devIds));
     }
 
     @Test

@@ -294,7 +294,7 @@ class CommonModel(val builder: GroupBuilder) : AbstractGroupModel(builder) {
             val addDeviceIds = builder.addBeans.map { it.devId }
             val removeDeviceIds = builder.removeBeans.map { it.devId }
             // Exactly one branch runs for each mix of additions and removals. When both lists are
-            // empty, no branch runs.
+            // empty, success is reported with no gateway call.
             if (addDeviceIds.isNotEmpty() && removeDeviceIds.isEmpty()) {
                 onlyAddDeviceToZigbeeGroup(localId, addDeviceIds, saveGroupCallback)
             } else if (removeDeviceIds.isNotEmpty() && addDeviceIds.isEmpty()) {
@@ -312,6 +312,8 @@ class CommonModel(val builder: GroupBuilder) : AbstractGroupModel(builder) {
                     removeDeviceIds,
                     saveGroupCallback
                 )
+            } else {
+                saveGroupCallback?.onSuccess(CommonGroupResult(builder.groupId))
             }
         } else {
             // A Wi-Fi group is saved by replacing its whole member list with the current
@@ -404,16 +406,13 @@ class CommonModel(val builder: GroupBuilder) : AbstractGroupModel(builder) {
                                 // entry with the same device id.
                                 errorCodeMap.putAll(addResult?.second ?: hashMapOf())
                                 errorCodeMap.putAll(delResult?.second ?: hashMapOf())
-                                // When both steps had failures, the result is returned without
-                                // saving the device list again.
+                                // The device list is saved with both fail lists applied.
                                 if (delFailList.isNotEmpty() && addFailList.isNotEmpty()) {
-                                    callback?.onSuccess(
-                                        ZigbeeGroupResult(
-                                            addFailList,
-                                            delFailList,
-                                            errorCodeMap,
-                                            builder.groupId
-                                        )
+                                    updateGroupDeviceList(
+                                        addFailList,
+                                        delFailList,
+                                        errorCodeMap,
+                                        callback
                                     )
                                 } else {
                                     updateGroupDeviceList(
@@ -426,10 +425,10 @@ class CommonModel(val builder: GroupBuilder) : AbstractGroupModel(builder) {
                             }
 
                             // A failed add still saves the list using the delete outcome.
-                            // addFailList is empty here, so no added device is filtered out.
+                            // Every requested add is passed as addFailList, so none is saved.
                             override fun onError(errorCode: String?, errorMessage: String?) {
                                 updateGroupDeviceList(
-                                    arrayListOf(),
+                                    addDeviceIds,
                                     delFailList,
                                     delResult?.second,
                                     callback
