@@ -79,9 +79,13 @@ open class MeshModel(val builder: GroupBuilder) : AbstractGroupModel(builder) {
             override fun onSuccess(localId: String) {
                 builder.localId = localId
                 val mTuyaBlueMesh = getMeshDevice(builder.meshId)
+                if (mTuyaBlueMesh == null) {
+                    createGroupCallback?.onError("MESH_DEVICE_NOT_FOUND", "mesh device not found")
+                    return
+                }
 
-                // When no mesh device instance is returned, addGroup is skipped and neither
-                // callback fires.
+                // When no mesh device instance is returned, the error callback fires and addGroup
+                // is skipped.
                 mTuyaBlueMesh?.addGroup(builder.groupName, builder.vendorId,
                         builder.localId, object : IAddGroupCallback {
                     override fun onSuccess(groupId: Long) {
