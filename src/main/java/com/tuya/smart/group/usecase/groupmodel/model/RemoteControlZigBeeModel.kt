@@ -148,11 +148,11 @@ class RemoteControlZigBeeModel(
                                 object : ITuyaResultCallback<ZigbeeGroupCreateResultBean> {
                                     override fun onSuccess(result: ZigbeeGroupCreateResultBean?) {
                                         val addFailList = result?.failure ?: arrayListOf()
-                                        // When both steps had failures, the result is returned
-                                        // straight away and the cloud member list is not updated.
+                                        // When both steps had failures, the cloud member list is
+                                        // still updated with both failure lists.
                                         if (delFailList.isNotEmpty() && addFailList.isNotEmpty()) {
-                                            callback?.onSuccess(ZigbeeGroupResult(addFailList, delFailList,
-                                                    result?.errorCode, builder.localId))
+                                            updateGroupDeviceList(addFailList, delFailList,
+                                                    result?.errorCode, callback)
                                         } else {
                                             updateGroupDeviceList(addFailList, delFailList,
                                                     result?.errorCode, callback)
@@ -163,7 +163,7 @@ class RemoteControlZigBeeModel(
                                     // code passed on comes from the removal result, not from this
                                     // error.
                                     override fun onError(errorCode: String?, errorMessage: String?) {
-                                        updateGroupDeviceList(arrayListOf(), delFailList,
+                                        updateGroupDeviceList(addDeviceIds, delFailList,
                                                 result?.errorCode, callback)
                                     }
 
