@@ -136,8 +136,8 @@ public class AutoCameraTestProgramEditActivity extends BaseActivity {
                     ToastUtil.shortToast(AutoCameraTestProgramEditActivity.this, "illegal argument");
                     return;
                 }
-                // The count is only checked, never written to program; the program goes to DataBox
-                // with its loaded repeat count.
+                // The checked count is written to program before the program goes to DataBox.
+                program.setRepeatCount(repeatCount);
                 DataBox.getInstance().put(program);
                 // The device chooser is given the same programId that the program was loaded with.
                 AutoCameraTestingChoiceDeviceActivity.go(AutoCameraTestProgramEditActivity.this, 0, programId);
