@@ -23,6 +23,7 @@ import com.tuya.smart.ipc.camera.autotesting.activity.AutoCameraTestingProgramLi
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 import java.util.List;
@@ -94,6 +95,19 @@ public class AutoTestingProgramTest extends AppTestCase {
         assertEquals("Passed", shown.get(row + 1));
         assertTrue(shown.toString(), shown.contains(camera.devId));
         assertTrue(shown.toString(), shown.contains("100.00%"));
+    }
+
+    @Test
+    public void closesTheRunScreenOfAProgramTheAppNoLongerHolds() throws Exception {
+        HomeCloud.Device camera = TestHomes.device(gid, "camera1", "Door camera", null, null);
+        TestHomes.load(gid);
+        // The run screen as the system brings it back after the app's process was restarted: the
+        // program it names was kept in memory only (DataBox), so the new process does not hold it.
+        Intent restored = new Intent(app, AutoCameraTestingExecuteActivity.class).putExtra("execute_type", 0)
+                .putExtra("execute_id", "program-of-an-earlier-process").putExtra("execute_dev_id", camera.devId);
+        AutoCameraTestingExecuteActivity execute = launch(AutoCameraTestingExecuteActivity.class, restored);
+        assertTrue(execute.isFinishing());
+        assertEquals(app.getString(R.string.illegal_argument), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

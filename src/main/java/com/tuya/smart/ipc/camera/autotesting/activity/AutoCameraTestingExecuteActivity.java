@@ -91,8 +91,13 @@ public class AutoCameraTestingExecuteActivity extends BaseActivity implements IA
             finish();
             return;
         }
-        // A program id unknown to DataBox gives null here and fails on the next line.
+        // A program id unknown to DataBox gives null here and is treated as an illegal argument.
         testProgram = DataBox.getInstance().getProgram(id);
+        if (testProgram == null) {
+            ToastUtil.shortToast(this, R.string.illegal_argument);
+            finish();
+            return;
+        }
         mAdapter.updateTestCaseList(testProgram.getTestCases());
         mAutoTestProgressBar.setMax(testProgram.getTestCases().size());
         mExcuteManagement = AutoTestExcuteManagement.getInstance(testProgram, mDevId);
