@@ -16,8 +16,8 @@ public final class FileManager {
     }
 
     /**
-     * Writes only when no file of that name exists; an existing file is left untouched. writeBytes
-     * keeps only the low byte of each char.
+     * Writes only when no file of that name exists; an existing file is left untouched. The text
+     * is written as UTF-8.
      */
     public static void writeToFile(Context context, String fileName, String result) throws IOException {
         File cacheDir = StorageUtils.getIndividualCacheLogDirectory(context, "logs");
@@ -29,7 +29,7 @@ public final class FileManager {
             file.createNewFile();
             DataOutputStream out = new DataOutputStream(new FileOutputStream(file));
             try {
-                out.writeBytes(result);
+                out.write(result.getBytes("UTF-8"));
             } finally {
                 out.close();
             }
