@@ -128,6 +128,7 @@ public class AutoTestingProgramsListFragment extends Fragment implements IAutoTe
      */
     private void initAdapter() {
         adapter = new MultiTypeAdapter();
+        items.clear();
         adapter.setItems(items);
         mProgramDelegate = new ProgramDelegate(mIsNetWork);
         adapter.register(PlatformProgramBean.class, mProgramDelegate);
