@@ -38,14 +38,14 @@ class CloudToolImageContentActivity : CloudToolBaseActivity() {
     private fun initView(){
         findViewById<TextView>(R.id.tv_content).movementMethod = ScrollingMovementMethod.getInstance()
         // Text is only set when a content string came back, so a null path leaves the view empty.
-        Thread().run {
+        Thread {
             val content = getStringFromFile(filePath)
             if (content != null) {
                 runOnUiThread {
                     findViewById<TextView>(R.id.tv_content).text = content
                 }
             }
-        }
+        }.start()
     }
 
     /**
