@@ -2,16 +2,19 @@ package com.tuya.smart.ipc.camera.cloudtool;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.os.Environment;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brirador.stubcloud.BundleIpc;
+import com.brirador.stubcloud.BundleMedia;
 import com.brirador.stubcloud.HomeCloud;
 import com.brirador.stubcloud.TestHomes;
 import com.brirador.testing.AppTestCase;
@@ -92,5 +95,22 @@ public class CloudToolTest extends AppTestCase {
         TestHomes.waitUntil(() -> app.getString(R.string.ipc_cloud_tool_success).equals(ShadowToast.getTextOfLatestToast()));
         assertArrayEquals(snapshot, Files.readAllBytes(verified.toPath()));
         assertEquals(key, ((android.widget.EditText) verify.findViewById(R.id.et_key)).getText().toString());
+    }
+
+    @Test
+    public void savesNothingOfAnAddressTheServerDoesNotHave() throws Exception {
+        String gone = BundleMedia.put("kept.jpg", "JPEG".getBytes()).replace("kept.jpg", "gone.jpg");
+        CloudToolHomeActivity home = launch(CloudToolHomeActivity.class,
+                new Intent(app, CloudToolHomeActivity.class).putExtra("extra_current_home_id", gid));
+        home.findViewById(R.id.btn_verify_image).performClick();
+        CloudToolImageVerifyActivity verify = follow(CloudToolImageVerifyActivity.class);
+        ((android.widget.EditText) verify.findViewById(R.id.et_address)).setText(gone);
+        verify.findViewById(R.id.btn_download).performClick();
+
+        TestHomes.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(app.getString(R.string.ipc_cloud_tool_verify_fail) + ": HTTP 404", message.getText().toString());
+        File dir = new File(verify.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "CloudTool/ImageVerify");
+        assertFalse(new File(dir, "raw-gone.jpg").exists());
     }
 }

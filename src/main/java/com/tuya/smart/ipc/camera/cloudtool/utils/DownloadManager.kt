@@ -67,6 +67,9 @@ object DownloadManager {
                     // A missing body becomes an exception, so it reaches onDownloadFailed through
                     // the catch below.
                     `is` = response.body()?.byteStream() ?: throw Exception("inputStream is null")
+                    if (!response.isSuccessful) {
+                        throw IOException("HTTP " + response.code())
+                    }
                     var inputStream: InputStream = `is`
 
                     // With a key, the raw stream is swapped for a decrypting one. If that setup
