@@ -25,8 +25,8 @@ public class CameraMultiChannelUtil {
     }
 
     /**
-     * The popup is created once and then reused, so later calls show the first inflated view, not
-     * myMenuView from this call.
+     * The popup is created once and then reused; each call sets myMenuView from this call as its
+     * content view.
      */
     public void showPopWindow(Context context, View parent, int channel, List<String> supportMultiList,
                                      final ChannelItemCallback menuItemCallback) {
@@ -101,6 +101,10 @@ public class CameraMultiChannelUtil {
                     makeDropDownMeasureSpec(popupWindow.getHeight()));
             popupWindow.setFocusable(true);// 设置PopupWindow可获得焦点
             popupWindow.setOutsideTouchable(true);// 设置PopupWindow外部可触摸
+        } else {
+            popupWindow.setContentView(myMenuView);
+            myMenuView.measure(makeDropDownMeasureSpec(popupWindow.getWidth()),
+                    makeDropDownMeasureSpec(popupWindow.getHeight()));
         }
 
         // The offset lines the popup's right edge up with the parent's right edge, for example a
