@@ -329,13 +329,13 @@ class SceneDetailActivity : Hilt_SceneDetailActivity() {
                 if (result.type != SceneValidateType.TYPE_DELETE.type) {
                     val failTasks = result.failTasks
                     val successTasks = result.successTasks
-                    // When no task reports success or failure, the scene is deleted without a
+                    // When no task reports success or failure, the scene is saved without a
                     // dialog. Otherwise the result dialog is shown. A delete-type validation
                     // always deletes.
                     if (failTasks.isNullOrEmpty() &&
                         successTasks.isNullOrEmpty()
                     ) {
-                        viewModel.deleteScene(isDeleteWithValidate = false)
+                        viewModel.saveScene(isSaveWithValidate = false)
                     } else {
                         SceneZigbeeValidateResultDialogFragment().show(
                             supportFragmentManager,
