@@ -238,8 +238,8 @@ class EffectivePeriodActivity : Hilt_EffectivePeriodActivity(), View.OnClickList
     }
 
     /**
-     * Opened for the custom interval. The picker writes start and end straight into the current
-     * expr object, without going through updateEffectiveTime. The caption is redrawn by chooseTime
+     * Opened for the custom interval. On confirm, the picked start and end are written into the
+     * current expr object, without going through updateEffectiveTime. The caption is redrawn by chooseTime
      * only when the dialog is confirmed.
      */
     private fun initDialog() {
@@ -256,9 +256,11 @@ class EffectivePeriodActivity : Hilt_EffectivePeriodActivity(), View.OnClickList
                     it.start,
                     it.end
                 )
+                var pickedStart = it.start
+                var pickedEnd = it.end
                 timePicker.setOnTimePickerChangeListener { start, end ->
-                    it.start = start
-                    it.end = end
+                    pickedStart = start
+                    pickedEnd = end
                 }
 
                 val dialog = FamilyDialogUtils.showBottomCustomDialog(
@@ -267,6 +269,8 @@ class EffectivePeriodActivity : Hilt_EffectivePeriodActivity(), View.OnClickList
                     "",
                     view
                 ) {
+                    it.start = pickedStart
+                    it.end = pickedEnd
                     chooseTime()
                 }
                 dialog?.setOnDismissListener {

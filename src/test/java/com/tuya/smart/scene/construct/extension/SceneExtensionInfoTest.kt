@@ -137,6 +137,35 @@ class SceneExtensionInfoTest : AppTestCase() {
     }
 
     @Test
+    fun hoursLeftUnconfirmedAreNotSaved() {
+        TestHomes.load(gid)
+        val automation = SceneTesting.automation(gid, "Warm up", sensor, 30, lamp)
+        val (detail, settings, _) = openSettings(automation)
+
+        cell(settings, R.id.cell_effective_period).performClick()
+        val periodIntent = shadowOf(app).peekNextStartedActivity()
+        val period = follow(EffectivePeriodActivity::class.java)
+        awaitText(period, app.getString(R.string.everyday))
+
+        // 08:00 to 18:30 picked, then the dialog cancelled
+        cell(period, R.id.ty_cell_custom).performClick()
+        val hours = ShadowDialog.getLatestDialog() as AlertDialog
+        val picker = hours.findViewById<SETimerPicker>(R.id.timePicker)
+        (picker.getChildAt(0) as TimePicker).apply { hour = 8; minute = 0 }
+        (picker.getChildAt(1) as TimePicker).apply { hour = 18; minute = 30 }
+        hours.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        TestHomes.idle()
+
+        TestHomes.clickText(period, app.getString(R.string.finish))
+        returnTo(settings, periodIntent, period)
+        confirmAndSave(detail, settings) { it.preConditions != null }
+
+        val expr = cloudScene(automation.id).preConditions.single().expr
+        assertEquals("00:00", expr.start)
+        assertEquals("23:59", expr.end)
+    }
+
+    @Test
     fun aNightSpanNeedsTheCityOfTheHome() {
         // the home stands in Hangzhou: its city is found for the span
         HomeCloud.home(gid).apply { lon = 120.2; lat = 30.3 }
