@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import com.alibaba.fastjson.JSON
 import com.tuya.smart.scene.business.util.MicroServiceUtil
 import com.tuya.smart.scene.business.util.UIUtil
@@ -53,7 +53,7 @@ class IconStyleActivity : Hilt_IconStyleActivity() {
     }
 
     private fun showIconStyleDialog() {
-        viewModel.viewModelScope.launch {
+        lifecycleScope.launch {
             viewModel.generateIconStyle()
             // generateIconStyle is awaited first, so the load below runs only after it returns. A
             // failed load shows a toast and leaves through onBackPressed, which also reports
