@@ -22,7 +22,6 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewModelScope
 import com.alibaba.fastjson.JSON
 import com.tuya.smart.scene.business.util.AnalysisUtil
 import com.tuya.smart.scene.business.util.ConfigUtil
@@ -279,7 +278,7 @@ class SceneExtensionInfoActivity : Hilt_SceneExtensionInfoActivity(), View.OnCli
     }
 
     private fun showIconStyleDialog() {
-        viewModel.viewModelScope.launch {
+        lifecycleScope.launch {
             viewModel.generateIconStyle()
             val data = viewModel.loadIconStyleUseCase.invoke(Unit)
 
