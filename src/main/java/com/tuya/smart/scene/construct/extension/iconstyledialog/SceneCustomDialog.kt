@@ -35,7 +35,7 @@ class SceneCustomDialog @JvmOverloads constructor(context: Context, themeResId: 
          * KEYCODE_BACK.
          */
         fun checkDeviceHasNavigationBar2(activity: Context?): Boolean {
-            return KeyCharacterMap.deviceHasKey(KeyEvent.KEYCODE_BACK)
+            return !KeyCharacterMap.deviceHasKey(KeyEvent.KEYCODE_BACK)
         }
     }
 
