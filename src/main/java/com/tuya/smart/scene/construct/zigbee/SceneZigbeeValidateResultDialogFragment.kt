@@ -43,13 +43,15 @@ class SceneZigbeeValidateResultDialogFragment : DialogFragment() {
             // Success and fail tasks together drive the height, matching the combined list
             // submitted below.
             resetContentLayoutHeight(bean.failTasks.size + bean.successTasks.size)
-            binding.tvSceneName.text = requireContext().resources.getString(
+            val titleRes =
                 if (bean.successTasks.isNullOrEmpty()) R.string.scene_unestablished else when (bean.type) {
                     SceneValidateType.TYPE_CREAT.type -> R.string.scene_added
                     SceneValidateType.TYPE_EDIT.type -> R.string.scene_updated
                     else -> -1
                 }
-            )
+            if (titleRes != -1) {
+                binding.tvSceneName.text = requireContext().resources.getString(titleRes)
+            }
             // Retry is hidden when nothing failed or for delete, since retrying a delete is not
             // offered here.
             if (bean.failTasks.isNullOrEmpty() || bean.type == SceneValidateType.TYPE_DELETE.type) {
