@@ -24,7 +24,7 @@ fun RecommendScene.mapToNormal() =
         // The recommended id is not a string, so it is converted for the normal scene model.
         id = this@mapToNormal.id.toString()
         // Manual scenes get a single placeholder condition of entity type 99
-        conditions = if (sceneType() == SceneType.SCENE_TYPE_MANUAL) {
+        conditions = if (this@mapToNormal.sceneType() == SceneType.SCENE_TYPE_MANUAL) {
             listOf(
                 SceneCondition().apply {
                     entityType = 99

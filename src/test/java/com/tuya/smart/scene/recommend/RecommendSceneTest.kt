@@ -37,4 +37,23 @@ class RecommendSceneTest : AppTestCase() {
         val scenes = SceneTesting.answer<List<NormalScene>> { SceneService.baseService().getSimpleSceneAll(gid, it) }
         assertEquals(listOf("打开Lamp"), scenes.map { it.name })
     }
+
+    @Test
+    fun aRecommendedAutomationIsAddedWithItsCondition() {
+        val gid = TestHomes.loginWithHome()
+        TestHomes.device(gid, "switch1", "Lamp", null, null)
+        val sensor = TestHomes.device(gid, "sensor1", "Sensor", null, null)
+        TestHomes.load(gid)
+        val host = openSceneTab()
+        awaitText(host, "温度过高时打开Lamp")
+
+        TestHomes.clickText(host, "温度过高时打开Lamp")
+        val detail = follow(RecommendDetailActivity::class.java)
+        TestHomes.waitUntil { detail.findViewById<View>(R.id.btn_add_recommend).isShown }
+        detail.findViewById<View>(R.id.btn_add_recommend).performClick()
+        TestHomes.waitUntil { detail.isFinishing }
+
+        val scene = SceneTesting.answer<List<NormalScene>> { SceneService.baseService().getSceneALlMemberCache(gid, it) }.single()
+        assertEquals(listOf(sensor.devId), scene.conditions.orEmpty().map { it.entityId })
+    }
 }
