@@ -184,8 +184,8 @@ class ValidateSceneUseCase  @Inject constructor(
 
 
 /**
- * These module-level lists and the map are shared across calls and never cleared here, so results
- * from earlier runs accumulate.
+ * These module-level lists and the map are shared across calls. execute clears them first, and
+ * sendGidSid clears the map before each gateway wait, so a phase reads only its own replies.
  */
 val allSuccessTask = mutableListOf<SceneZigbeeValidateDialogBean>()
 val allFailTask = mutableListOf<SceneZigbeeValidateDialogBean>()
@@ -252,6 +252,7 @@ internal suspend fun sendGidSid(
     }
 
     val actionSize = sceneActions.size
+    gidSidResult.clear()
     monitorGWListener(actionType, cidMap, extRepository, actionSize)
 
     // Only nodes belonging to this call contribute, because entries missing from sceneTaskMap are
@@ -301,8 +302,9 @@ private suspend fun monitorGWListener(
             timer.cancel()
             if (coroutine.isActive) {
                 coroutine.resume("")
-                // Resuming does not run invokeOnCancellation, so the cancel after resume is what
-                // stops the timer and removes the listener.
+                // Resuming does not run invokeOnCancellation, so the listener is removed here after
+                // resume.
+                unRegisterGWListener(extRepository)
                 coroutine.cancel()
             }
         }
@@ -343,6 +345,7 @@ private suspend fun monitorGWListener(
             timer.cancel()
             if (coroutine.isActive) {
                 coroutine.resume("")
+                unRegisterGWListener(extRepository)
                 coroutine.cancel()
             }
         }
@@ -371,6 +374,7 @@ internal suspend fun monitorDeviceDpListener(
             timer.cancel()
             if (coroutine.isActive) {
                 coroutine.resume("")
+                entityIds.forEach { unRegisterDeviceDpListener(it, extRepository) }
                 coroutine.cancel()
             }
         }
@@ -390,6 +394,7 @@ internal suspend fun monitorDeviceDpListener(
                 timer.cancel()
                 if (coroutine.isActive) {
                     coroutine.resume("")
+                    entityIds.forEach { unRegisterDeviceDpListener(it, extRepository) }
                     coroutine.cancel()
                 }
             }
