@@ -106,4 +106,30 @@ class SceneActionTest : AppTestCase() {
         assertEquals(lamp.devId, on.entityId)
         assertEquals(true, on.executorProperty["1"])
     }
+
+    @Test
+    fun editsAGroupsToggleActionAsTheGroups() {
+        val lights = HomeCloud.addGroup(gid, "Lights", "switch1", listOf(lamp.devId))
+        TestHomes.load(gid)
+        val host = openSceneTab()
+        SceneUtil.launchEditAction(SceneAction().apply {
+            entityId = lights.id.toString()
+            entityName = lights.name
+            actionExecutor = "toggle"
+            executorProperty = mutableMapOf<String, Any>("1" to "toggle")
+        }, host, -1)
+
+        val points = follow(ActionDatapointListActivity::class.java)
+        TestHomes.waitUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        val values = ShadowAlertDialog.getLatestAlertDialog()
+        TestHomes.findText(values.window!!.decorView, "开")!!.performClick()
+        values.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        TestHomes.idle()
+        TestHomes.waitUntil { points.isFinishing && editedActions().isNotEmpty() }
+
+        val on = editedActions().single()
+        assertEquals("deviceGroupDpIssue", on.actionExecutor)
+        assertEquals(lights.id.toString(), on.entityId)
+        assertEquals(true, on.executorProperty["1"])
+    }
 }

@@ -93,12 +93,13 @@ class ActionDatapointListActivity : Hilt_ActionDatapointListActivity() {
             intent.getStringExtra(EXTRA_DEVICE_TYPE)?.let { DeviceType.valueOf(it) } ?: DeviceType.COMMON_DEVICE
         sceneAction = intent.getSerializableExtra(EXTRA_SCENE_ACTION) as SceneAction?
         if (null != sceneAction) {
-            // An edited action's executor decides the device type, overriding the type passed in
-            // the intent.
-            if (sceneAction!!.getActionExecutor() == "deviceGroupDpIssue") {
+            // An edited action with the group executor, or one on a group of the home (a group's
+            // step or toggle action keeps another executor), is a group device; other actions keep
+            // the type passed in the intent.
+            if (sceneAction!!.getActionExecutor() == "deviceGroupDpIssue" ||
+                sceneAction!!.entityId?.toLongOrNull()?.let { DeviceUtil.getGroupDevice(it) } != null
+            ) {
                 deviceType = DeviceType.GROUP_DEVICE
-            } else {
-                deviceType = DeviceType.COMMON_DEVICE
             }
         }
         // A missing index arrives as -1, never null, so actionIndex is always set after this.
@@ -212,12 +213,14 @@ class ActionDatapointListActivity : Hilt_ActionDatapointListActivity() {
         // Step data is read from the first action data entry only; an empty or null list throws
         // here.
         val actionData = actionDetailBean.getDeviceActionDataList()!![0]!!
+        var hasHighStep = false
         // Turn up and turn down rows are added only when their step lists are non-empty, so the
         // row order is regular, up, down.
         if (actionData.getStepHighDpProperty() != null && actionData.getStepHighDpProperty().value != null && (actionData.getStepHighDpProperty().value as List<Int?>).isNotEmpty()) {
             val highValue =
                 "${resources.getString(com.tuya.smart.scene.device.R.string.ty_scene_turn_up)}${actionDetailBean.getFunctionName()}"
             valueList.add(highValue)
+            hasHighStep = true
         }
         if (actionData.getStepLowDpProperty() != null && actionData.getStepLowDpProperty().value != null && (actionData.getStepLowDpProperty().value as List<Int?>).isNotEmpty()) {
             val lowValue =
@@ -232,9 +235,9 @@ class ActionDatapointListActivity : Hilt_ActionDatapointListActivity() {
             object : FamilyDialogUtils.SingleChooseListener {
                 override fun onChoose(which: Int) {
                     mIsContinueChooseStepValue = true
-                    // The row indexes assume both step rows are present; with only a turn down
-                    // list, row 1 would open the high step dialog.
-                    when (which) {
+                    // Without a turn up row, the rows after the regular one are shifted so row 1
+                    // opens the low step dialog.
+                    when (if (which >= 1 && !hasHighStep) which + 1 else which) {
                         0 -> viewModel.showDpDetail(actionDetailBean)
                         1 -> {
                             val checked = constructChecked(actionDetailBean, DeviceStepType.HIGH)
