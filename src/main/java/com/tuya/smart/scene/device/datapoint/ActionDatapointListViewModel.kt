@@ -318,7 +318,7 @@ class ActionDatapointListViewModel @Inject constructor(
                                 valueList.add((bean as JSONArray)[1].toString())
                                 valueKeyList.add(bean[0])
                                 if (dp.defaultValue != null && TextUtils.equals(dp.defaultValue.toString(), bean[0].toString())) {
-                                    dpEnumTypeData.currentIndex = index
+                                    dpEnumTypeData.currentIndex = valueList.size - 1
                                 }
                             }
                         }
