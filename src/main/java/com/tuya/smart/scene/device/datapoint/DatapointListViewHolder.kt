@@ -36,9 +36,11 @@ class DatapointListViewHolder(
             binding.root.isClickable = true
         }
         bean.apply {
-            // With a null currentValue the info view is left as the last bound row set it.
+            // The info area is cleared first, so a null currentValue leaves it empty.
+            binding.cellDatapointList.setInfoType(0)
+            binding.cellDatapointList.setInfoText("")
             if (this.currentValue != null) {
-                // Function types other than light and common leave the info area unchanged.
+                // Function types other than light and common leave the info area empty.
                 when(this.functionType){
                     DpCodeType.FUNCTION_TYPE_LIGHT.type->{
                         // 4: custom view info type
