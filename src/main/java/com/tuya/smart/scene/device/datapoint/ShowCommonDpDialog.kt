@@ -44,11 +44,11 @@ suspend fun ActionDatapointListViewModel.showCommonDpDialog(deviceActionDetailBe
                         dpDialogCountDown.minTime =
                             deviceActionData.dpValueTypeData.min
                         // The current value goes through toString().toInt(), so a non-integer
-                        // string such as "1.5" or a null value throws NumberFormatException and
-                        // ends the whole loop.
+                        // string such as "1.5" throws NumberFormatException and ends the whole
+                        // loop; a null value starts at the minimum.
                         dpDialogCountDown.time =
-                            deviceActionData.dpValueTypeData.currentValueKey.toString()
-                                .toInt()
+                            deviceActionData.dpValueTypeData.currentValueKey?.toString()
+                                ?.toInt() ?: deviceActionData.dpValueTypeData.min
                         dpDialogCountDown.needStartCounting = false
                     }
                     // Same fields as the plain countdown; only the content type differs, selecting
@@ -63,8 +63,8 @@ suspend fun ActionDatapointListViewModel.showCommonDpDialog(deviceActionDetailBe
                         dpDialogCountDown.minTime =
                             deviceActionData.dpValueTypeData.min
                         dpDialogCountDown.time =
-                            deviceActionData.dpValueTypeData.currentValueKey.toString()
-                                .toInt()
+                            deviceActionData.dpValueTypeData.currentValueKey?.toString()
+                                ?.toInt() ?: deviceActionData.dpValueTypeData.min
                         dpDialogCountDown.needStartCounting = false
                     }
                     else -> {
@@ -79,8 +79,8 @@ suspend fun ActionDatapointListViewModel.showCommonDpDialog(deviceActionDetailBe
                         // Current, max and min are raw integers; scale and step are passed through
                         // unchanged for the seek bar to apply.
                         contentTypeSeekBar.current =
-                            deviceActionData.dpValueTypeData.currentValueKey.toString()
-                                .toInt()
+                            deviceActionData.dpValueTypeData.currentValueKey?.toString()
+                                ?.toInt() ?: deviceActionData.dpValueTypeData.min
                         contentTypeSeekBar.max =
                             deviceActionData.dpValueTypeData.max
                         contentTypeSeekBar.min =
