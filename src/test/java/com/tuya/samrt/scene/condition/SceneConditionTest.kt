@@ -12,9 +12,11 @@ import com.tuya.smart.scene.construct.R
 import com.tuya.smart.scene.construct.guide.ConstructGuideActivity
 import com.tuya.smart.scene.device.choose.DeviceChooseActivity
 import com.tuya.smart.scene.device.datapoint.ConditionDatapointListActivity
+import com.tuya.smart.scene.device.datapoint.detail.DeviceCalTypeActivity
 import com.tuya.smart.scene.device.datapoint.detail.DeviceConditionDetailActivity
 import com.tuya.smart.scene.model.condition.SceneCondition
 import com.tuya.smart.scene.openSceneTab
+import com.tuya.smart.uispecs.component.NumberPicker
 import com.tuya.smart.scene.waitForText as awaitText
 import android.Manifest
 import android.app.Activity
@@ -141,6 +143,20 @@ class SceneConditionTest : AppTestCase() {
         assertEquals(lamp.devId, on.entityId)
         assertEquals(listOf(listOf("\$dp1", "==", true)), on.expr)
         assertEquals(true, detail.isFinishing)
+    }
+
+    @Test
+    fun aDurationStopsAtItsLimit() {
+        val host = openSceneTab()
+        // a limit of 1 h 30 min, 1 h 0 min set before
+        DeviceCalTypeActivity.launchDeviceCalTypeActivity(host, "pir", 5400, 3600)
+        val duration = follow(DeviceCalTypeActivity::class.java)
+        // the last minute the picker offers
+        val minutes = duration.findViewById<NumberPicker>(com.tuya.smart.scene.device.R.id.np_minute)
+        minutes.value = minutes.maxValue
+        TestHomes.clickText(duration, app.getString(R.string.next))
+
+        assertEquals(5400L, shadowOf(duration).resultIntent.getLongExtra(DeviceCalTypeActivity.RESULT_TIME_WINDOW, 0))
     }
 
     @Test

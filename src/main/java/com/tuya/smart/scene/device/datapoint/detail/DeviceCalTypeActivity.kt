@@ -106,6 +106,9 @@ class DeviceCalTypeActivity : Hilt_DeviceCalTypeActivity() {
                     npMinute?.removeOnLayoutChangeListener(this)
                 }
             })
+        } else if (calHMS[0] == maxHMS[0]) {
+            npMinute?.maxValue = maxHMS[1]
+            npSecond?.maxValue = if (calHMS[1] == maxHMS[1]) maxHMS[2] else 59
         } else {
             npMinute?.maxValue = 59
             npSecond?.maxValue = 59
@@ -170,6 +173,8 @@ class DeviceCalTypeActivity : Hilt_DeviceCalTypeActivity() {
                     npSecond?.removeOnLayoutChangeListener(this)
                 }
             })
+        } else if (calHMS[1] == maxHMS[1]) {
+            npSecond?.maxValue = maxHMS[2]
         } else {
             npSecond?.maxValue = 59
         }
