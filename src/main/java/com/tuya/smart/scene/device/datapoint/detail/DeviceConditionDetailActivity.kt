@@ -206,6 +206,10 @@ class DeviceConditionDetailActivity : Hilt_DeviceConditionDetailActivity() {
                                 )
                             )
                         }
+                        if (detailFragment == null) {
+                            detailFragment = supportFragmentManager.findFragmentById(R.id.fcv_datapoint_detail)
+                            valueFragmentBridge = detailFragment as? DeviceValueTypeFragmentBridge
+                        }
                         // The fragment is added only on the first emission. A later emission with
                         // a different datapoint type does not swap it.
                         if (detailFragment == null) {
