@@ -126,14 +126,18 @@ class DeviceValueTypeFragment : Hilt_DeviceValueTypeFragment(), DeviceValueTypeF
                     // The text only updates while visible. In the bright/temp style it is GONE,
                     // and the seekbar shows the value itself.
                     if (tvDeviceValue.visibility == View.VISIBLE)
-                        // The raw progress is formatted with scale and unit, e.g. 255 with scale 1
-                        // shows as 25.5 plus the unit.
-                        tvDeviceValue.text = viewModel.datapointDetail.value?.valueTypeData?.let { data ->
-                            TempUtil.commonDpUnitFormat(
-                                value.toString(),
-                                data.scale,
-                                data.unit
-                            )
+                        // Percent progress is shown as is. Other raw progress is formatted with
+                        // scale and unit, e.g. 255 with scale 1 shows as 25.5 plus the unit.
+                        tvDeviceValue.text = viewModel.datapointDetail.value?.let { detail ->
+                            val inputType = DeviceUtil.getSchemaMap(detail.deviceId)[detail.datapointId.toInt()]?.inputType
+                            if (inputType == "percent" || inputType == "percent1") value.toString()
+                            else detail.valueTypeData?.let { data ->
+                                TempUtil.commonDpUnitFormat(
+                                    value.toString(),
+                                    data.scale,
+                                    data.unit
+                                )
+                            }
                         }
                     // The tip is hidden after the first user drag. INVISIBLE rather than GONE
                     // keeps the layout from shifting.
