@@ -47,15 +47,19 @@ class AutomationListFragment : Hilt_AutomationListFragment(), IscrollToTopEvent 
         setRefreshFinalDragOffset(viewModel.maxRefreshFinalDragOffset)
     }
 
-        // Fragments are added in onViewCreated with no savedInstanceState check, so each view
-        // creation adds a new child fragment.
-        childFragmentManager.beginTransaction()
-            .setReorderingAllowed(true)
-            .add(R.id.fcv_normal_automation_fragment, NormalAutomationListFragment())
-            .commit()
+        // Fragments are added in onViewCreated only when the child fragment manager does not
+        // already hold one for the container.
+        if (childFragmentManager.findFragmentById(R.id.fcv_normal_automation_fragment) == null) {
+            childFragmentManager.beginTransaction()
+                .setReorderingAllowed(true)
+                .add(R.id.fcv_normal_automation_fragment, NormalAutomationListFragment())
+                .commit()
+        }
 
         // The recommendation list is only shown when its micro service is available
-        MicroServiceUtil.recommendService?.let {
+        MicroServiceUtil.recommendService?.takeIf {
+            childFragmentManager.findFragmentById(R.id.fcv_recommend_automation_fragment) == null
+        }?.let {
             childFragmentManager.beginTransaction()
                 .setReorderingAllowed(true)
                 .add(R.id.fcv_recommend_automation_fragment, it.providerRecommendAutomationFragment())
@@ -69,7 +73,7 @@ class AutomationListFragment : Hilt_AutomationListFragment(), IscrollToTopEvent 
 
         // Collection pauses below STARTED, so refresh state is applied only while visible; the
         // flow's latest value covers what was missed.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.swipeRefreshing.collect {
                 swipeRefreshLayout.isRefreshing = it
             }
