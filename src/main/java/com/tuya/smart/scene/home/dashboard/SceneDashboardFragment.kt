@@ -122,24 +122,24 @@ class SceneDashboardFragment : Hilt_SceneDashboardFragment() {
 
         // Each collector runs only while the view is at least started and suspends otherwise.
         // Every new recommend or manual list scrolls back to the top.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.dashboardRecommendList.collect {
                 dashboardRecommendAdapter?.submitList(it)
                 binding.root.scrollToPosition(0)
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.navigationActions.collect { it.navigation(requireActivity(), childFragmentManager) }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.dashboardManualList.collect {
                 dashboardManualAdapter.submitList(it)
                 binding.root.scrollToPosition(0)
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.unlikeRecommendResult.collect { result ->
                 if (result.succeeded) {
                     UIUtil.showToast(
