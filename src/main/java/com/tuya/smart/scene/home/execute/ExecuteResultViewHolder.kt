@@ -25,6 +25,9 @@ import com.tuya.smart.uispecs.component.IconView
 class ExecuteResultViewHolder(private val binding: ExecuteResultItemBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
+    // Status text as first inflated, shown again for a successful action.
+    private val defaultStatusText: CharSequence = binding.tvExecuteStatus.text
+
     @SuppressLint("SetTextI18n")
     fun binding(actionExecuteResult: ActionExecuteResult) {
         val action = actionExecuteResult.action
@@ -109,6 +112,7 @@ class ExecuteResultViewHolder(private val binding: ExecuteResultItemBinding) :
             }
 
             else -> {
+                binding.tvExecuteStatus.text = defaultStatusText
                 binding.pbSceneExecute.visibility = View.GONE
                 binding.ivRotate.stopAnim()
                 binding.llExecuteStatus.visibility = View.VISIBLE
