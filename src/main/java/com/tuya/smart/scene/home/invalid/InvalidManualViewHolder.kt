@@ -75,11 +75,15 @@ class InvalidManualViewHolder(
         if (oneClickGoItemViewFeatureBean != null) {
             style = oneClickGoItemViewFeatureBean.iconColorStyle
             if (style == 1) {
-                // Color.parseColor throws IllegalArgumentException when displayColor is empty, and
-                // this branch does not check for that.
-                val color = Color.parseColor("#" + manualScene.displayColor)
+                // Color.parseColor throws IllegalArgumentException when displayColor is empty, so
+                // the tint is only applied when a color is present.
                 cardManual.setSdvIcon(manualScene.coverIcon)
-                cardManual.sdvIcon.setColorFilter(color, PorterDuff.Mode.SRC_IN)
+                if (!TextUtils.isEmpty(manualScene.displayColor)) {
+                    val color = Color.parseColor("#" + manualScene.displayColor)
+                    cardManual.sdvIcon.setColorFilter(color, PorterDuff.Mode.SRC_IN)
+                } else {
+                    cardManual.sdvIcon.clearColorFilter()
+                }
             } else {
                 if (TextUtils.isEmpty(manualScene.displayColor)) {
                     val scene_bg =
