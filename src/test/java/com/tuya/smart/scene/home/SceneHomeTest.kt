@@ -14,7 +14,9 @@ import com.tuya.smart.scene.SceneTesting
 import com.tuya.smart.scene.openSceneTab
 import com.tuya.smart.scene.shows
 import com.tuya.smart.scene.waitForText as awaitText
+import com.tuya.smart.scene.home.automation.NormalAutomationListFragment
 import com.tuya.smart.scene.home.execute.ExecuteResultFragment
+import com.tuya.smart.scene.home.manual.NormalManualListFragment
 import com.tuya.smart.scene.home.invalid.SceneInvalidDialogActivity
 import com.tuya.smart.scene.home.widget.guidewindow.GuideLayerDialog
 import org.robolectric.shadows.ShadowDialog
@@ -172,5 +174,24 @@ class SceneHomeTest : AppTestCase() {
         TestHomes.clickText(host, invalid)
         val dialog = follow(SceneInvalidDialogActivity::class.java)
         awaitText(dialog, "Cool down")
+    }
+
+    private fun count(fm: FragmentManager, type: Class<out Fragment>): Int =
+        fm.fragments.sumOf { (if (type.isInstance(it)) 1 else 0) + count(it.childFragmentManager, type) }
+
+    @Test
+    fun keepsOneListOfEachKindWhenTheScreenIsMadeAgain() {
+        SceneTesting.manual(gid, "Good morning", lamp)
+        val service = homeService()
+        service.onDestroy()
+        val screen = Robolectric.buildActivity(SceneHostActivity::class.java).setup()
+        screen.get().show(service.providerSceneHomeFragment())
+        awaitText(screen.get(), "Good morning")
+
+        // a turn of the phone makes the screen again, its fragments restored
+        screen.recreate()
+        awaitText(screen.get(), "Good morning")
+        assertEquals(1, count(screen.get().supportFragmentManager, NormalManualListFragment::class.java))
+        assertEquals(1, count(screen.get().supportFragmentManager, NormalAutomationListFragment::class.java))
     }
 }

@@ -53,11 +53,15 @@ class ManualListFragment : Hilt_ManualListFragment(), IscrollToTopEvent {
         swipeRefreshLayout.setRefreshFinalDragOffset(viewModel.maxRefreshFinalDragOffset)
         // The normal manual list always gets its slot; the recommended list is added only when the
         // recommend service exists.
-        childFragmentManager.beginTransaction().setReorderingAllowed(true)
-            .add(R.id.fcv_normal_manual_fragment, NormalManualListFragment()).commit()
-        MicroServiceUtil.getRecommendService()?.let {
+        if (childFragmentManager.findFragmentById(R.id.fcv_normal_manual_fragment) == null) {
             childFragmentManager.beginTransaction().setReorderingAllowed(true)
-                .add(R.id.fcv_recommend_manual_fragment, it.providerRecommendManualFragment()).commit()
+                .add(R.id.fcv_normal_manual_fragment, NormalManualListFragment()).commit()
+        }
+        if (childFragmentManager.findFragmentById(R.id.fcv_recommend_manual_fragment) == null) {
+            MicroServiceUtil.getRecommendService()?.let {
+                childFragmentManager.beginTransaction().setReorderingAllowed(true)
+                    .add(R.id.fcv_recommend_manual_fragment, it.providerRecommendManualFragment()).commit()
+            }
         }
         // A pull only asks the view model to refresh; the spinner is switched off by the
         // swipeRefreshing flow below, not by this listener.
@@ -67,7 +71,7 @@ class ManualListFragment : Hilt_ManualListFragment(), IscrollToTopEvent {
 
         // Collection pauses below STARTED, so the spinner state is applied only while the fragment
         // is visible.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.swipeRefreshing.collect {
                 swipeRefreshLayout.isRefreshing = it
             }
