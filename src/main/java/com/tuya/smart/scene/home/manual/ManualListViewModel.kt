@@ -155,7 +155,7 @@ class ManualListViewModel @Inject constructor(
             return
         }
         val type = requestParams.actionType
-        val count = requestParams.data[0].toInt()
+        val count = requestParams.data[0].toInt() and 0xFF
         // Bytes 1..2 hold the title limit and bytes 4..7 the signature; byte 3 is never read. The
         // size check above guarantees index 7 exists.
         val titleMaxLen = BleActionUtil.bytes2short(
