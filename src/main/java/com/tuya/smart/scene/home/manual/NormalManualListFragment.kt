@@ -54,19 +54,19 @@ class NormalManualListFragment : Hilt_NormalManualListFragment() {
             SceneInvalidDialogActivity.launchSceneInvalidDialogActivity(requireActivity(), true)
         }
         viewModel.registerBleIotDataListener()
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.normalManualList.collect {
                 adapter.submitList(it)
                 binding.llManualEmpty.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.refreshInvalidManualCount.collect {
                 binding.viewInvalid.root.visibility = if (it.isEmpty()) View.GONE else View.VISIBLE
                 binding.viewInvalid.tvTip.text = getString(R.string.scene_invalid_count, it.size)
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.navigationActions.collect { it.navigation(requireActivity(), childFragmentManager) }
         }
     }
