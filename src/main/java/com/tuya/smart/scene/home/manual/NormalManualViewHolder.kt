@@ -68,9 +68,14 @@ class NormalManualViewHolder(
             // In style 1 the icon is tinted with the scene colour and the card background is left
             // unchanged.
             if (oneClickGoItemViewFeatureBean.iconColorStyle == 1) { //style 1
-                // An empty or malformed displayColor makes parseColor throw here, because this
-                // branch has no empty check.
-                val color = Color.parseColor("$prefix${manualScene.displayColor}")
+                // A malformed displayColor makes parseColor throw here; an empty one falls back to
+                // a random colour from scene_bg.
+                val color = if (TextUtils.isEmpty(manualScene.displayColor)) {
+                    val colorArr = manualCardView.resources.getStringArray(R.array.scene_bg)
+                    Color.parseColor(colorArr[Random().nextInt(12)])
+                } else {
+                    Color.parseColor("$prefix${manualScene.displayColor}")
+                }
                 manualCardView.setSdvIcon(manualScene.coverIcon)
                 manualCardView.sdvIcon.setColorFilter(color, PorterDuff.Mode.SRC_IN)
             } else { // old style default
