@@ -194,4 +194,20 @@ class SceneHomeTest : AppTestCase() {
         assertEquals(1, count(screen.get().supportFragmentManager, NormalManualListFragment::class.java))
         assertEquals(1, count(screen.get().supportFragmentManager, NormalAutomationListFragment::class.java))
     }
+
+    @Test
+    fun followsTwoAutomationsSwitchedOffTogetherOnAnotherPhone() {
+        val hot = SceneTesting.automation(gid, "Too hot", sensor, 300, lamp)
+        val warm = SceneTesting.automation(gid, "Too warm", sensor, 250, lamp)
+        val host = openSceneTab()
+        awaitText(host, "Too hot")
+        awaitText(host, "Too warm")
+
+        // another phone of the home switches both off at once
+        SceneService.baseService().disableAutomation(hot.id, null)
+        SceneService.baseService().disableAutomation(warm.id, null)
+        TestHomes.waitUntil {
+            listOf("Too hot", "Too warm").none { (card(host, it) as TYSceneAutoCardView).switchState }
+        }
+    }
 }

@@ -44,6 +44,7 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 
@@ -260,26 +261,32 @@ class SceneHomeViewModel @Inject constructor(
 
     fun registerDeviceMqttListener() {
         viewModelScope.launch {
-            // Bursts of scene callbacks are debounced by 500 ms: only the last change of a burst
-            // within that window is handled, so earlier changes for other scenes in the same burst
-            // are dropped.
+            // Bursts of scene callbacks are debounced by 500 ms: only the last change of each
+            // scene within that window is handled.
+            val pending = LinkedHashMap<String, SceneChange>()
             registerDeviceMqttFlow()
+                .onEach { synchronized(pending) { pending[it.sceneId] = it } }
                 .debounce(500)
-                .collect {
-                    when (it.sceneChangeType) {
-                        SCENE_DISABLE ->
-                            switchDbAutomation(it.sceneId, false)
-                        SCENE_ENABLE ->
-                            switchDbAutomation(it.sceneId, true)
-                        SCENE_ADD ->
-                            loadSceneDetail(it.sceneId)
-                        // A delete is handled by a full refresh of the normal list, not by
-                        // removing the single scene locally.
-                        SCENE_DELETE ->
-                            syncNormalData()
-                        SCENE_UPDATE ->
-                            syncNormalData()
-                        else -> {
+                .collect { _ ->
+                    val changes = synchronized(pending) {
+                        pending.values.toList().also { pending.clear() }
+                    }
+                    changes.forEach {
+                        when (it.sceneChangeType) {
+                            SCENE_DISABLE ->
+                                switchDbAutomation(it.sceneId, false)
+                            SCENE_ENABLE ->
+                                switchDbAutomation(it.sceneId, true)
+                            SCENE_ADD ->
+                                loadSceneDetail(it.sceneId)
+                            // A delete is handled by a full refresh of the normal list, not by
+                            // removing the single scene locally.
+                            SCENE_DELETE ->
+                                syncNormalData()
+                            SCENE_UPDATE ->
+                                syncNormalData()
+                            else -> {
+                            }
                         }
                     }
                 }
