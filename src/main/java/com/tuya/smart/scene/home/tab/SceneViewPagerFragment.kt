@@ -209,11 +209,11 @@ class SceneViewPagerFragment : Hilt_SceneViewPagerFragment(),
                 MicroServiceUtil.getConstructService()?.launchConstructGuideActivity(requireContext())
             }
 
-            lifecycleScope.launchWhenStarted {
+            viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 viewModel.relationPair.collect { updateFamilyInfo(it) }
             }
 
-            lifecycleScope.launchWhenStarted {
+            viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 viewModel.showGoogleComment.collect {
                     // Each emission waits one second before acting, even when the value is false.
                     // The wait is cancelled if the lifecycle drops below STARTED.
@@ -224,15 +224,18 @@ class SceneViewPagerFragment : Hilt_SceneViewPagerFragment(),
                 }
             }
 
-            lifecycleScope.launchWhenStarted {
+            viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 viewModel.guideBannerList.collect {
                    // A null result or a null list is ignored. Empty and non-empty lists both go to
-                   // showGuideBannerLayer, which itself ignores empty ones.
+                   // showGuideBannerLayer, which itself ignores empty ones; an empty list marks the
+                   // guide as checked here, so the advertisement may show.
                    it?.bannerLeadList?.let { list ->
                        if (list.isNotEmpty()) {
                            showGuideBannerLayer(list)
                        } else {
                            showGuideBannerLayer(list)
+                           isCheckedShowSceneGuide = true
+                           showAdvertisement()
                        }
                    }
                 }
@@ -241,7 +244,7 @@ class SceneViewPagerFragment : Hilt_SceneViewPagerFragment(),
             // This collector starts at CREATED rather than STARTED, so the pager follows the
             // stored tab index as early as possible. Any type other than automation selects page
             // 1.
-            lifecycleScope.launchWhenCreated {
+            viewLifecycleOwner.lifecycleScope.launchWhenCreated {
                 viewModel.tabIndex.collect {
                     if (it.type == SceneType.SCENE_TYPE_AUTOMATION.type) {
                         // Calling setCurrentItem only on a real change avoids firing
@@ -333,7 +336,7 @@ class SceneViewPagerFragment : Hilt_SceneViewPagerFragment(),
         if (PadWrapperUtil.isPadMode()) return
         // This returns when the fragment is not resumed, and isCheckedShowSceneGuide then stays
         // false, so the advertisement stays blocked until a later non-empty list arrives while
-        // resumed. An empty list also leaves the flag unchanged.
+        // resumed. An empty list leaves the flag unchanged here; the guide banner collector sets it.
         if (list.isNotEmpty() && isResumed) {
             val items = Array(list.size) {
                 GuideLayerDialog.GuideItem(list[it].context, list[it].iconUrl)
