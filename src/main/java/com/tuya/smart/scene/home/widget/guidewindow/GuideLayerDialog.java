@@ -140,8 +140,7 @@ public class GuideLayerDialog  extends Dialog {
         mIvActionBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // With an empty list the last-page index is -1, so a tap never dismisses and never
-                // advances.
+                // With an empty list the last-page index is -1, so a tap dismisses at once.
                 if (isLastPage()) {
                     dismiss();
                 } else {
@@ -220,7 +219,7 @@ public class GuideLayerDialog  extends Dialog {
     private boolean isLastPage() {
         // For 3 items the last page is position 2; with one item the first page is already the
         // last.
-        return mCurrentPosition == mGuideDataArray.length - 1;
+        return mCurrentPosition >= mGuideDataArray.length - 1;
     }
 
     /**
