@@ -210,4 +210,20 @@ class SceneHomeTest : AppTestCase() {
             listOf("Too hot", "Too warm").none { (card(host, it) as TYSceneAutoCardView).switchState }
         }
     }
+
+    @Test
+    fun followsAnAutomationSwitchedOnAnotherPhoneAfterTheTabIsOpenedAgain() {
+        val hot = SceneTesting.automation(gid, "Too hot", sensor, 300, lamp)
+        val service = homeService()
+        service.onDestroy()
+        val first = Robolectric.buildActivity(SceneHostActivity::class.java).setup()
+        first.get().show(service.providerSceneHomeFragment())
+        awaitText(first.get(), "Too hot")
+        first.pause().stop().destroy()
+
+        val host = openSceneTab()
+        awaitText(host, "Too hot")
+        SceneService.baseService().disableAutomation(hot.id, null)
+        TestHomes.waitUntil { !(card(host, "Too hot") as TYSceneAutoCardView).switchState }
+    }
 }

@@ -184,8 +184,8 @@ object ExecuteService : IExecuteService {
     }
 
     override fun registerDeviceMqttListener(callback: SceneChangeCallback) {
-        // The listener is built once and keeps the first callback; later calls register the same
-        // listener object again and ignore their own callback argument.
+        // The listener is built once and keeps the first callback; later calls made before
+        // unregistering register the same listener object again and ignore their own callback argument.
         if (mqttCallback == null) mqttCallback = IDeviceMqttProtocolListener { it ->
             var type: String? = null
             var ruleId: String? = null
@@ -215,11 +215,12 @@ object ExecuteService : IExecuteService {
     }
 
     override fun unRegisterDeviceMqttListener() {
-        // The listener stays in mqttCallback after unregistering, so a later register call reuses
-        // it with its original callback.
+        // The listener is cleared after unregistering, so a later register call builds a new one
+        // with its own callback.
         mqttCallback?.let {
             DeviceUtil.unRegisterDeviceMqttListener(MQ_401_SmartEnableUpdate::class.java, it)
         }
+        mqttCallback = null
     }
 
     override fun onDestroy() {
