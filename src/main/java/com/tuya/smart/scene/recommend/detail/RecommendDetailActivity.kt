@@ -415,7 +415,11 @@ class RecommendDetailActivity : Hilt_RecommendDetailActivity() {
     private fun setBtnAddBackgroundColor(displayColor: String) {
         val btn = binding.btnAddRecommend
         (btn.background as GradientDrawable).apply {
-            setColor(Color.parseColor("#${displayColor}"))
+            try {
+                setColor(Color.parseColor("#${displayColor}"))
+            } catch (e: Exception) {
+
+            }
         }
         btn.setOnClickListener {
             // Without admin permission the click does nothing more; hasAdminPermission is given
