@@ -97,8 +97,8 @@ class RecommendListFragment : Hilt_RecommendListFragment() {
                     // Bounds are checked against the recommend adapter's current list before
                     // indexing, so positions reported for rows outside that range never reach the
                     // analytics call.
-                    if (position >= 0 && position < recommendListAdapter.currentList.size - 1) {
-                        RecommendAnalysisUtil.exposeRecommendList(recommendListAdapter.currentList[position])
+                    if (position >= 1 && position <= recommendListAdapter.currentList.size) {
+                        RecommendAnalysisUtil.exposeRecommendList(recommendListAdapter.currentList[position - 1])
                     }
                 }
             })
