@@ -272,10 +272,11 @@ public class AppbarLayoutCustomBehavior extends AppBarLayout.Behavior {
 
             mValueAnimator.start();
         } else {
-            // This is the fling path: it jumps straight to the resting sizes. The text
-            // translations are not reset here.
+            // This is the fling path: it jumps straight to the resting sizes and positions.
             mSimpleDraweeView.setScaleX(1);
             mSimpleDraweeView.setScaleY(1);
+            mTvHotLevel.setTranslationY(0);
+            mllInfo.setTranslationY(0);
             mHeadView.setBottom(mTargetViewHeight);
             abl.setBottom(mAppBarLayoutMeasuredHeight);
             abl.setScrollY(0);
