@@ -7,9 +7,11 @@ import com.tuya.smart.scene.model.log.LogDetail
 import com.tuya.smart.scene.model.result.getData
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
+@HiltViewModel
 class ExceptionDetailViewModel @Inject constructor(
     private val sceneLogDetailUseCase: SceneLogDetailUseCase
 ) : ViewModel() {
