@@ -87,9 +87,8 @@ public final class LocationFstDao_Impl implements LocationFstDao {
 
   @Override
   public List<LocationEntity> searchAllLocation(final String countryCode) {
-    // MATCH against the table name searches every column in the text index, not just country_code,
-    // so the argument is a full-text query.
-    final String _sql = "SELECT * FROM locationFts WHERE locationFts MATCH ?";
+    // Only the country_code column is compared, and it must equal the argument exactly.
+    final String _sql = "SELECT * FROM locationFts WHERE country_code = ?";
     // The statement comes from a shared pool and must be released after the cursor closes.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
