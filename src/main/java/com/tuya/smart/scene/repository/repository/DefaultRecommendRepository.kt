@@ -36,14 +36,12 @@ class DefaultRecommendRepository @Inject constructor(
     override val collectListData: Flow<List<RecommendScene>>
         get() = _collectListData
 
-    // Any successful response counts as a match; the returned flag itself is not inspected.
+    // A successful response resumes with the match flag the server returns.
     suspend fun requireRecommendMatch(relationId: Long): Boolean =
         suspendCoroutine{ continuation ->
             sceneService.recommendService().requireRecommendMatch(relationId, object : IResultCallback<Boolean> {
                 override fun onSuccess(result: Boolean) {
-                    // The callback's own flag is ignored, so a server answer of false still
-                    // resumes with true.
-                    continuation.resume(true)
+                    continuation.resume(result)
                 }
 
                 override fun onError(errorCode: String?, errorMessage: String?) {
@@ -58,7 +56,7 @@ class DefaultRecommendRepository @Inject constructor(
         suspendCoroutine{ continuation ->
             sceneService.recommendService().requireRecommendMatchTwo(relationId, object : IResultCallback<Boolean> {
                 override fun onSuccess(result: Boolean) {
-                    // As with requireRecommendMatch, any success resumes with true whatever flag
+                    // Unlike requireRecommendMatch, any success resumes with true whatever flag
                     // the callback carries.
                     continuation.resume(true)
                 }
@@ -73,9 +71,9 @@ class DefaultRecommendRepository @Inject constructor(
      * Runs two requests in sequence: the match check, then the full list.
      */
     override suspend fun getRecommendAll(relationId: Long): List<RecommendScene> {
-        // requireRecommendMatch resumes with true on every success and throws on every error, so
-        // this early return never runs; a failed match check surfaces as an exception from this
-        // call, not as an empty list.
+        // requireRecommendMatch resumes with the server's flag on success and throws on every
+        // error; a failed match check surfaces as an exception from this call, not as an empty
+        // list.
         if(!requireRecommendMatch(relationId)){
             return emptyList()
         }
