@@ -171,6 +171,12 @@ class SceneAppWidget : Hilt_SceneAppWidget() {
         const val EXTRA_MANUAL_ID = "extra_scene_widget_manual_id"
         private const val TAG = "SceneAppWidget"
 
+        /**
+         * Shared by all receiver instances; a null value means no sync has started yet in this
+         * process.
+         */
+        private var syncSceneListJob: Job? = null
+
         fun refreshWidget(context: Context) {
             refreshWidgetWithAction(context, LOGIN_OR_LOGOUT)
         }
@@ -326,11 +332,6 @@ class SceneAppWidget : Hilt_SceneAppWidget() {
         }
     }
 
-    /**
-     * Held per receiver instance; a null value means no sync has started yet in this instance.
-     */
-    private var syncSceneListJob: Job? = null
-
     override fun onUpdate(
         context: Context,
         appWidgetManager: AppWidgetManager?,
@@ -384,6 +385,8 @@ class SceneAppWidget : Hilt_SceneAppWidget() {
         // Cancels the sync job and any pending executions; the scope is not recreated, so this
         // instance launches nothing afterwards.
         coroutineScope.cancel()
+        syncSceneListJob?.cancel()
+        syncSceneListJob = null
         super.onDisabled(context)
     }
 
