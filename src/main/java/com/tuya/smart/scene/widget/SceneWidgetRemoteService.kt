@@ -81,6 +81,7 @@ class SceneWidgetRemoteService : RemoteViewsService() {
             var remoteViews = viewHolders[widgetManualData.hashCode()]
             if (remoteViews != null) {
                 remoteViews.setTextColor(R.id.tv_widget_item, TyTheme.B1().n2)
+                count.incrementAndGet()
                 return remoteViews
             }
 
@@ -101,8 +102,10 @@ class SceneWidgetRemoteService : RemoteViewsService() {
         }
 
         private fun displayImage(remoteView: RemoteViews, item: WidgetSceneData, context: Context) {
-            // Items with a null icon never call tryNotifyRefresh, so the count can stay below the
-            // list size.
+            // Items with a null icon count as finished at once.
+            if (item.icon == null) {
+                tryNotifyRefresh()
+            }
             item.icon?.let {
                 FrescoUtils.downloadCachedBitmap(context, it, { bitmap -> run { setBitmapIcon(remoteView, bitmap, item); tryNotifyRefresh() } }, { setBitmapIcon(remoteView, null, item); tryNotifyRefresh() })
             }
