@@ -218,6 +218,7 @@ public class AssisantMsgAdapter extends RecyclerView.Adapter<AssisantMsgAdapter.
             // Removes any expand toggle left over from a content-type bind of this holder.
             mImvQAMore.setOnClickListener(null);
 
+            mtvArstext.setVisibility(View.VISIBLE);
             mtvArstext.setText(semanticsResultBean.getArsText());
             mTvNlgText.setText(semanticsResultBean.getNlgResultText());
             mTvQAinfoTitle.setText(semanticsResultBean.getQaInfoTitle());
@@ -347,6 +348,7 @@ public class AssisantMsgAdapter extends RecyclerView.Adapter<AssisantMsgAdapter.
                 }
             }
             mTvQAinfoDesc.setText(qaInfoContentOut.toString());
+            mtvArstext.setVisibility(View.VISIBLE);
             mtvArstext.setText(semanticsResultBean.getArsText());
             mTvNlgText.setText(semanticsResultBean.getNlgResultText());
             // Each bind starts collapsed to one line with the open icon, whatever state the
@@ -381,6 +383,7 @@ public class AssisantMsgAdapter extends RecyclerView.Adapter<AssisantMsgAdapter.
             mLayoutDevice.setVisibility(View.VISIBLE);
             mTvNlgText.setVisibility(View.VISIBLE);
 
+            mtvArstext.setVisibility(View.VISIBLE);
             mtvArstext.setText(semanticsResultBean.getArsText());
             mTvNlgText.setText(semanticsResultBean.getNlgResultText());
             mTvDeviceName.setText(semanticsResultBean.getDeviceName());
