@@ -142,9 +142,9 @@ public class AssisantModel extends BaseModel {
                                 rrepSemanticsResultBean.getKeepSession()
                         );
 
-                        // getType() is called without a null check, so a response without a type
-                        // throws here before 11003 is posted.
-                        if (rrepSemanticsResultBean.getType().equals("smartHome")){
+                        // A response without a type matches neither branch and still posts
+                        // 11003.
+                        if ("smartHome".equals(rrepSemanticsResultBean.getType())){
                             //发指令
                             if (rrepSemanticsResultBean.getDevInfos() != null && rrepSemanticsResultBean.getDevInfos().size() == 1){
                                 RrepSemanticsResultBean.DeviceInfo deviceInfo = rrepSemanticsResultBean.getDevInfos().get(0);
@@ -154,7 +154,7 @@ public class AssisantModel extends BaseModel {
                                 resultBean.setDeviceHomeName(deviceInfo.getHomeName());
                                 resultBean.setDeviceIcon(deviceInfo.getIcon());
                             }
-                        } else if (rrepSemanticsResultBean.getType().equals("qa")){
+                        } else if ("qa".equals(rrepSemanticsResultBean.getType())){
                             //QA返回,解析qa内容
                             RrepSemanticsResultBean.QAInfo qaInfo = rrepSemanticsResultBean.getQaInfo();
                             resultBean.setQaInfoTitle(qaInfo.getTitle());
@@ -192,7 +192,7 @@ public class AssisantModel extends BaseModel {
 
                         // Same type handling as the Chinese path. Any change to the device or QA
                         // mapping has to be made in both places.
-                        if (rrepSemanticsResultBean.getType().equals("smartHome")) {
+                        if ("smartHome".equals(rrepSemanticsResultBean.getType())) {
                             //发指令
                             if (rrepSemanticsResultBean.getDevInfos() != null && rrepSemanticsResultBean.getDevInfos().size() == 1) {
                                 RrepSemanticsResultBean.DeviceInfo deviceInfo = rrepSemanticsResultBean.getDevInfos().get(0);
@@ -202,7 +202,7 @@ public class AssisantModel extends BaseModel {
                                 resultBean.setDeviceHomeName(deviceInfo.getHomeName());
                                 resultBean.setDeviceIcon(deviceInfo.getIcon());
                             }
-                        } else if (rrepSemanticsResultBean.getType().equals("qa")) {
+                        } else if ("qa".equals(rrepSemanticsResultBean.getType())) {
                             //QA返回
                             RrepSemanticsResultBean.QAInfo qaInfo = rrepSemanticsResultBean.getQaInfo();
                             resultBean.setQaInfoTitle(qaInfo.getTitle());
