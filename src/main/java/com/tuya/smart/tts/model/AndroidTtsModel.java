@@ -39,8 +39,7 @@ public class AndroidTtsModel extends BaseModel implements ITtsModel {
                     tts.setOnUtteranceProgressListener(utteranceProgressListener);
                     // 初始化成功后只设置一次初始语言
                     Locale locale = Locale.getDefault();
-                    // isTtsInit is true only when the exact default locale was set; an English
-                    // fallback leaves it false.
+                    // isTtsInit is true when the default locale, or failing that English, was set.
                     isTtsInit = setLanguage(locale);
                 } catch (Exception e) {
                     L.e(TAG, "TextToSpeech init success but something is wrong with settings.", e);
@@ -66,9 +65,9 @@ public class AndroidTtsModel extends BaseModel implements ITtsModel {
         } else {
             result = tts.setLanguage(Locale.ENGLISH);
         }
-        // LANG_COUNTRY_AVAILABLE and higher results are not equal to LANG_AVAILABLE, so this
-        // returns false for them too.
-        return result == TextToSpeech.LANG_AVAILABLE;
+        // LANG_COUNTRY_AVAILABLE and higher results also mean the language is supported, so this
+        // returns true for them too.
+        return result >= TextToSpeech.LANG_AVAILABLE;
     }
 
     @Override
