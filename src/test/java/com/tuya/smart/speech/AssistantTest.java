@@ -136,4 +136,33 @@ public class AssistantTest extends AppTestCase {
         // two characters, each a tone and a pause: 2 * 0.15 s of 16-bit samples at 16 kHz
         assertTrue(wav.length >= 44 + 2 * (int) (16000 * 0.15) * 2 - 8);
     }
+
+    @Test
+    public void cloudSpeechModelDestroyedRightAfterSpeakingDoesNotCrash() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(800, 0));
+        AbsTuyaTtsService tts = MicroServiceManager.getInstance().findServiceByInterface(AbsTuyaTtsService.class.getName());
+        ITtsModel model = tts.getTtsModel(app, new SafeHandler());
+        List<String> events = new ArrayList<>();
+        model.speak(new TuyaCloudTtsModel.TuyaCloudTtsSource("m-2", "再见", false), new TtsSpeakListener() {
+            @Override
+            public void onStart() {
+                events.add("start");
+            }
+
+            @Override
+            public void onEnd() {
+                events.add("end");
+            }
+
+            @Override
+            public void onError() {
+                events.add("error");
+            }
+        });
+        TestHomes.waitUntil(() -> events.contains("start"));
+        model.onDestroy();
+        // the player's five-second prepare check is still due after the model let its player go
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6));
+        assertEquals("start", events.get(0));
+    }
 }

@@ -33,6 +33,12 @@ public class TuyaCloudTtsModel extends BaseModel implements ITtsModel {
     private TtsSpeakListener speakListener;
     private final Business business = new Business(mHandler);
     private boolean isStopped = false;
+    private final Runnable prepareTimeout = () -> {
+        if (null != mediaPlayer && !mediaPlayer.isPlaying()) {
+            L.d(TAG, "MediaPlayer prepareAsync take too long(5000L)");
+            isStopped = true;
+        }
+    };
 
     public TuyaCloudTtsModel(Context ctx, SafeHandler handler) {
         super(ctx, handler);
@@ -50,6 +56,7 @@ public class TuyaCloudTtsModel extends BaseModel implements ITtsModel {
         speakListener = ttsSpeakListener;
         // Reset on every speak so a stop from an earlier call does not block this one.
         isStopped = false;
+        mHandler.removeCallbacks(prepareTimeout);
         // 是否是断网预制TTS
         boolean isNetworkError = source.isNetworkError();
         if (isNetworkError) {
@@ -159,12 +166,8 @@ public class TuyaCloudTtsModel extends BaseModel implements ITtsModel {
                 mediaPlayer.prepareAsync();
                 // 5000 ms after prepareAsync, a player not yet playing is marked stopped;
                 // onPrepared then skips start. The listener is not notified.
-                mHandler.postDelayed(() -> {
-                    if (!mediaPlayer.isPlaying()) {
-                        L.d(TAG, "MediaPlayer prepareAsync take too long(5000L)");
-                        isStopped = true;
-                    }
-                }, 5000L);
+                mHandler.removeCallbacks(prepareTimeout);
+                mHandler.postDelayed(prepareTimeout, 5000L);
             }
         } catch (Exception exception) {
             L.d(TAG, "Exception occurred setting dataSource for MediaPlayer: " + exception.getLocalizedMessage());
