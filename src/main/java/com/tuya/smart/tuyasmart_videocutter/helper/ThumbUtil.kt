@@ -14,12 +14,12 @@ class ThumbUtil(private val context: Context) {
     fun getThumb(mediaPath: String, thumbGap: Int, thumbCount: Int, callback: (path: String?, position: Int) -> Unit) {
         val runnable = Runnable {
             var bitmap: Bitmap
-            mMetadataRetriever?.setDataSource(mediaPath)
+            synchronized(this@ThumbUtil) { mMetadataRetriever?.setDataSource(mediaPath) }
             var millSec = 0L
 
             for (i in 0 until thumbCount) {
-                mMetadataRetriever?.let { retriever ->
-                    val it: Bitmap = retriever.getFrameAtTime(millSec)!!
+                synchronized(this@ThumbUtil) { mMetadataRetriever?.let { retriever ->
+                    val it: Bitmap = retriever.getFrameAtTime(millSec) ?: return@Runnable
                     // Thumbnails are one eighth of the frame size, e.g. 1920x1080 becomes 240x135.
                     bitmap = Bitmap.createScaledBitmap(it, it.width / 8, it.height / 8, false)
                     it.recycle()
@@ -32,7 +32,7 @@ class ThumbUtil(private val context: Context) {
                     // frame time is given in microseconds
                     millSec += (thumbGap.toLong() * 1000)
 
-                } ?: return@Runnable
+                } ?: return@Runnable }
             }
         }
 
@@ -42,7 +42,9 @@ class ThumbUtil(private val context: Context) {
     }
 
     fun release() {
-        mMetadataRetriever?.release()
-        mMetadataRetriever = null
+        synchronized(this) {
+            mMetadataRetriever?.release()
+            mMetadataRetriever = null
+        }
     }
 }
