@@ -36,13 +36,13 @@ class CommonPresenter(activity: Activity, view: IGroupListView) : AbstractPresen
         val deviceBean = groupBean.deviceBean
         // Devices other than 433 and Zigbee sub-devices are forced online here, which changes the
         // bean seen by later checks.
-        if (!deviceBean.is433SubDev() && !deviceBean.isZigBeeSubDev) {
+        if (deviceBean != null && !deviceBean.is433SubDev() && !deviceBean.isZigBeeSubDev) {
             deviceBean.isOnline = true
         }
         // When creating, only the launching device is preselected, and only if it is online. When
         // editing, the bean's existing flag is kept.
         val isChecked = if (isCreateGroup) {
-            deviceBean.devId == groupBuilder.devId && deviceBean.isOnline
+            deviceBean?.devId == groupBuilder.devId && deviceBean.isOnline
         } else {
             groupBean.isChecked
         }
