@@ -17,12 +17,12 @@ internal suspend fun ActionDatapointListViewModel.loadDatapointListFor(
     var deviceType = devType
     sceneAction?.let {
         deviceId = it.entityId
-        // Only the executor "deviceGroupDpIssue" marks a group action; any other executor is
-        // treated as a common device.
+        // The executor "deviceGroupDpIssue", or the group type it was opened with (a group's step
+        // or toggle action), marks a group action; any other action is treated as a common device.
         deviceType = if (TextUtils.equals(
                 it.actionExecutor,
                 "deviceGroupDpIssue"
-            )
+            ) || devType == DeviceType.GROUP_DEVICE
         ) {
             DeviceType.GROUP_DEVICE
         } else {
