@@ -151,10 +151,10 @@ class MainActivity : BaseActivity() {
                     if (null != result && !TextUtils.isEmpty(result)) {
                         //扫描内容结果
                         val url = result.split("?")
-                        // Takes the text after the first "?" and splits on "=", so the value is
-                        // the second field of the first query pair; for "a?t=abc" it is "abc", and
-                        // for "a?t=abc&b=1" it is "abc&b=1".
-                        val token = url.getOrNull(1)?.split("=")
+                        // Takes the text after the first "?" up to the first "&" and splits on "=",
+                        // so the value is the second field of the first query pair; for "a?t=abc"
+                        // and for "a?t=abc&b=1" it is "abc".
+                        val token = url.getOrNull(1)?.substringBefore("&")?.split("=")
                         val tokenValue = token?.getOrNull(1)
                         // A result with no "?" or no "=" after it gives null here and is reported
                         // as a bad QR code instead of being sent for authorisation.
