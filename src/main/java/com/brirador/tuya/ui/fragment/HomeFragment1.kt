@@ -248,11 +248,11 @@ class HomeFragment1 : BaseMVVMFragment<TuyaFragmentHome1Binding, MainRequester>(
                 // A cancelled scan never reaches this point, since only RESULT_OK is handled; a
                 // blank result is shown as a format error.
                 if (returnMsg != null && !TextUtils.isEmpty(returnMsg)) {
-                    // Only the text after the first "?" is read, and of that only the part after
-                    // its first "="; e.g. "x?token=abc" yields "abc", while "x?a=1&b=2" yields
-                    // "1&b=2" because "&" is not split.
+                    // Only the first query parameter after the first "?" is read, and of that only
+                    // the part after its first "="; e.g. "x?token=abc" yields "abc", and "x?a=1&b=2"
+                    // yields "1".
                     val token = returnMsg.split("?").getOrNull(1)
-                    val tokenValue = token?.split("=")?.getOrNull(1)
+                    val tokenValue = token?.substringBefore("&")?.split("=")?.getOrNull(1)
                     // A result with no "?" or no "=" after it ends here as a format error instead
                     // of being sent for authorisation.
                     if (tokenValue != null) {
