@@ -62,11 +62,11 @@ class AutoTypeFragment : BaseFragment() {
 	
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
-		// An empty result shows the empty page and returns without stopping the refresh animation;
-		// finishRefresh runs only when items arrive.
+		// An empty result shows the empty page; the refresh animation is stopped either way.
 		mSceneRequester.autoTypeItems.observe(viewLifecycleOwner) {
 			if (it.isEmpty()) {
 				showEmpty()
+				binding.refreshLayout.finishRefresh(true)
 			} else {
 				showContent()
 				// The adapter holds this same list instance, so it is refilled in place rather
@@ -128,9 +128,8 @@ class AutoTypeFragment : BaseFragment() {
 				val swStatus = holder.getView<Switch>(R.id.sw_status)
 				if (data.actions != null) {
 					holder.setText(R.id.tv_tag, data.actions.size.toString() + " 个任务")
+					holder.setVisible(R.id.tv_tag, View.VISIBLE)
 				} else {
-					// Once hidden, the tag is never made visible again on this recycled holder, so
-					// later scenes bound to the same view lose their task count.
 					holder.setVisible(R.id.tv_tag, View.INVISIBLE)
 				}
 
