@@ -50,6 +50,7 @@ class OneTypeFragment : BaseFragment() {
             .observe(viewLifecycleOwner) { sceneBeans: List<SceneBean> ->
                 if (sceneBeans.isEmpty()) {
                     showEmpty()
+                    binding.refreshLayout.finishRefresh(true)
                 } else {
                     showContent()
                     // The adapter holds this same list instance, so it is refilled in place
