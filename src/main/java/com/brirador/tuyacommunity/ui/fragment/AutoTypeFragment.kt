@@ -49,11 +49,10 @@ class AutoTypeFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         mSceneRequester.autoTypeItems.observe(viewLifecycleOwner){
-            // An empty list only switches to the empty page: the old items stay in the adapter and
-            // finishRefresh is not called, so a pull-to-refresh that returns nothing keeps its
-            // header spinning.
+            // An empty list only switches to the empty page: the old items stay in the adapter.
             if (it.isEmpty()){
                 showEmpty()
+                binding.refreshLayout.finishRefresh(true)
             }else{
                 showContent()
                 mSceneBeanList.clear()
