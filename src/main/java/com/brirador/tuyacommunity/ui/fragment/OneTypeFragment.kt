@@ -146,6 +146,7 @@ class OneTypeFragment : BaseFragment() {
                     // The tag shows the number of actions, for example "3 个任务". INVISIBLE hides
                     // the tag but keeps its space, so cards without actions keep the same layout.
                     holder.setText(R.id.tv_tag, "" + data.actions.size + " 个任务")
+                        .setVisible(R.id.tv_tag, View.VISIBLE)
                 else
                     holder.setVisible(R.id.tv_tag, View.INVISIBLE)
                 //编辑场景
