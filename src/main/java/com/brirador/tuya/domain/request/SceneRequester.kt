@@ -173,11 +173,11 @@ class SceneRequester : ViewModel() {
         val oneTypeList = mutableListOf<SceneBean>()
         val autoTypeList = mutableListOf<SceneBean>()
         result.takeIf { it.isNotEmpty() }?.forEach { sceneBean ->
-            if (sceneBean.conditions == null)
+            if (sceneBean.conditions.isNullOrEmpty())
                 oneTypeList.add(sceneBean)
             else{
                 // Only the first condition decides the group, because the loop breaks after one
-                // pass. A scene whose condition list is empty but not null lands in neither list.
+                // pass.
                 for (condition in sceneBean.conditions){
                     //单键开关场景页判断区分 entityType为99则为一键开关
                     if (condition.entityType == 99){
