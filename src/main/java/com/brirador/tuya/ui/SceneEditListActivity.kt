@@ -166,17 +166,18 @@ class SceneEditListActivity : BaseViewBindingActivity<TuyaActivityEditListBindin
                     if (result.isNotEmpty()) {
                         for (item in result) {
                             // A scene with no conditions goes into sceneTypeList0.
-                            if (item.conditions == null){
+                            if (item.conditions.isNullOrEmpty()){
                                 sceneTypeList0.add(item)
                             }else{
-                                // Each condition is checked on its own, so a scene with several
-                                // conditions can be added more than once and to both lists.
+                                // Only the first condition decides the list, as in the scene tabs,
+                                // so each scene is listed once.
                                 for (sceneCondition in item.conditions) {
                                     if (sceneCondition.entityType == 99) {
                                         sceneTypeList0.add(item)
                                     } else {
                                         sceneTypeList1.add(item)
                                     }
+                                    break
                                 }
                             }
                         }
