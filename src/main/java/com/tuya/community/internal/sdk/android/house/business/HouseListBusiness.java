@@ -487,7 +487,7 @@ public class HouseListBusiness extends Business {
      * A null pids is still serialized and sent. An empty list sends no productIds at all.
      */
     private ApiBean addProductRefList(ArrayList<String> pids, long gid) {
-        ApiParams apiParams = new ApiParams("tuya.m.device.product.ref.list", "1.0");
+        ApiParams apiParams = new ApiParams(TUYA_M_DEVICE_PRODUCT_REF_LIST, "1.0");
         apiParams.setGid(gid);
         apiParams.setSessionRequire(true);
         if (pids == null || pids.size() > 0) {
@@ -497,7 +497,7 @@ public class HouseListBusiness extends Business {
     }
 
     public ApiBean addStandardProductConfigList(long gid) {
-        ApiParams apiParams = new ApiParams("tuya.m.product.standard.config.list", "1.0");
+        ApiParams apiParams = new ApiParams(TUYA_PRODUCT_STANDARD_CONFIG_LIST, "1.0");
         apiParams.setGid(gid);
         apiParams.setSessionRequire(true);
         return new ApiBean(apiParams);
