@@ -12,6 +12,7 @@ import com.tuya.smart.ipc.camera.autotesting.bean.TestProgram;
 import com.tuya.smart.ipc.camera.autotesting.data.IRepo;
 import com.tuya.smart.ipc.camera.autotesting.data.Repo;
 import com.tuya.smart.ipc.camera.autotesting.excute.impl.DataBox;
+import com.tuya.smart.ipc.camera.autotesting.utils.Constant;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,13 +69,13 @@ public class AutoTestingCaseListModel {
                     // so a repeated load shows rows twice.
                     programs.clear();
                     programs.addAll(result);
-                    mHandler.sendEmptyMessage(10001);
+                    mHandler.sendEmptyMessage(Constant.MESSAGE_GET_DATA);
                 }
 
                 @Override
                 public void onError(String errorCode, String errorMessage) {
                     Message message = Message.obtain();
-                    message.what = 10002;
+                    message.what = Constant.MESSAGE_ERR;
                     message.obj = errorMessage;
                     mHandler.sendMessage(message);
                 }
@@ -102,13 +103,13 @@ public class AutoTestingCaseListModel {
                         PlatformCaseBean data = new PlatformCaseBean(tem.getName(), tem.getCaseId(), "");
                         programs.add(data);
                     }
-                    mHandler.sendEmptyMessage(10001);
+                    mHandler.sendEmptyMessage(Constant.MESSAGE_GET_DATA);
                 }
 
                 @Override
                 public void onError(String errorCode, String errorMessage) {
                     Message message = Message.obtain();
-                    message.what = 10002;
+                    message.what = Constant.MESSAGE_ERR;
                     message.obj = errorMessage;
                     mHandler.sendMessage(message);
                 }

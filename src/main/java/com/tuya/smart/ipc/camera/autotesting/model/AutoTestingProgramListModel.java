@@ -9,6 +9,7 @@ import com.tuya.smart.ipc.camera.autotest.R;
 import com.tuya.smart.ipc.camera.autotesting.bean.PlatformProgramBean;
 import com.tuya.smart.ipc.camera.autotesting.data.IRepo;
 import com.tuya.smart.ipc.camera.autotesting.data.Repo;
+import com.tuya.smart.ipc.camera.autotesting.utils.Constant;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,13 +54,13 @@ public class AutoTestingProgramListModel {
                             programs.clear();
                             programs.addAll(result);
                         }
-                        mHandler.sendEmptyMessage(10001);
+                        mHandler.sendEmptyMessage(Constant.MESSAGE_GET_DATA);
                     }
 
                     @Override
                     public void onError(String errorCode, String errorMessage) {
                         Message message = Message.obtain();
-                        message.what = 10002;
+                        message.what = Constant.MESSAGE_ERR;
                         message.obj = errorMessage;
                         mHandler.sendMessage(message);
                     }
@@ -69,7 +70,7 @@ public class AutoTestingProgramListModel {
             @Override
             public void onError(String errorCode, String errorMessage) {
                 Message message = Message.obtain();
-                message.what = 10002;
+                message.what = Constant.MESSAGE_ERR;
                 // Error code -10004 from init is shown as the configuration hint string instead of
                 // the repository's message.
                 if (errorCode.equals(String.valueOf(-10004))) {

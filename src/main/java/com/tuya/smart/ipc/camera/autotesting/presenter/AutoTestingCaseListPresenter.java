@@ -6,6 +6,7 @@ import android.os.Message;
 import com.tuya.smart.ipc.camera.autotesting.base.BasePresenter;
 import com.tuya.smart.ipc.camera.autotesting.bean.PlatformCaseBean;
 import com.tuya.smart.ipc.camera.autotesting.model.AutoTestingCaseListModel;
+import com.tuya.smart.ipc.camera.autotesting.utils.Constant;
 import com.tuya.smart.ipc.camera.autotesting.utils.ProgressUtils;
 import com.tuya.smart.ipc.camera.autotesting.view.IAutoTestingListView;
 
@@ -25,14 +26,14 @@ public class AutoTestingCaseListPresenter extends BasePresenter {
     @Override
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
-            case 10001:
+            case Constant.MESSAGE_GET_DATA:
                 // The loading view is hidden on both success and failure; a load that sends no
                 // message leaves it on screen.
                 ProgressUtils.hideLoadingViewFullPage();
                 mView.updateTestsData(mModel.getNewProgramData());
                 break;
 
-            case 10002:
+            case Constant.MESSAGE_ERR:
                 ProgressUtils.hideLoadingViewFullPage();
                 // msg.obj is the error text set by the model; a null message would fail here.
                 mView.errMsg(msg.obj.toString());

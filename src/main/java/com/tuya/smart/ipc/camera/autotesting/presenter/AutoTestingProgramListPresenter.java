@@ -6,6 +6,7 @@ import android.os.Message;
 import com.tuya.smart.ipc.camera.autotesting.base.BasePresenter;
 import com.tuya.smart.ipc.camera.autotesting.bean.PlatformProgramBean;
 import com.tuya.smart.ipc.camera.autotesting.model.AutoTestingProgramListModel;
+import com.tuya.smart.ipc.camera.autotesting.utils.Constant;
 import com.tuya.smart.ipc.camera.autotesting.view.IAutoTestingListView;
 
 /**
@@ -25,13 +26,13 @@ public class AutoTestingProgramListPresenter extends BasePresenter {
     @Override
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
-            case 10001:
+            case Constant.MESSAGE_GET_DATA:
                 // Passes the model's whole list each time; the view appends it to what it already
                 // shows.
                 mView.updateTestsData(mModel.getNewProgramData());
                 break;
 
-            case 10002:
+            case Constant.MESSAGE_ERR:
                 // msg.obj is either the repository's message or the configuration hint string.
                 mView.errMsg(msg.obj.toString());
                 break;
