@@ -43,7 +43,7 @@ public class PanelDeviceChoosePresenter extends BasePresenter {
     @Override
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
-            case 1001:
+            case PanelDevicesChooseModel.WHAT_PANEL_DEV_LIST_SUC:
                 Result result = (Result) msg.obj;
                 Map<String, Object> map = (Map<String, Object>) result.getObj();
                 List<RoomUIBean> rooms = (List<RoomUIBean>) map.get("rooms");
@@ -59,7 +59,7 @@ public class PanelDeviceChoosePresenter extends BasePresenter {
                 });
                 mView.updateData(rooms, devices);
                 break;
-            case 1002:
+            case PanelDevicesChooseModel.WHAT_PANEL_DEV_LIST_FAIL:
                 Result failResult = (Result) msg.obj;
                 mView.getDataFail(failResult.error);
                 break;
