@@ -278,7 +278,7 @@ public class HomeCacheModel extends BaseModel {
                 // The device plugin accepts only an ArrayList. Any other List type is skipped
                 // without a write.
                 if (secondaryListDataBean.getProductRefBeans() instanceof ArrayList) {
-                    ITuyaDevicePlugin devicePlugin = (ITuyaDevicePlugin) PluginManager.service(ITuyaDevicePlugin.class);
+                    ITuyaDevicePlugin devicePlugin = PluginManager.service(ITuyaDevicePlugin.class);
                     if (devicePlugin != null) {
                         devicePlugin.getTuyaSmartDeviceInstance().putProductRefList((ArrayList<ProductRefBean>) secondaryListDataBean.getProductRefBeans());
                     }
@@ -288,7 +288,7 @@ public class HomeCacheModel extends BaseModel {
                 TuyaCommunityHousePatchCacheManager.getInstance().putDeviceBizPropList(homeId, secondaryListDataBean.getDeviceBizPropBeans());
 
                 if (secondaryListDataBean.getProductStandardConfigs() instanceof ArrayList) {
-                    ITuyaDevicePlugin devicePlugin = (ITuyaDevicePlugin) PluginManager.service(ITuyaDevicePlugin.class);
+                    ITuyaDevicePlugin devicePlugin = PluginManager.service(ITuyaDevicePlugin.class);
                     if (devicePlugin != null) {
                         devicePlugin.getTuyaSmartDeviceInstance().putStandardProductConfig((ArrayList<ProductStandardConfig>) secondaryListDataBean.getProductStandardConfigs());
                     }
@@ -563,7 +563,7 @@ public class HomeCacheModel extends BaseModel {
         boolean isSecondaryRequestSuccess = secondaryListDataBean != null;
         L.i(TAG, "isSecondaryRequestSuccess: " + isSecondaryRequestSuccess);
         if (data != null) {
-            ITuyaDevicePlugin devicePlugin = (ITuyaDevicePlugin) PluginManager.service(ITuyaDevicePlugin.class);
+            ITuyaDevicePlugin devicePlugin = PluginManager.service(ITuyaDevicePlugin.class);
 
             // Products go in before devices so the device cache can find their products.
             if (data.getProductBeen() != null && devicePlugin != null) {
@@ -603,9 +603,9 @@ public class HomeCacheModel extends BaseModel {
         boolean isSecondaryRequestSuccess = secondaryListDataBean != null;
         L.i(TAG, "isSecondaryRequestSuccess: " + isSecondaryRequestSuccess);
         try {
-            ITuyaDevicePlugin devicePlugin = (ITuyaDevicePlugin) PluginManager.service(ITuyaDevicePlugin.class);
-            ITuyaGroupPlugin groupPlugin = (ITuyaGroupPlugin) PluginManager.service(ITuyaGroupPlugin.class);
-            ITuyaBlueMeshPlugin meshPlugin = (ITuyaBlueMeshPlugin) PluginManager.service(ITuyaBlueMeshPlugin.class);
+            ITuyaDevicePlugin devicePlugin = PluginManager.service(ITuyaDevicePlugin.class);
+            ITuyaGroupPlugin groupPlugin = PluginManager.service(ITuyaGroupPlugin.class);
+            ITuyaBlueMeshPlugin meshPlugin = PluginManager.service(ITuyaBlueMeshPlugin.class);
 
             // Products are loaded first for the same reason as in parseDeviceListData.
             if (data.getProductBeen() != null && devicePlugin != null) {
@@ -785,7 +785,7 @@ public class HomeCacheModel extends BaseModel {
         List<DeviceSortResponseBean> deviceSortResponseBeans = data.getDeviceSortResponseBeans();
         if (deviceSortResponseBeans != null) {
             ITuyaCommunityHousePlugin plugin = CommunityPluginManger.service(ITuyaCommunityHousePlugin.class);
-            ITuyaGroupPlugin groupPlugin = (ITuyaGroupPlugin) PluginManager.service(ITuyaGroupPlugin.class);
+            ITuyaGroupPlugin groupPlugin = PluginManager.service(ITuyaGroupPlugin.class);
             for (DeviceSortResponseBean sortBean : deviceSortResponseBeans) {
                 if (groupPlugin != null && sortBean.getBizType() == BizParentTypeEnum.GROUP.getType()) {
                     GroupRespBean groupResponseBean = groupPlugin.getGroupCacheInstance().getGroupRespBean(Long.valueOf(sortBean.getBizId()));
@@ -821,7 +821,7 @@ public class HomeCacheModel extends BaseModel {
      */
     private void parseRelationList(String re, long homeId, TuyaCommunityListDataBean data) {
 
-        ITuyaGroupPlugin groupPlugin = (ITuyaGroupPlugin) PluginManager.service(ITuyaGroupPlugin.class);
+        ITuyaGroupPlugin groupPlugin = PluginManager.service(ITuyaGroupPlugin.class);
         JSONObject object = JSONObject.parseObject(re);
         JSONArray array = object.getJSONArray(String.valueOf(BizParentTypeEnum.LOCATION.getType()));
         parseRoomHomeRelation(homeId, array);
@@ -913,7 +913,7 @@ public class HomeCacheModel extends BaseModel {
         if (array == null) {
             return;
         }
-        ITuyaGroupPlugin groupPlugin = (ITuyaGroupPlugin) PluginManager.service(ITuyaGroupPlugin.class);
+        ITuyaGroupPlugin groupPlugin = PluginManager.service(ITuyaGroupPlugin.class);
         JSONObject[] meshList = array.toArray(new JSONObject[0]);
         for (JSONObject obj : meshList) {
             String meshId = obj.getString("id");
@@ -997,7 +997,7 @@ public class HomeCacheModel extends BaseModel {
                 L.d(TAG, "getProductRefList onSuccess: " + result.size());
                 if (callback != null)
                     callback.onSuccess(result);
-                ITuyaDevicePlugin plugin = (ITuyaDevicePlugin) PluginManager.service(ITuyaDevicePlugin.class);
+                ITuyaDevicePlugin plugin = PluginManager.service(ITuyaDevicePlugin.class);
                 if (plugin != null) {
                     plugin.getTuyaSmartDeviceInstance().putProductRefList(result);
                 }
