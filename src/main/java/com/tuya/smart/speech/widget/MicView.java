@@ -68,7 +68,7 @@ public class MicView extends RelativeLayout implements View.OnTouchListener{
     }
 
     private void init(){
-        View view = (View)LayoutInflater.from (getContext ()).inflate (R.layout.speech_view_touch_chat_button, this,true);
+        View view = LayoutInflater.from (getContext ()).inflate (R.layout.speech_view_touch_chat_button, this,true);
         ivLogo = (ImageView)view.findViewById (R.id.ivLogo);
         ivArrow1 =  (ImageView)view.findViewById(R.id.ivArrow1);
         ivArrow2 =  (ImageView)view.findViewById(R.id.ivArrow2);

@@ -42,7 +42,7 @@ public class SpeechMsgView extends RelativeLayout {
     }
 
     private void init(){
-        View view = (View)LayoutInflater.from (getContext ()).inflate (R.layout.speech_view_chat_show, this, true);
+        View view = LayoutInflater.from (getContext ()).inflate (R.layout.speech_view_chat_show, this, true);
         tvInListening = (TextView)view.findViewById(R.id.tvInListening);
         llResult = (LinearLayout)view.findViewById(R.id.llResult);
         tvInput = (TextView)view.findViewById(R.id.tvInputMsg);
