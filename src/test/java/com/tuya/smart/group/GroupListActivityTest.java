@@ -79,7 +79,7 @@ public class GroupListActivityTest extends AppTestCase {
     }
 
     private static void confirmName() {
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     }
 
