@@ -57,7 +57,7 @@ public class AttachListPopupView extends BasePopupView {
             select(item.getItemId());
             return true;
         });
-        popupMenu.setOnDismissListener(menu1 -> showing = false);
+        popupMenu.setOnDismissListener(popup -> showing = false);
         showing = true;
         popupMenu.show();
     }
