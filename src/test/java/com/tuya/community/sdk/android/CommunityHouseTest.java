@@ -126,8 +126,8 @@ public class CommunityHouseTest extends AppTestCase {
     @Test
     public void houseDataRoomsAndDevices() throws Exception {
         User owner = Residents.login();
-        String roomUserId = CommunityCloud.registerResident(owner.getUid(), "c1001",
-                CommunityCloud.roomId("c1001", "1栋", "1单元", "102"), "owner");
+        String roomUserId = CommunityCloud.registerResident(owner.getUid(), Residents.COMMUNITY,
+                CommunityCloud.roomId(Residents.COMMUNITY, "1栋", "1单元", "102"), "owner");
         long houseId = Residents.house(roomUserId).getHouseId();
         String devId = HomeCloud.addDevice(houseId, "switch1", "客厅灯").devId;
 
@@ -172,21 +172,21 @@ public class CommunityHouseTest extends AppTestCase {
     public void theOwnerManagesTheHousesMembers() {
         User member = Residents.login();
         User owner = Residents.login();
-        String roomId = CommunityCloud.roomId("c1001", "1栋", "1单元", "103");
-        long houseId = Residents.house(CommunityCloud.registerResident(owner.getUid(), "c1001", roomId, "owner")).getHouseId();
+        String roomId = CommunityCloud.roomId(Residents.COMMUNITY, "1栋", "1单元", "103");
+        long houseId = Residents.house(CommunityCloud.registerResident(owner.getUid(), Residents.COMMUNITY, roomId, "owner")).getHouseId();
 
         Outcome<String> added = new Outcome<>();
-        TuyaCommunitySDK.getHouseMemberInstance().addMember("c1001", roomId, "小明", 1, member.getUid(), "family", 0, null, added.result());
+        TuyaCommunitySDK.getHouseMemberInstance().addMember(Residents.COMMUNITY, roomId, "小明", 1, member.getUid(), "family", 0, null, added.result());
         String roomUserId = added.await();
         Outcome<ArrayList<TuyaCommunityMemberBean>> members = new Outcome<>();
-        TuyaCommunitySDK.getHouseMemberInstance().getMemberList("c1001", houseId, members.result());
+        TuyaCommunitySDK.getHouseMemberInstance().getMemberList(Residents.COMMUNITY, houseId, members.result());
         assertEquals(2, members.await().size());
 
         Outcome<Object> moved = new Outcome<>();
-        TuyaCommunitySDK.getHouseMemberInstance().moveOutMember("c1001", roomUserId, moved.success());
+        TuyaCommunitySDK.getHouseMemberInstance().moveOutMember(Residents.COMMUNITY, roomUserId, moved.success());
         moved.await();
         Outcome<ArrayList<TuyaCommunityMemberBean>> movedOut = new Outcome<>();
-        TuyaCommunitySDK.getHouseMemberInstance().getMoveOutMemberList("c1001", houseId, movedOut.result());
+        TuyaCommunitySDK.getHouseMemberInstance().getMoveOutMemberList(Residents.COMMUNITY, houseId, movedOut.result());
         assertEquals("小明", movedOut.await().get(0).getNickName());
         assertFalse(HomeCloud.home(houseId).members.containsKey(member.getUid()));
 
@@ -207,7 +207,7 @@ public class CommunityHouseTest extends AppTestCase {
 
         Residents.login();
         Outcome<String> stranger = new Outcome<>();
-        TuyaCommunitySDK.getHouseMemberInstance().addMember("c1001", roomId, "路人", 1, "13800000000", "family", 0, null, stranger.result());
+        TuyaCommunitySDK.getHouseMemberInstance().addMember(Residents.COMMUNITY, roomId, "路人", 1, "13800000000", "family", 0, null, stranger.result());
         assertEquals("PERMISSION_DENIED", stranger.awaitError());
     }
 
