@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import com.brirador.stubcloud.CommunityCloud;
 import com.brirador.stubcloud.HomeCloud;
 import com.brirador.testing.AppTestCase;
+import com.tuya.community.android.house.anntation.TuyaCommunityHouseAuditStatus;
 import com.tuya.community.android.house.api.ITuyaCommunityHouse;
 import com.tuya.community.android.house.api.ITuyaHouseStatusListener;
 import com.tuya.community.android.house.bean.TuyaCommunityAuditHouseBean;
@@ -95,11 +96,11 @@ public class CommunityHouseTest extends AppTestCase {
         Outcome<TuyaCommunityHouseBean> added = new Outcome<>();
         TuyaCommunitySDK.getHouseManagerInstance().addHouse("我的家", communityId, roomId, "owner", null, added.result());
         TuyaCommunityHouseBean applied = added.await();
-        assertEquals(0, house(applied.getHouseId()).getAuditStatus());
+        assertEquals(TuyaCommunityHouseAuditStatus.Pending, house(applied.getHouseId()).getAuditStatus());
 
         Outcome<TuyaCommunityAuditHouseBean> audit = new Outcome<>();
         TuyaCommunitySDK.getHouseManagerInstance().getHouseAuditResult(communityId, applied.getRoomUserId(), audit.result());
-        assertEquals(0, audit.await().getAuditStatus());
+        assertEquals(TuyaCommunityHouseAuditStatus.Pending, audit.await().getAuditStatus());
         Outcome<TuyaCommunityHouseBean> beforeAudit = new Outcome<>();
         TuyaCommunitySDK.getHouseManagerInstance().getHouseInfo(applied.getHouseId(), beforeAudit.result());
         assertEquals("PERMISSION_DENIED", beforeAudit.awaitError());
@@ -107,7 +108,7 @@ public class CommunityHouseTest extends AppTestCase {
         CommunityCloud.auditHouse(applied.getRoomUserId(), true, null);
 
         TuyaCommunityHouseBean passed = house(applied.getHouseId());
-        assertEquals(20, passed.getAuditStatus());
+        assertEquals(TuyaCommunityHouseAuditStatus.Pass, passed.getAuditStatus());
         assertEquals(roomId, passed.getRoomId());
         Outcome<TuyaCommunityHouseBean> info = new Outcome<>();
         TuyaCommunitySDK.getHouseManagerInstance().getHouseInfo(applied.getHouseId(), info.result());
