@@ -109,22 +109,7 @@ public class AssistantTest extends AppTestCase {
         AbsTuyaTtsService tts = MicroServiceManager.getInstance().findServiceByInterface(AbsTuyaTtsService.class.getName());
         ITtsModel model = tts.getTtsModel(app, new SafeHandler());
         List<String> events = new ArrayList<>();
-        model.speak(new TuyaCloudTtsModel.TuyaCloudTtsSource("m-1", "你好", false), new TtsSpeakListener() {
-            @Override
-            public void onStart() {
-                events.add("start");
-            }
-
-            @Override
-            public void onEnd() {
-                events.add("end");
-            }
-
-            @Override
-            public void onError() {
-                events.add("error");
-            }
-        });
+        model.speak(new TuyaCloudTtsModel.TuyaCloudTtsSource("m-1", "你好", false), recording(events));
         TestHomes.waitUntil(() -> events.contains("start"));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         TestHomes.waitUntil(() -> events.contains("end"));
@@ -143,7 +128,17 @@ public class AssistantTest extends AppTestCase {
         AbsTuyaTtsService tts = MicroServiceManager.getInstance().findServiceByInterface(AbsTuyaTtsService.class.getName());
         ITtsModel model = tts.getTtsModel(app, new SafeHandler());
         List<String> events = new ArrayList<>();
-        model.speak(new TuyaCloudTtsModel.TuyaCloudTtsSource("m-2", "再见", false), new TtsSpeakListener() {
+        model.speak(new TuyaCloudTtsModel.TuyaCloudTtsSource("m-2", "再见", false), recording(events));
+        TestHomes.waitUntil(() -> events.contains("start"));
+        model.onDestroy();
+        // the player's five-second prepare check is still due after the model let its player go
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6));
+        assertEquals("start", events.get(0));
+    }
+
+    /** A speak listener that notes each event it hears, in order. */
+    private static TtsSpeakListener recording(List<String> events) {
+        return new TtsSpeakListener() {
             @Override
             public void onStart() {
                 events.add("start");
@@ -158,11 +153,6 @@ public class AssistantTest extends AppTestCase {
             public void onError() {
                 events.add("error");
             }
-        });
-        TestHomes.waitUntil(() -> events.contains("start"));
-        model.onDestroy();
-        // the player's five-second prepare check is still due after the model let its player go
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6));
-        assertEquals("start", events.get(0));
+        };
     }
 }

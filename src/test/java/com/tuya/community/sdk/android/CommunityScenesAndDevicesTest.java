@@ -30,16 +30,7 @@ public class CommunityScenesAndDevicesTest extends AppTestCase {
         Residents r = Residents.owner("2栋", "1单元", "102");
         long houseId = r.house.getHouseId();
         String light = HomeCloud.addDevice(houseId, "light1", "吊灯").devId;
-        SceneBusiness scenes = new SceneBusiness();
-        Outcome<ArrayList<CommunitySceneBean>> offered = new Outcome<>();
-        scenes.getInternalSceneList(houseId, listener(offered));
-        Outcome<Boolean> taken = new Outcome<>();
-        scenes.addInternalScene(houseId, null, offered.await().get(0).getId(), listener(taken));
-        taken.await();
-
-        Outcome<List<CommunitySceneBean>> list = new Outcome<>();
-        TuyaCommunitySDK.getCommunitySceneManager().getSceneList(houseId, list.result());
-        String sceneId = list.await().get(0).getId();
+        String sceneId = addOfferedScene(houseId);
         Outcome<CommunitySceneBean> detail = new Outcome<>();
         TuyaCommunitySDK.getCommunitySceneManager().getSceneDetail(houseId, sceneId, detail.result());
         assertEquals(light, detail.await().getActions().get(0).getEntityId());
@@ -75,6 +66,13 @@ public class CommunityScenesAndDevicesTest extends AppTestCase {
         Residents r = Residents.owner("2栋", "1单元", "103");
         long houseId = r.house.getHouseId();
         String light = HomeCloud.addDevice(houseId, "light1", "吊灯").devId;
+        TuyaCommunitySDK.newCommunitySceneInstance(addOfferedScene(houseId)).executeScene(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Boolean.TRUE, HomeCloud.device(light).dps.get("20"));
+    }
+
+    /** Takes the community's first offered scene into the house; answers the house's first scene. */
+    private static String addOfferedScene(long houseId) throws Exception {
         SceneBusiness scenes = new SceneBusiness();
         Outcome<ArrayList<CommunitySceneBean>> offered = new Outcome<>();
         scenes.getInternalSceneList(houseId, listener(offered));
@@ -83,10 +81,7 @@ public class CommunityScenesAndDevicesTest extends AppTestCase {
         taken.await();
         Outcome<List<CommunitySceneBean>> list = new Outcome<>();
         TuyaCommunitySDK.getCommunitySceneManager().getSceneList(houseId, list.result());
-
-        TuyaCommunitySDK.newCommunitySceneInstance(list.await().get(0).getId()).executeScene(null);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Boolean.TRUE, HomeCloud.device(light).dps.get("20"));
+        return list.await().get(0).getId();
     }
 
     private static <T> Business.ResultListener<T> listener(Outcome<T> outcome) {
