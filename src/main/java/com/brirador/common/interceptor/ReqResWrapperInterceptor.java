@@ -199,9 +199,9 @@ public class ReqResWrapperInterceptor extends BaseInterceptor {
 
             MediaType oldMediaType = oldRequest.body().contentType();
 
-            RequestBody newBqod = MultipartBody.create(oldMediaType, mGson.toJson(requestMap));
+            RequestBody newBody = MultipartBody.create(oldMediaType, mGson.toJson(requestMap));
             // The rebuilt request is always sent as POST, whatever the original method.
-            oldRequest = oldRequest.newBuilder().post(newBqod).build();
+            oldRequest = oldRequest.newBuilder().post(newBody).build();
             return oldRequest;
         } catch (Exception ex) {
             ex.printStackTrace();
