@@ -174,7 +174,7 @@ public class PanelMultiFragmentPresenter extends BasePresenter {
         Result result;
         GroupMutilExprBean groupMutilExprBean;
         switch (msg.what) {
-            case 1003://保存成功
+            case DevMultiLinkModel.WHAT_PANEL_MULTIL_LINK_SUC://保存成功
                 result = (Result) msg.obj;
                 groupMutilExprBean = (GroupMutilExprBean) result.getObj();
                 // The server-assigned id is adopted only the first time. Later saves reuse the
@@ -192,13 +192,13 @@ public class PanelMultiFragmentPresenter extends BasePresenter {
                     mView.updateMutilName(defaultName);
                 }
                 break;
-            case 1004://保存失败
+            case DevMultiLinkModel.WHAT_PANEL_MULTIL_LINK_FAIL://保存失败
                 result = (Result) msg.obj;
                 // The failure message is shown in a dialog whose confirm button calls saveData()
                 // again.
                 showtRestartDialog(result.error);
                 break;
-            case 1005:
+            case DevMultiLinkModel.WHAT_PANEL_MULTIL_LINK_INFO_LIST_SUC:
                 result = (Result) msg.obj;
                 PanelMutilGroupLinkBean pMutilGroupLinkBean = (PanelMutilGroupLinkBean) result.getObj();
                 // Any non-empty parent rules mean an automation uses this group.
@@ -207,15 +207,15 @@ public class PanelMultiFragmentPresenter extends BasePresenter {
                 GroupMutilExprBean data = pMutilGroupLinkBean.getMultiGroup();
                 initDeviceItem(data);
                 break;
-            case 1006:
+            case DevMultiLinkModel.WHAT_PANEL_MULTIL_LINK_INFO_LIST_FAIL:
                 NetworkErrorHandler.showErrorTip(mContext, ((Result) msg.obj).getErrorCode(), ((Result) msg.obj).getError());
                 break;
-            case 1007:
+            case DevMultiLinkModel.WHAT_PANEL_MULTIL_LINK_CHANGE_SUC:
                 String toast = mView.mutilCheck() ? mContext.getString(R.string.ty_device_bind_status_enable) :
                         mContext.getString(R.string.ty_device_bind_status_disable);
                 ToastUtil.shortToast(mContext, toast);
                 break;
-            case 1008:
+            case DevMultiLinkModel.WHAT_PANEL_MULTIL_LINK_CHANGE_FAIL:
                 NetworkErrorHandler.showErrorTip(mContext, ((Result) msg.obj).getErrorCode(), mContext.getString(R.string.fail));
                 // The enable or disable request failed, so the switch the user flipped is put
                 // back.

@@ -49,7 +49,7 @@ public class PanelSmartDeviceSwitchPresenter extends BasePresenter {
     public boolean handleMessage(Message msg) {
         Result result;
         switch (msg.what) {
-            case 1009:
+            case DevMultiLinkModel.WHAT_PANEL_MULTIL_LINK_DATAPOINT_SUC:
                 result = (Result) msg.obj;
                 MenuSwitchDetailBean menuSwitchDetailBean = (MenuSwitchDetailBean) result.getObj();
                 // filterDpId is cleared before the group and rule lists are rebuilt.
@@ -61,7 +61,7 @@ public class PanelSmartDeviceSwitchPresenter extends BasePresenter {
                 initDatapoints(menuSwitchDetailBean.getDatapoints());
                 mView.panelHideLoading();
                 break;
-            case 1010:
+            case DevMultiLinkModel.WHAT_PANEL_MULTIL_LINK_DATAPOINT_FAIL:
                 NetworkErrorHandler.showErrorTip(mContext, ((Result) msg.obj).getErrorCode(), ((Result) msg.obj).getError());
                 break;
             default:
