@@ -73,7 +73,7 @@ fun updateAppWidget(
         )
 
         val loginIntent = Intent(context, SceneAppWidget::class.java).apply {
-            action = "scene_widget_action_launch_app"
+            action = SceneAppWidget.LAUNCH_APP
         }
         // From Android S on, a PendingIntent must state its mutability; FLAG_MUTABLE is used
         // there, and older versions take only FLAG_UPDATE_CURRENT.
@@ -107,7 +107,7 @@ fun updateAppWidget(
             setEmptyView(R.id.gv_widget_scene, R.id.tv_widget_tip)
 
             val executeIntent = Intent(context, SceneAppWidget::class.java).apply {
-                action = "scene_widget_action_execute_manual"
+                action = SceneAppWidget.EXECUTE_MANUAL
             }
             val pendingIntent =
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
