@@ -159,12 +159,12 @@ public class CameraMultiChannelUtil {
                 }
             }
             if (supportMultiList.size() == 0) {
-                supportMultiList.add("4");
+                supportMultiList.add(MULTI_FOUR);
             }
         } else {
-            supportMultiList.add("4");
-            supportMultiList.add("9");
-            supportMultiList.add("16");
+            supportMultiList.add(MULTI_FOUR);
+            supportMultiList.add(MULTI_NINE);
+            supportMultiList.add(MULTI_SIXTEEN);
         }
         return supportMultiList;
     }
