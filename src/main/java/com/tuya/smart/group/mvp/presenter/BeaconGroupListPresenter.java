@@ -225,7 +225,7 @@ public class BeaconGroupListPresenter extends BasePresenter implements IGroupLis
         // swallowed and an empty name is used.
         String firstDeviceName = "";
         try {
-            firstDeviceName = ((GroupDeviceDetailBean) mView.getAddedDeviceList().get(0)).getDeviceBean().getName();
+            firstDeviceName = mView.getAddedDeviceList().get(0).getDeviceBean().getName();
         } catch (Exception e) {
             //ignore
         }
