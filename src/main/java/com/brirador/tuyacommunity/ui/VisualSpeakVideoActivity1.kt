@@ -209,8 +209,8 @@ class VisualSpeakVideoActivity1: BaseViewBindingActivity<TuyaActivityVisualSpeak
         }
         mCameraP2P?.removeOnP2PCameraListener()
         mCameraP2P?.disconnect(object : OperationDelegateCallBack {
-            override fun onSuccess(i: Int, i1: Int, s: String) {}
-            override fun onFailure(i: Int, i1: Int, i2: Int) {}
+            override fun onSuccess(sessionId: Int, requestId: Int, data: String) {}
+            override fun onFailure(sessionId: Int, requestId: Int, errCode: Int) {}
         })
     }
 
@@ -268,9 +268,9 @@ class VisualSpeakVideoActivity1: BaseViewBindingActivity<TuyaActivityVisualSpeak
                     binding.vidAddressTv.text=speakDeviceBean.deviceName?:"未知设备"
                 }
             }
-            override fun onFailure(errorCode: String?, p1: String?) {
-                Logger.d("onFailure=$errorCode=p1=$p1")
-                showToast(p1)
+            override fun onFailure(errorCode: String?, errorMsg: String?) {
+                Logger.d("onFailure=$errorCode=$errorMsg")
+                showToast(errorMsg)
             }
         })
     }
