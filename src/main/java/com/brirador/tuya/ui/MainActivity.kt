@@ -60,8 +60,8 @@ class MainActivity : BaseActivity() {
             ToastUtil.show(it)
         }
 
-        // The three fragments are replaced with new instances on every home update, so the adapter
-        // reloads all pages and no page state survives the change.
+        // The list gets new fragment instances on every home update, but the adapter's item ids
+        // stay the page positions, so pages already made keep their fragments.
         mMainRequester.homeBean.observe(this@MainActivity) {
             // Rebuild the pages whenever the home changes
             mFragmentList.clear()
