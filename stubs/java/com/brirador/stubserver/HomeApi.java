@@ -313,7 +313,7 @@ public final class HomeApi {
                 banner(name + "社区欢迎您", "pic/banner1.png", "h5/banner_welcome.html"),
                 banner("夏日社区嘉年华", "pic/banner2.png", "h5/banner_carnival.html")),
                 Arrays.asList(
-                        style("BANNER_INTERVAL", "轮播间隔", "BANNER_INTERVAL_SECOND", "3000"),
+                        style("BANNER_INTERVAL", "轮播间隔", "BANNER_INTERVAL_SECOND", "3"),
                         style("BANNER_LABEL", "指示器", "BANNER_LABEL_COLOR", "#FFFFFF"),
                         style("BANNER_SHOW", "显示数量", "BANNER_SHOW_COUNT", "5")), null));
         floors.add(floor("SERVICE_ICON", "便民服务", serviceIcons(), new ArrayList<>(),
@@ -355,7 +355,7 @@ public final class HomeApi {
         floors.add(floor("BANNER", "图片广告", Arrays.asList(
                 banner(name + "社区欢迎您", "pic/banner1.png", "h5/banner_welcome.html")),
                 Arrays.asList(
-                        style("BANNER_INTERVAL", "轮播间隔", "BANNER_INTERVAL_SECOND", "3000"),
+                        style("BANNER_INTERVAL", "轮播间隔", "BANNER_INTERVAL_SECOND", "3"),
                         style("BANNER_LABEL", "指示器", "BANNER_LABEL_COLOR", "#FFFFFF"),
                         style("BANNER_SHOW", "显示数量", "BANNER_SHOW_COUNT", "5")), null));
         floors.add(floor("NOTICE", "社区公告", Arrays.asList(notice(name + "业主大会通知", "2024-07-05")),
