@@ -479,14 +479,7 @@ public final class CommonApi {
             results.add(result);
         }
         answer.addProperty("resultCode", "200");
-        if (group) {
-            // a group answers with its file list as one JSON text
-            JsonArray wrapped = new JsonArray();
-            wrapped.add(results.toString());
-            answer.add("resultData", wrapped);
-        } else {
-            answer.add("resultData", results);
-        }
+        answer.add("resultData", results);
         return answer;
     }
 
