@@ -15,6 +15,7 @@ import com.tuya.smart.scene.openSceneTab
 import com.tuya.smart.scene.shows
 import com.tuya.smart.scene.waitForText as awaitText
 import com.tuya.smart.scene.home.automation.NormalAutomationListFragment
+import com.tuya.smart.scene.home.dashboard.SceneDashboardFragment
 import com.tuya.smart.scene.home.execute.ExecuteResultFragment
 import com.tuya.smart.scene.home.manual.NormalManualListFragment
 import com.tuya.smart.scene.home.invalid.SceneInvalidDialogActivity
@@ -123,7 +124,11 @@ class SceneHomeTest : AppTestCase() {
         awaitText(openSceneTab(), "Good night")
 
         val home = Robolectric.buildActivity(SceneHostActivity::class.java).setup().get()
-        home.show(homeService().providerSceneDashboardFragment())
+        val dashboard = homeService().providerSceneDashboardFragment() as SceneDashboardFragment
+        home.show(dashboard)
+        // the row starts with the home's recommendation, as wide as the screen; the pinned scenes follow
+        TestHomes.waitUntil { dashboard.binding.root.adapter?.itemCount == 2 }
+        dashboard.binding.root.scrollToPosition(1)
         awaitText(home, "Good morning")
         assertFalse(shows(home, "Good night"))
         (TestHomes.findText(home.window.decorView, "Good morning")!!.parent as View).performClick()
