@@ -39,15 +39,21 @@ import java.util.Map;
  */
 public class MainActivityTest extends AppTestCase {
 
-    @Test
-    public void shellLogsInAndShowsDevicesAndScenes() throws Exception {
+    private String username;
+
+    /** The app's user, whose vendor account and home exist already (a returning user); gives the home's id. */
+    private long returningUsersHome() throws Exception {
         SmartHomeTests.initSdk(app);
-        String username = "community-user-" + System.nanoTime();
+        username = "community-user-" + System.nanoTime();
         LocalManager.getInstance().storeUsername(username);
-        // the account and its home exist already (a returning user)
         Object[] login = HomeCloud.loginWithUid("86", username, "YOUR_TUYA_PASSWORD", true, true);
         HomeCloud.setCurrentUser((com.tuya.smart.android.user.bean.User) login[0]);
-        long gid = (Long) login[1];
+        return (Long) login[1];
+    }
+
+    @Test
+    public void shellLogsInAndShowsDevicesAndScenes() throws Exception {
+        long gid = returningUsersHome();
         HomeCloud.Device lamp = HomeCloud.addDevice(gid, "switch1", "卧室灯");
         for (boolean automation : new boolean[]{false, true}) {
             Map<String, Object> action = new LinkedHashMap<>();
@@ -100,12 +106,7 @@ public class MainActivityTest extends AppTestCase {
 
     @Test
     public void scannedCodeWithSeveralParametersAuthorisesItsToken() throws Exception {
-        SmartHomeTests.initSdk(app);
-        String username = "community-user-" + System.nanoTime();
-        LocalManager.getInstance().storeUsername(username);
-        Object[] login = HomeCloud.loginWithUid("86", username, "YOUR_TUYA_PASSWORD", true, true);
-        HomeCloud.setCurrentUser((com.tuya.smart.android.user.bean.User) login[0]);
-        HomeCloud.addDevice((Long) login[1], "switch1", "书房灯");
+        HomeCloud.addDevice(returningUsersHome(), "switch1", "书房灯");
         String token = (String) TuyaCloud.call(new TuyaCloud.Request("tuya.m.user.qr.token.create", "1.0", new LinkedHashMap<>(), null));
 
         ARouter.getInstance().build(RouterActivityPath.TuYaCommunity.PAGER_TUYA_COMMUNITY_HOME).navigation();
