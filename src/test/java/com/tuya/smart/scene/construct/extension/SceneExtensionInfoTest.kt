@@ -93,16 +93,32 @@ class SceneExtensionInfoTest : AppTestCase() {
 
     private fun cell(activity: Activity, id: Int): TYCommonCell = activity.findViewById(id)
 
+    /** Opens the effective period screen from the settings (every day at first); gives its intent and screen. */
+    private fun openPeriod(settings: Activity): Pair<android.content.Intent, EffectivePeriodActivity> {
+        cell(settings, R.id.cell_effective_period).performClick()
+        val periodIntent = shadowOf(app).peekNextStartedActivity()
+        val period = follow(EffectivePeriodActivity::class.java)
+        awaitText(period, app.getString(R.string.everyday))
+        return Pair(periodIntent, period)
+    }
+
+    /** Opens the hours dialog of the period screen and sets it from 08:00 to 18:30; gives the dialog. */
+    private fun pickHours(period: Activity): AlertDialog {
+        cell(period, R.id.ty_cell_custom).performClick()
+        val hours = ShadowDialog.getLatestDialog() as AlertDialog
+        val picker = hours.findViewById<SETimerPicker>(R.id.timePicker)
+        (picker.getChildAt(0) as TimePicker).apply { hour = 8; minute = 0 }
+        (picker.getChildAt(1) as TimePicker).apply { hour = 18; minute = 30 }
+        return hours
+    }
+
     @Test
     fun setsTheDaysAndHoursAnAutomationRunsIn() {
         TestHomes.load(gid)
         val automation = SceneTesting.automation(gid, "Warm up", sensor, 30, lamp)
         val (detail, settings, settingsIntent) = openSettings(automation)
 
-        cell(settings, R.id.cell_effective_period).performClick()
-        val periodIntent = shadowOf(app).peekNextStartedActivity()
-        val period = follow(EffectivePeriodActivity::class.java)
-        awaitText(period, app.getString(R.string.everyday))
+        val (periodIntent, period) = openPeriod(settings)
 
         // weekdays only: Sunday and Saturday off
         cell(period, R.id.ty_cell_period_repeat).performClick()
@@ -115,11 +131,7 @@ class SceneExtensionInfoTest : AppTestCase() {
         awaitText(period, app.getString(R.string.weekday))
 
         // from 08:00 to 18:30
-        cell(period, R.id.ty_cell_custom).performClick()
-        val hours = ShadowDialog.getLatestDialog() as AlertDialog
-        val picker = hours.findViewById<SETimerPicker>(R.id.timePicker)
-        (picker.getChildAt(0) as TimePicker).apply { hour = 8; minute = 0 }
-        (picker.getChildAt(1) as TimePicker).apply { hour = 18; minute = 30 }
+        val hours = pickHours(period)
         hours.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         TestHomes.idle()
         assertTrue(cell(period, R.id.ty_cell_custom).caption.startsWith("08:00-18:30"))
@@ -142,17 +154,10 @@ class SceneExtensionInfoTest : AppTestCase() {
         val automation = SceneTesting.automation(gid, "Warm up", sensor, 30, lamp)
         val (detail, settings, _) = openSettings(automation)
 
-        cell(settings, R.id.cell_effective_period).performClick()
-        val periodIntent = shadowOf(app).peekNextStartedActivity()
-        val period = follow(EffectivePeriodActivity::class.java)
-        awaitText(period, app.getString(R.string.everyday))
+        val (periodIntent, period) = openPeriod(settings)
 
         // 08:00 to 18:30 picked, then the dialog cancelled
-        cell(period, R.id.ty_cell_custom).performClick()
-        val hours = ShadowDialog.getLatestDialog() as AlertDialog
-        val picker = hours.findViewById<SETimerPicker>(R.id.timePicker)
-        (picker.getChildAt(0) as TimePicker).apply { hour = 8; minute = 0 }
-        (picker.getChildAt(1) as TimePicker).apply { hour = 18; minute = 30 }
+        val hours = pickHours(period)
         hours.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
         TestHomes.idle()
 
