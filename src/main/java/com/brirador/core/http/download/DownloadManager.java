@@ -15,8 +15,9 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
-import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
@@ -45,9 +46,10 @@ public class DownloadManager {
     private static volatile DownloadManager mInstance;
 
     /**
-     * Keyed by url only and touched from io and OkHttp threads without locking.
+     * Keyed by url only; a concurrent map, as it is written from io threads and removed from
+     * OkHttp threads.
      */
-    private HashMap<String,Call> mDownloadCalls = new HashMap<>();
+    private Map<String,Call> mDownloadCalls = new ConcurrentHashMap<>();
 
 
     private DownloadManager() {
