@@ -382,6 +382,13 @@ public class DownloadManager {
                  */
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
+                    // An error status fails the download; its body is not the file.
+                    if (!response.isSuccessful()) {
+                        mDownloadCalls.remove(url);
+                        response.close();
+                        emitter.onError(new IOException("HTTP " + response.code()));
+                        return;
+                    }
                     WrapperResponseBody downResponse = new WrapperResponseBody(response.body(), emitter, downloadInfo);
                     //创建本地文件
                     File file = new File(downloadInfo.getFilePath());

@@ -125,4 +125,14 @@ public class DownloadManagerTest extends AppTestCase {
         assertEquals(1, third.progress.size());
         assertFalse(new File(folder, "kept(2).pdf").exists());
     }
+
+    @Test
+    public void errorStatusReportsFailure() {
+        String path = new File(folder, "missing.pdf").getAbsolutePath();
+        Recorder recorder = download(server.root() + "files/missing.pdf", path, DownloadModel.RE_DOWNLOAD);
+
+        assertNotNull(recorder.failure);
+        assertEquals(null, recorder.path);
+        assertFalse(new File(path).exists());
+    }
 }
