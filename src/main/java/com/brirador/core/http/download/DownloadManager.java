@@ -361,7 +361,7 @@ public class DownloadManager {
             //判断是否支持断点下载
             if(contentLength > 0) {
                 // Ranges resume from the local length; with an unknown size the whole file is
-                // requested and written from downloadLength.
+                // requested and written from the start (see onResponse).
                 builder.addHeader("RANGE", "bytes=" + downloadLength + "-" + contentLength);
             }
             Request request = builder.build();
@@ -389,6 +389,12 @@ public class DownloadManager {
                         emitter.onError(new IOException("HTTP " + response.code()));
                         return;
                     }
+                    // Only 206 Partial Content continues the local file; any other answer (Range
+                    // ignored, or not sent for an unknown size) is the whole file, written from 0.
+                    if (response.code() != 206) {
+                        downloadLength = 0;
+                        downloadInfo.setProgress(0);
+                    }
                     WrapperResponseBody downResponse = new WrapperResponseBody(response.body(), emitter, downloadInfo);
                     //创建本地文件
                     File file = new File(downloadInfo.getFilePath());
@@ -397,8 +403,7 @@ public class DownloadManager {
                     try {
                         is = downResponse.byteStream();
                         raf = new RandomAccessFile(file, "rw");  //读写
-                        // Seeking to the existing length appends to the partial file instead of
-                        // overwriting it.
+                        // On 206 this appends to the partial file; otherwise downloadLength is 0.
                         raf.seek(downloadLength);                //seek, 当前位置指针, 方便断点下载
 
                         byte[] buff = new byte[1024];

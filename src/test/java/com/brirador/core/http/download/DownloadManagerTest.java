@@ -19,6 +19,7 @@ import java.io.IOException;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -124,6 +125,19 @@ public class DownloadManagerTest extends AppTestCase {
         assertEquals(path, third.path);
         assertEquals(1, third.progress.size());
         assertFalse(new File(folder, "kept(2).pdf").exists());
+    }
+
+    @Test
+    public void partialFileIsRewrittenWhenTheServerSendsTheWholeFile() throws IOException {
+        // the stand-in server ignores Range and answers 200 with the whole file
+        File partial = new File(folder, "part.pdf");
+        folder.mkdirs();
+        Files.write(partial.toPath(), Arrays.copyOf(content, 2000));
+        Recorder recorder = download(server.root() + "files/notice.pdf", partial.getAbsolutePath(), DownloadModel.BREAKPOINT_REPEAT);
+
+        assertEquals(partial.getAbsolutePath(), recorder.path);
+        assertArrayEquals(content, Files.readAllBytes(partial.toPath()));
+        assertEquals(content.length, recorder.progress.get(recorder.progress.size() - 1)[1]);
     }
 
     @Test
