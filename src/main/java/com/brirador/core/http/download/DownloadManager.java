@@ -403,8 +403,10 @@ public class DownloadManager {
                     try {
                         is = downResponse.byteStream();
                         raf = new RandomAccessFile(file, "rw");  //读写
-                        // On 206 this appends to the partial file; otherwise downloadLength is 0.
+                        // On 206 this appends to the partial file; otherwise downloadLength is 0
+                        // and the old bytes are dropped.
                         raf.seek(downloadLength);                //seek, 当前位置指针, 方便断点下载
+                        raf.setLength(downloadLength);
 
                         byte[] buff = new byte[1024];
                         int len = 0;
