@@ -109,8 +109,8 @@ class ActivityDelegate : HomeDelegate() {
             }
         }
 
-        // Item clicks go to this delegate, which builds the target URL in toWebPageWithParam.
-        adapter.setOnItemClickListener(this)
+        // Item clicks open this component's own item; toWebPageWithParam builds the target URL.
+        adapter.setOnItemClickListener { _, _, position -> startWebPage(position, dataList) }
         return adapter
     }
 

@@ -103,7 +103,7 @@ class BannerDelegate : HomeDelegate(), BannerViewPager.OnPageClickListener {
             .disallowParentInterceptDownEvent(true)
             .setIndicatorSliderColor(color, color)
             .setAdapter(initAdapter())
-            .setOnPageClickListener(this)
+            .setOnPageClickListener { _, position -> startWebPage(position, viewPager.data) }
             .create()
     }
 

@@ -39,7 +39,7 @@ abstract class HomeDelegate: BaseDelegate<ComponentWrapperBean>(), MultiRecycler
     /**
      * 页面跳转
      */
-    fun startWebPage(position: Int) {
+    fun startWebPage(position: Int, dataList: List<Data> = this.dataList) {
         if(dataList.isEmpty()) throw IllegalArgumentException("请检查子类 convert() 方法是否正确调用 super.convert()")
         val data = dataList[position]
         WebRoute.startWebPage(context, data, dataList, object : OnWebPageListener {

@@ -70,7 +70,7 @@ class NoticeDelegate : HomeDelegate() {
                 ImageUtils.setImageRound(view)
             }
         }
-        adapter.setOnItemClickListener(this)
+        adapter.setOnItemClickListener { _, _, position -> startWebPage(position, dataList) }
         return adapter
     }
 

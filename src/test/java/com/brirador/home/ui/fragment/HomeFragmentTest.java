@@ -103,6 +103,25 @@ public class HomeFragmentTest extends AppStartTestCase {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
+    public void aNoticeOfTheFirstOfTwoNoticeFloorsOpensItsOwnPage() {
+        account(101);
+        List<Map<String, Object>> home = server.home.homeComponents.get(101);
+        Map<String, Object> first = home.stream().filter(f -> "NOTICE".equals(f.get("componentCode"))).findFirst().get();
+        Map<String, Object> second = server.home.homeComponents.get(103).stream()
+                .filter(f -> "NOTICE".equals(f.get("componentCode"))).findFirst().get();
+        home.add(home.indexOf(first) + 1, second);
+        MainActivity main = startToMain();
+        RecyclerView floors = main.findViewById(R.id.rv_content_view);
+
+        // both notice floors bound, the second last; the first floor's notice opens its own page
+        scrollTo(floors, (String) ((List<Map<String, Object>>) second.get("data")).get(0).get("name"));
+        tap(floors, "关于小区绿化改造的通知");
+        Object id = ((List<Map<String, Object>>) first.get("data")).get(0).get("id");
+        assertTrue(assertPage(server.root() + "h5/notice.html").endsWith("NoticeID=" + id));
+    }
+
+    @Test
     public void onBjARefreshWhoseGoodsFailEnds() {
         account(101);
         PackageUtils.INSTANCE.setPackageName("com.brirador.bj");
