@@ -60,7 +60,7 @@ class MessageDelegate : HomeDelegate() {
             .setShowLines(showCount)
             .setListener(object : LoopTextView.OnItemClickListener{
                 override fun onItemClick(position: Int) {
-                    startWebPage(position)
+                    startWebPage(position, t.dataList)
                 }
 
             }).play()

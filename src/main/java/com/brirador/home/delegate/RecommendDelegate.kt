@@ -94,7 +94,7 @@ class RecommendDelegate : HomeDelegate() {
                 ImageUtils.setImageRound(itemImage)
             }
         }
-        adapter.setOnItemClickListener(this)
+        adapter.setOnItemClickListener { _, _, position -> startWebPage(position, componentData.dataList) }
         return adapter
     }
 
