@@ -1,6 +1,9 @@
 package com.tuya.smart.scene.home
 
 import android.app.AlertDialog
+import android.content.pm.PackageInfo
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -27,7 +30,9 @@ import com.tuya.smart.scene.home.sort.SceneSortViewModel
 import com.tuya.smart.scene.lib.service.SceneService
 import com.tuya.smart.api.MicroContext
 import com.tuya.smart.scene.business.service.SceneHomeService
+import com.tuya.smart.scene.business.util.MapUtil
 import com.tuya.smart.scene.model.NormalScene
+import com.tuya.smart.scene.model.condition.SceneCondition
 import com.tuya.smart.uibizcomponents.sceneAutoCard.TYSceneAutoCardView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -65,6 +70,14 @@ class SceneHomeTest : AppTestCase() {
         var view: View = text
         while (view !is TYSceneAutoCardView && !view.isClickable) view = view.parent as View
         return view
+    }
+
+    /** A finger's tap on the view (unlike performClick, a view that is not clickable ignores it). */
+    private fun tap(view: View) {
+        val at = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(at, at + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        TestHomes.idle()
     }
 
     private fun <T : Fragment> find(fm: FragmentManager, type: Class<T>): T? {
@@ -230,5 +243,31 @@ class SceneHomeTest : AppTestCase() {
         awaitText(host, "Too hot")
         SceneService.baseService().disableAutomation(hot.id, null)
         TestHomes.waitUntil { !(card(host, "Too hot") as TYSceneAutoCardView).switchState }
+    }
+
+    @Test
+    fun keepsAnAutomationWithAGeofenceShutOnAHomeAccount() {
+        // A map app to watch the geofence with, so that only the card itself keeps the detail shut.
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = MapUtil.GOOGLE_MAP_PACKAGE })
+        val away = SceneTesting.automation(gid, "Leaving the office", sensor, 300, lamp)
+        away.conditions = listOf(SceneCondition().apply {
+            entityType = 10
+            entityName = "Office"
+            expr = listOf<Any>(listOf("\$action", "==", "exit"))
+        })
+        SceneTesting.answer<NormalScene> { SceneService.baseService().modifyScene(away.id, away, it) }
+        val hot = SceneTesting.automation(gid, "Too hot", sensor, 300, lamp)
+        val host = openSceneTab()
+        awaitText(host, "Leaving the office")
+        awaitText(host, "Too hot")
+
+        tap(card(host, "Leaving the office"))
+        tap((card(host, "Leaving the office") as TYSceneAutoCardView).mTvSwitchIcon)
+        tap(card(host, "Too hot"))
+        // only the automation without a geofence opens its detail
+        val opened = mutableListOf<String?>()
+        TestHomes.waitUntil { nextStarted()?.let { opened.add(it.getStringExtra("extra_scene_id")) }; hot.id in opened }
+        assertEquals(listOf(hot.id), opened)
+        assertTrue(cloudScene(away.id).isEnabled)
     }
 }

@@ -83,10 +83,6 @@ class NormalAutomationViewHolder(
 
             setExceptionLogic(smartScene)
 
-            // This must run after setAlpha above because it overwrites the card alpha. Any
-            // geo-fencing dimming replaces the disabled-state value.
-            setGeoFencing(smartScene)
-
             setRightTopArrowClickListener {
                 onAutomationClickListener.launchAutomationDetail(smartScene.id)
             }
@@ -103,6 +99,11 @@ class NormalAutomationViewHolder(
             setOnClickListener {
                 onAutomationClickListener.launchAutomationDetail(smartScene.id)
             }
+
+            // This must run after setAlpha above because it overwrites the card alpha. Any
+            // geo-fencing dimming replaces the disabled-state value. It must also run after the
+            // click listeners are set, because setting them makes the views clickable again.
+            setGeoFencing(smartScene)
         }
     }
 
