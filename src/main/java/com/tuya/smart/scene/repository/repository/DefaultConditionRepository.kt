@@ -169,12 +169,9 @@ class DefaultConditionRepository @Inject constructor(
             sceneService.conditionService().getConditionAll(relationId, showFahrenheit,
                 windSpeedUnit, object : IResultCallback<ConditionItemList?> {
                     override fun onSuccess(result: ConditionItemList?) {
-                        // A null result never resumes the continuation, so the caller of
-                        // getConditionAllData stays suspended; callers' null handling only covers
-                        // a non-null result missing fields.
-                        if (result != null) {
-                            it.resume(result)
-                        }
+                        // A null result is passed on; callers fall back to the default condition
+                        // kinds and an empty weather list.
+                        it.resume(result)
                     }
 
                     override fun onError(errorCode: String?, errorMessage: String?) {
