@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.media.AudioRecord;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -30,6 +32,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -85,6 +88,24 @@ public class AssistantTest extends AppTestCase {
         });
         assertEquals(Boolean.TRUE, HomeCloud.device(lamp.devId).dps.get("20"));
         assertEquals(List.of("打开客厅灯"), texts(assistant.findViewById(R.id.quickCmdsLayout)));
+    }
+
+    @Test
+    public void anEngineErrorWhileListeningGetsTheCannotRecognizeReply() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        // the microphone fails at its first read, so the engine reports an error while listening
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] audioData, int offsetInBytes, int sizeInBytes, boolean isBlocking) {
+                return AudioRecord.ERROR_DEAD_OBJECT;
+            }
+        });
+
+        AssisantMainActivity assistant = Robolectric.buildActivity(AssisantMainActivity.class, new Intent(app, AssisantMainActivity.class)).setup().get();
+        TestHomes.waitUntil(() -> {
+            TestHomes.layout(assistant);
+            return TestHomes.findText(assistant.getWindow().getDecorView(), "抱歉，没有听清，请再说一遍") != null;
+        });
     }
 
     @Test

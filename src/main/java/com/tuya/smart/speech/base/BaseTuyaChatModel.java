@@ -116,15 +116,15 @@ public abstract class BaseTuyaChatModel extends BaseModel implements IChatModel 
             @Override
             public void onErrorHappened(int error) {
                 L.d(TAG, "TuyaAudioEngine onErrorHappened error:-----" + error);
-                resultSuccess(9202, null);
+                resultError(9216, String.valueOf(error), null);
                 stopVadListener();
                 doEndSpeech();
             }
 
             @Override
             public void onVoiceData(byte[] bytes, int voiceLength, int pcmType) {
-                // The same code is reported for detected voice, for errors and for final data, so
-                // receivers can't tell those three cases apart by it.
+                // The same code is reported for detected voice and for final data, so receivers
+                // can't tell those two cases apart by it. Errors are reported as 9216.
                 resultSuccess(9202, null);
                 stopVadListener();
                 L.d(TAG, "------TuyaAudioEngine onVoiceData"
