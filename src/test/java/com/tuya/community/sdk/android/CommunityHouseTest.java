@@ -219,6 +219,27 @@ public class CommunityHouseTest extends AppTestCase {
     }
 
     @Test
+    public void aGroupWhoseLastDeviceLeftTheHouseHasNoDevices() throws Exception {
+        long houseId = Residents.owner("2栋", "1单元", "101").house.getHouseId();
+        String devId = HomeCloud.addDevice(houseId, "switch1", "台灯").devId;
+        long groupId = HomeCloud.addGroup(houseId, "灯组", "switch1", Collections.singletonList(devId)).id;
+        Outcome<TuyaCommunityHouseBean> detail = new Outcome<>();
+        TuyaCommunitySDK.newHouseInstance(houseId).getHouseDetail(detail.result());
+        detail.await();
+        assertEquals(Collections.singletonList(devId), TuyaCommunitySDK.getHouseDataInstance().getGroupBean(groupId).getDevIds());
+
+        HomeCloud.removeDevice(devId);
+        // the SDK's event for a device removed from the house
+        DeviceUpdateEventModel event = new DeviceUpdateEventModel();
+        event.setMode(1);
+        event.setHomeId(houseId);
+        event.setDevId(devId);
+        TuyaBaseSdk.getEventBus().post(event);
+        assertTrue(TuyaCommunitySDK.getHouseDataInstance().getGroupBean(groupId).getDevIds().isEmpty());
+        assertTrue(TuyaCommunitySDK.getHouseDataInstance().getGroupDeviceList(groupId).isEmpty());
+    }
+
+    @Test
     public void aHouseStatusListenerMayUnregisterItselfWhenTold() throws Exception {
         long houseId = Residents.owner("2栋", "1单元", "104").house.getHouseId();
         String devId = HomeCloud.addDevice(houseId, "switch1", "台灯").devId;

@@ -856,8 +856,9 @@ public class TuyaHouseRelationCacheManager implements ITuyaCommunityHouseCacheMa
     }
 
     /**
-     * Returns the cached group with its devices filled in from the relations. If no member
-     * resolves, the bean comes back unchanged, without overwriting the ids it already holds.
+     * Returns the cached group with its devices filled in from the relations, empty when they hold
+     * no device. The bean comes back unchanged only when the new relation cache is on and is
+     * missing or holds no entry for the group.
      */
     @Override
     public GroupBean getGroupBean(long groupId) {
@@ -888,9 +889,7 @@ public class TuyaHouseRelationCacheManager implements ITuyaCommunityHouseCacheMa
                 deviceBeans = getNodeDeviceList(groupNode(groupId));
             }
 
-            // An empty result keeps the device lists the group bean already had, and does not
-            // clear them.
-            if (deviceBeans == null || deviceBeans.isEmpty()) {
+            if (deviceBeans == null) {
                 return groupBean;
             }
             groupBean.setDeviceBeans(deviceBeans);
