@@ -23,8 +23,9 @@ public final class CmdUtils {
     }
 
     /**
-     * Reads a whitespace-separated table whose first line is a header; the column named "uid"
-     * there gives the index read from later lines. If there is no such column, index 0 is used.
+     * Reads a whitespace-separated table whose first line is a header; the columns named "uid"
+     * and "pid" there give the indexes read from later lines. If either column is missing, index
+     * 0 is used for it.
      */
     public static String getUid(DataInputStream dis, String pid) {
         String newUid = null;
@@ -32,20 +33,21 @@ public final class CmdUtils {
         int i = 0;
         try {
             int uidIndex = 0;
+            int pidIndex = 0;
             while ((line = dis.readLine()) != null) {
                 if (i == 0) {
                     String[] str = line.split("\\s+");
                     for (int j = 0; j < str.length; j++) {
                         if (str[j].equalsIgnoreCase("uid")) {
                             uidIndex = j;
-                            break;
+                        } else if (str[j].equalsIgnoreCase("pid")) {
+                            pidIndex = j;
                         }
                     }
                 }
-                // Matches any line containing the upper-cased pid anywhere, not just in one
-                // column, and returns the first match.
-                if (line.contains(pid.toUpperCase())) {
-                    String[] str = line.split("\\s+");
+                // Returns the uid of the first later line whose pid column is the pid.
+                String[] str = line.split("\\s+");
+                if (i > 0 && pidIndex < str.length && str[pidIndex].equalsIgnoreCase(pid)) {
                     // A matching line with fewer columns than the header throws
                     // ArrayIndexOutOfBoundsException, which the IOException handler does not
                     // catch.
