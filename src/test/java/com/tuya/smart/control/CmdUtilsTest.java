@@ -9,8 +9,9 @@ import org.junit.Test;
 import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 
-/** Reading a process's uid from a ps-like table. */
+/** Reading a process's uid, or a uid's processes, from a ps-like table. */
 public class CmdUtilsTest {
 
     @Test
@@ -21,5 +22,14 @@ public class CmdUtilsTest {
                 + "10003  12   1    com.target\n";
         DataInputStream dis = new DataInputStream(new ByteArrayInputStream(ps.getBytes(StandardCharsets.UTF_8)));
         assertEquals("10003", CmdUtils.getUid(dis, "12"));
+    }
+
+    @Test
+    public void thePidsAreTheOnesOnTheLinesWhoseUidColumnIsTheUid() {
+        String ps = "PID  UID    NAME\n"
+                + "123  10001  com.other\n"
+                + "12   1000   com.target\n";
+        DataInputStream dis = new DataInputStream(new ByteArrayInputStream(ps.getBytes(StandardCharsets.UTF_8)));
+        assertEquals(Collections.singletonList("12"), CmdUtils.getPid(dis, "1000"));
     }
 }

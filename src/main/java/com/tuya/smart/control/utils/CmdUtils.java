@@ -64,8 +64,8 @@ public final class CmdUtils {
     }
 
     /**
-     * Same header scan as getUid, for the "pid" column, but collects every matching line. Returns
-     * an empty list when nothing matches and null on an IOException.
+     * Same header scan as getUid, but collects the pid of every later line whose uid column is the
+     * uid. Returns an empty list when nothing matches and null on an IOException.
      */
     public static List<String> getPid(DataInputStream dis, String uid) {
         String line;
@@ -73,18 +73,20 @@ public final class CmdUtils {
         int i = 0;
         try {
             int pidIndex = 0;
+            int uidIndex = 0;
             while ((line = dis.readLine()) != null) {
                 if (i == 0) {
                     String[] str = line.split("\\s+");
                     for (int j = 0; j < str.length; j++) {
                         if (str[j].equalsIgnoreCase("pid")) {
                             pidIndex = j;
-                            break;
+                        } else if (str[j].equalsIgnoreCase("uid")) {
+                            uidIndex = j;
                         }
                     }
                 }
-                if (line.contains(uid)) {
-                    String[] str = line.split("\\s+");
+                String[] str = line.split("\\s+");
+                if (i > 0 && uidIndex < str.length && str[uidIndex].equals(uid)) {
                     pids.add(str[pidIndex]);
                 }
                 ++i;
