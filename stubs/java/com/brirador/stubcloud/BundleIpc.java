@@ -273,6 +273,11 @@ public final class BundleIpc {
         return id;
     }
 
+    /** Removes a program from the test platform (the platform is kept for the whole test run). */
+    public static synchronized void removeTestProgram(long id) {
+        PROGRAMS.remove(id);
+    }
+
     private interface ItemMapper {
         JSONObject map(JSONObject source);
     }
