@@ -20,12 +20,17 @@ import com.tuya.smart.ipc.camera.autotesting.activity.AutoCameraTestCasesListAct
 import com.tuya.smart.ipc.camera.autotesting.activity.AutoCameraTestingChoiceDeviceActivity;
 import com.tuya.smart.ipc.camera.autotesting.activity.AutoCameraTestingExecuteActivity;
 import com.tuya.smart.ipc.camera.autotesting.activity.AutoCameraTestingProgramListActivity;
+import com.tuya.smart.ipc.camera.autotesting.bean.PlatformProgramBean;
+import com.tuya.smart.ipc.camera.autotesting.presenter.AutoTestingProgramListPresenter;
+import com.tuya.smart.ipc.camera.autotesting.view.IAutoTestingListView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.LinkedHashSet;
 import java.util.List;
 
 /**
@@ -115,6 +120,39 @@ public class AutoTestingProgramTest extends AppTestCase {
         UrlRouter.execute(UrlRouter.makeBuilder(app, "auto_test_program_camera_panel"));
         AutoCameraTestingProgramListActivity programs = follow(AutoCameraTestingProgramListActivity.class);
         TestHomes.waitUntil(() -> texts(programs).containsAll(List.of("Basic preview", "Preview and snapshot")));
+    }
+
+    @Test
+    public void loadsTheNextPageOfPlatformProgramsOnLoadMore() {
+        List<String> names = new ArrayList<>();
+        List<Long> ids = new ArrayList<>();
+        for (int i = 0; i < 100; i++) {
+            names.add("Program " + i);
+            ids.add(BundleIpc.addTestProgram("Program " + i, 1, 1, Collections.emptyList()));
+        }
+        List<String> shown = new ArrayList<>();
+        AutoTestingProgramListPresenter presenter = new AutoTestingProgramListPresenter(app, new IAutoTestingListView<PlatformProgramBean>() {
+            @Override
+            public void updateTestsData(List<PlatformProgramBean> data) {
+                for (PlatformProgramBean program : data) shown.add(program.getTitle());
+            }
+
+            @Override
+            public void errMsg(String err) {
+            }
+        });
+        try {
+            presenter.loadData(true);
+            TestHomes.waitUntil(() -> shown.size() >= 99);
+            presenter.loadMoreData(true);
+            TestHomes.waitUntil(() -> shown.size() >= 100);
+            // every program once, the first page's not appended again
+            assertEquals(new ArrayList<>(new LinkedHashSet<>(shown)), shown);
+            assertTrue(shown.containsAll(names));
+        } finally {
+            // the platform outlives this test: other tests list its first page
+            ids.forEach(BundleIpc::removeTestProgram);
+        }
     }
 
     private static android.os.Bundle bundle(long gid) {

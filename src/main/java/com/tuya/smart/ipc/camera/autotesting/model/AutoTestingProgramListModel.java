@@ -44,16 +44,16 @@ public class AutoTestingProgramListModel {
         mRepo.init(new ITuyaResultCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean result) {
-                // Requests the fixed range 0 to 99 only after init succeeds.
-                mRepo.getProgramList(0, 99, new ITuyaResultCallback<List<PlatformProgramBean>>() {
+                // Requests page pageIndex, 99 programs a page, only after init succeeds.
+                mRepo.getProgramList(pageIndex, 99, new ITuyaResultCallback<List<PlatformProgramBean>>() {
                     @Override
                     public void onSuccess(List<PlatformProgramBean> result) {
-                        // An empty result keeps the earlier programs, but 10001 is still sent, so
-                        // the view gets the old list again.
-                        if (!result.isEmpty()) {
-                            programs.clear();
-                            programs.addAll(result);
-                        }
+                        // The list holds only this page, as the view appends what it gets; a short
+                        // page is the last one.
+                        noMore = result.size() < 99;
+                        pageIndex++;
+                        programs.clear();
+                        programs.addAll(result);
                         mHandler.sendEmptyMessage(Constant.MESSAGE_GET_DATA);
                     }
 
@@ -101,7 +101,7 @@ public class AutoTestingProgramListModel {
      * 加载更多
      */
     public void loadMoreData(boolean isNetwork) {
-        // Same as loadData: the whole first range is fetched again.
+        // Fetches the page after the last one loaded; nothing once a short page has come.
         load(isNetwork);
     }
 
