@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.os.Environment;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,6 +24,7 @@ import com.tuya.smart.ipc.camera.cloudtool.activity.CloudToolEventActivity;
 import com.tuya.smart.ipc.camera.cloudtool.activity.CloudToolHomeActivity;
 import com.tuya.smart.ipc.camera.cloudtool.activity.CloudToolImageVerifyActivity;
 import com.tuya.smart.ipc.camera.cloudtool.activity.CloudToolSelectDeviceActivity;
+import com.tuya.smart.ipc.camera.cloudtool.extension.IntextensionKtKt;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +33,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.LocalDate;
+import java.time.ZoneId;
 
 /**
  * The camera cloud-storage tool: a camera's detection events are browsed and the snapshot of one
@@ -95,6 +99,51 @@ public class CloudToolTest extends AppTestCase {
         TestHomes.waitUntil(() -> app.getString(R.string.ipc_cloud_tool_success).equals(ShadowToast.getTextOfLatestToast()));
         assertArrayEquals(snapshot, Files.readAllBytes(verified.toPath()));
         assertEquals(key, ((android.widget.EditText) verify.findViewById(R.id.et_key)).getText().toString());
+    }
+
+    /** Opens the cloud screen of the home's camera, choosing detection events (0) or video clips (1). */
+    private CloudToolCloudActivity openCloud(int choice) {
+        CloudToolHomeActivity home = launch(CloudToolHomeActivity.class,
+                new Intent(app, CloudToolHomeActivity.class).putExtra("extra_current_home_id", gid));
+        home.findViewById(R.id.btn_select_device).performClick();
+        CloudToolSelectDeviceActivity select = follow(CloudToolSelectDeviceActivity.class);
+        TestHomes.waitUntil(() -> {
+            TestHomes.layout(select);
+            return TestHomes.findText(select.getWindow().getDecorView(), "Door camera") != null;
+        });
+        TestHomes.findText(select.getWindow().getDecorView(), "Door camera").performClick();
+        ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        choices.performItemClick(choices.getChildAt(choice), choice, choice);
+        TestHomes.idle();
+        return follow(CloudToolCloudActivity.class);
+    }
+
+    private String span(String devId, int start, int end) {
+        return app.getString(R.string.ipc_cloud_tool_view_video_time) + ": " + IntextensionKtKt.timeFormat(start, app, devId)
+                + " - " + IntextensionKtKt.timeFormat(end, app, devId);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void showsAnEventsVideoSpanFromThePiecesItOverlaps() throws Exception {
+        HomeCloud.Device camera = TestHomes.device(gid, "camera1", "Door camera", null, null);
+        TestHomes.load(gid);
+        BundleIpc.openCloudStorage(camera.devId);
+        int noon = (int) LocalDate.now().atTime(12, 0).atZone(ZoneId.systemDefault()).toEpochSecond();
+        BundleIpc.uploadCloudPiece(camera.devId, noon, noon + 100, "piece one".getBytes());
+        BundleIpc.uploadCloudPiece(camera.devId, noon + 110, noon + 200, "piece two".getBytes());
+        BundleIpc.uploadCloudEvent(camera.devId, noon + 50, noon + 150, "Motion detected", "JPEG".getBytes());
+
+        CloudToolCloudActivity cloud = openCloud(0);
+        RecyclerView events = cloud.findViewById(R.id.rl_event_list);
+        TestHomes.waitUntil(() -> {
+            TestHomes.layout(cloud);
+            return events.getChildCount() == 1 && TestHomes.findText(cloud.getWindow().getDecorView(), "Event Count:1") != null;
+        });
+        assertEquals(span(camera.devId, noon, noon + 200), text(events.getChildAt(0), R.id.tv_duration));
     }
 
     @Test

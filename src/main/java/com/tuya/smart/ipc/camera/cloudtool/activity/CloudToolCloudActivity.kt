@@ -176,10 +176,10 @@ class CloudToolCloudActivity : CloudToolBaseActivity() {
                 findViewById<TextView>(R.id.tv_event_count).text = "Event Count:" + result?.size
                 motionDetectionInfo = result
                 // In clip mode the motion reply only updates the count. In event mode the timeline
-                // is passed here reversed, but from the timeline callback it is passed in original
-                // order, so which order is used depends on which reply lands last.
+                // is passed in its own order, as from the timeline callback, whichever reply lands
+                // last.
                 if (!mViewVideoClips){
-                    handleTimeRangeBeans(motionDetectionInfo, timeLineInfo?.reversed())
+                    handleTimeRangeBeans(motionDetectionInfo, timeLineInfo)
                 }
                 progressDialog.dismiss()
             }
