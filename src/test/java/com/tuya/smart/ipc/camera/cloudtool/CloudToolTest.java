@@ -147,6 +147,30 @@ public class CloudToolTest extends AppTestCase {
     }
 
     @Test
+    public void joinsTwoPickedClipsAndKeepsTheirRows() throws Exception {
+        HomeCloud.Device camera = TestHomes.device(gid, "camera1", "Door camera", null, null);
+        TestHomes.load(gid);
+        BundleIpc.openCloudStorage(camera.devId);
+        int noon = (int) LocalDate.now().atTime(12, 0).atZone(ZoneId.systemDefault()).toEpochSecond();
+        BundleIpc.uploadCloudPiece(camera.devId, noon, noon + 100, "piece one".getBytes());
+        BundleIpc.uploadCloudPiece(camera.devId, noon + 110, noon + 200, "piece two".getBytes());
+
+        CloudToolCloudActivity cloud = openCloud(1);
+        RecyclerView clips = cloud.findViewById(R.id.rl_event_list);
+        TestHomes.waitUntil(() -> {
+            TestHomes.layout(cloud);
+            return clips.getChildCount() == 2;
+        });
+        clips.getChildAt(0).performClick();
+        TestHomes.layout(cloud);
+        clips.getChildAt(1).performClick();
+        CloudToolEventActivity eventScreen = follow(CloudToolEventActivity.class);
+        assertEquals(span(camera.devId, noon, noon + 200), text(eventScreen.getWindow().getDecorView(), R.id.tv_duration));
+        TestHomes.layout(cloud);
+        assertEquals(span(camera.devId, noon, noon + 100), text(clips.getChildAt(0), R.id.tv_video_duration));
+    }
+
+    @Test
     public void savesNothingOfAnAddressTheServerDoesNotHave() throws Exception {
         String gone = BundleMedia.put("kept.jpg", "JPEG".getBytes()).replace("kept.jpg", "gone.jpg");
         CloudToolHomeActivity home = launch(CloudToolHomeActivity.class,

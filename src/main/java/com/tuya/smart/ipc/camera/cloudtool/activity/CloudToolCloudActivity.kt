@@ -335,13 +335,11 @@ class CloudToolCloudActivity : CloudToolBaseActivity() {
                         Toast.makeText(it.context,"Choose one more",Toast.LENGTH_SHORT).show()
                     }else{
                         CloudToolEventActivity.mCloudCamera = mCloudCamera
-                        // apply changes selectedList[0] itself, which is the same object held in
-                        // dataList. Its end time becomes the second pick's end, and its motion
-                        // info is cleared so the event screen gets a plain time span.
-                        val cloudTimeRangeBean = selectedList[0].apply {
-                            videoEndTime = selectedList[1].videoEndTime
-                            motionDetectionInfo = null
-                        }
+                        // A new bean from the first pick's start to the second pick's end, with
+                        // no motion info, so the event screen gets a plain time span and the
+                        // picked rows keep their own times.
+                        val cloudTimeRangeBean = CloudToolTimeRangeBean(devId = selectedList[0].devId, encryptKey = selectedList[0].encryptKey,
+                            videoStartTime = selectedList[0].videoStartTime, videoEndTime = selectedList[1].videoEndTime)
                         CloudToolEventActivity.mCloudToolTimeRangeBean = cloudTimeRangeBean
                         val intent = Intent(it.context, CloudToolEventActivity::class.java)
                         it.context.startActivity(intent)
