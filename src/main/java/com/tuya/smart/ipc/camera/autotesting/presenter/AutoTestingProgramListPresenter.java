@@ -27,7 +27,7 @@ public class AutoTestingProgramListPresenter extends BasePresenter {
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
             case Constant.MESSAGE_GET_DATA:
-                // Passes the model's whole list each time; the view appends it to what it already
+                // Passes the model's latest page each time; the view appends it to what it already
                 // shows.
                 mView.updateTestsData(mModel.getNewProgramData());
                 break;
