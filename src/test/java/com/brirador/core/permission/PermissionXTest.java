@@ -2,6 +2,7 @@ package com.brirador.core.permission;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,10 @@ import android.app.Application;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.fragment.app.Fragment;
+
+import com.brirador.core.base.utils.BetterActivityResult;
 import com.brirador.core.ui.activity.BigImageActivity;
 
 import org.junit.Before;
@@ -104,5 +109,21 @@ public class PermissionXTest {
                 Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)));
         assertEquals("权限", PermissionX.INSTANCE.getPermissionHint(activity, List.of()));
         assertEquals("", PermissionX.INSTANCE.getPermissionHint(activity, List.of("com.example.UNKNOWN")));
+    }
+
+    @Test
+    public void theLauncherHelperAsksWithAPermissionContract() {
+        // a screen's own launcher for a non-Intent contract, registered before it is added
+        Fragment screen = new Fragment();
+        BetterActivityResult<String, Boolean> ask = BetterActivityResult.Companion.registerForActivityResult(screen,
+                new ActivityResultContracts.RequestPermission(), granted -> {
+                    answers.add("granted " + granted);
+                    return kotlin.Unit.INSTANCE;
+                });
+        activity.getSupportFragmentManager().beginTransaction().add(screen, "screen").commitNow();
+        ask.launch(Manifest.permission.RECORD_AUDIO);
+        assertNotNull(shadowOf(activity).getLastRequestedPermission());
+        answerRequest(Manifest.permission.RECORD_AUDIO);
+        assertEquals(List.of("granted true"), answers);
     }
 }

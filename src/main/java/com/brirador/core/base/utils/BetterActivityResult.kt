@@ -59,7 +59,7 @@ class BetterActivityResult<Input, Result> private constructor(
         if (onActivityResult != null) {
             this.onActivityResult = onActivityResult
         }
-        // 仅处理 Intent 输入
+        // Intent 输入先申请其携带的权限；其他输入（权限、内容等契约）直接启动
         (input as? Intent)?.let { intent ->
             val permissions = intent.getStringArrayExtra(EXTRA_PERMISSION)
             val permissionDesc = intent.getStringExtra(EXTRA_PERMISSION_DESC)
@@ -97,7 +97,7 @@ class BetterActivityResult<Input, Result> private constructor(
                 return
             }
             launcher.launch(input)
-        }
+        } ?: launcher.launch(input)
     }
 
     companion object {
