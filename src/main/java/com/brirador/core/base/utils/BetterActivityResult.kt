@@ -18,18 +18,19 @@ import com.brirador.core.utils.AppUtilsW
  * Fragment & AppCompatActivity 通用，同时支持运行时 Permission
  */
 class BetterActivityResult<Input, Result> private constructor(
-    caller: ActivityResultCaller,
+    private val caller: ActivityResultCaller,
     contract: ActivityResultContract<Input, Result>,
     onActivityResult: ((Result) -> Unit)?
 ) {
 
     var onActivityResult: ((Result) -> Unit)? = onActivityResult
     /**
-     * Resolved once, at construction. A Fragment that is not yet added gives null, which turns off
-     * the permission prompt for this instance. Any other caller must be an AppCompatActivity, or
-     * the cast throws.
+     * Resolved on each read (a launch reads it once), so a Fragment that registers before it is
+     * added gets its activity once added; a Fragment not added when launching gives null, which
+     * skips the permission prompt for that launch. Any other caller must be an AppCompatActivity,
+     * or the cast throws.
      */
-    internal val fragmentActivity = when (caller) {
+    internal val fragmentActivity get() = when (caller) {
         is Fragment -> if (caller.isAdded) {
             caller.requireActivity()
         } else {
@@ -65,32 +66,33 @@ class BetterActivityResult<Input, Result> private constructor(
             val permissionDesc = intent.getStringExtra(EXTRA_PERMISSION_DESC)
 
             if (permissions?.isNotEmpty() == true) {
+                val activity = fragmentActivity
                 // Without an activity there is nothing to show the dialog or ask for permissions
                 // on, so the launch goes ahead without asking.
-                if (fragmentActivity == null) {
+                if (activity == null) {
                     launcher.launch(input)
                     return
                 }
                 val permissionHint = PermissionX.getPermissionHint(
-                    fragmentActivity,
+                    activity,
                     permissions.asList()
                 )
                 // If no hint is found for these permissions, a generic word is used so the message
                 // still reads sensibly.
                 val hint = if (permissionHint.isEmpty()) "权限" else permissionHint.toString()
                 val dialog = DialogManager.showTips(
-                    fragmentActivity,
+                    activity,
                     "${AppUtilsW.appName}需要获取" + hint + "，用于" + permissionDesc + "，即使您不授予该权限，其他功能仍可正常使用。"
                 )
 
                 // 先展示权限用途说明，全部授权后关闭说明并启动
-                PermissionX.request(fragmentActivity, *permissions) { allGranted, deniedList ->
+                PermissionX.request(activity, *permissions) { allGranted, deniedList ->
                     if (allGranted) {
                         // The explanation dialog is closed only when every permission is granted.
                         DialogManager.closeDialog(dialog)
                         launcher.launch(input)
                     } else {
-                        PermissionX.showTipsDialog(fragmentActivity, deniedList)
+                        PermissionX.showTipsDialog(activity, deniedList)
                     }
                 }
                 // Returning here stops the plain launch below from running a second time.

@@ -14,6 +14,7 @@ import com.brirador.common.R;
 import com.brirador.common.ui.activity.BrowserActivity;
 import com.brirador.common.widget.BrowserView;
 import com.brirador.common.widget.TestWebEngine;
+import com.brirador.common.widget.WebAppInterface;
 import com.brirador.core.base.activity.SmartLifeActivity;
 import com.brirador.testing.AppTestCase;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -54,5 +55,21 @@ public class BrowserFragmentTest extends AppTestCase {
         SmartRefreshLayout refresh = fragment.requireView().findViewById(R.id.sl_browser_refresh);
         com.brirador.common.ui.activity.BrowserActivityTest.pull(refresh);
         assertEquals(1, shadowOf(web).getReloadInvocations());
+    }
+
+    @Test
+    public void takingAPhotoOnThePageAsksForTheCameraFirst() {
+        Host host = launch(Host.class);
+        BrowserFragment fragment = BrowserFragment.Companion.newInstance(server.root() + "h5/common/shop.html");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        idle();
+        BrowserView web = fragment.requireView().findViewById(R.id.wv_browser_view);
+        ((WebAppInterface) shadowOf(web).getJavascriptInterface("android")).captureCamera();
+        idle();
+        // the camera permissions are asked for; the camera screen waits for the answer
+        assertNotNull(shadowOf(host).getLastRequestedPermission());
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS",
+                shadowOf(host).getNextStartedActivityForResult().intent.getAction());
+        assertNull(shadowOf(host).getNextStartedActivityForResult());
     }
 }
