@@ -22,16 +22,24 @@ import java.io.File
  */
 class CameraActivity : SmartLifeActivity() {
 
+    private var file: File? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        openCamera()
+        openCamera(savedInstanceState?.getSerializable(EXTRA_FILE) as File?)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable(EXTRA_FILE, file)
     }
 
     override fun layoutId(): Int {
         return R.layout.activity_camera
     }
 
-    private fun openCamera() {
+    /** savedFile: the file given to the camera launched before this activity was recreated, or null. */
+    private fun openCamera(savedFile: File?) {
         val isVideo = intent.getBooleanExtra(EXTRA_VIDEO, false)
 
         // A new local intent shadows the activity's own intent, which was only needed for
@@ -50,18 +58,19 @@ class CameraActivity : SmartLifeActivity() {
             return
         }
 
-        val file = if (isVideo) {
+        val file = savedFile ?: if (isVideo) {
             FileManager.getVideoFile(this)
         } else {
             FileManager.getImgFile(this)
         }
+        this.file = file
         // The camera app writes to this URI, so it needs the grant flags below on N and later,
         // where file URIs cannot be shared.
         val fileUri = toUri(this, file)
         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_READ_URI_PERMISSION)
         intent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri)
 
-        activityLauncher.launch(intent) {
+        activityLauncher.onActivityResult = {
 
             if (it.resultCode == Activity.RESULT_OK) {
                 // SDK mediaScanner 扫描更新图库
@@ -75,6 +84,10 @@ class CameraActivity : SmartLifeActivity() {
             }
             finish()
 
+        }
+        // Once recreated, the camera is already open: its pending result comes to the callback above.
+        if (savedFile == null) {
+            activityLauncher.launch(intent)
         }
     }
 

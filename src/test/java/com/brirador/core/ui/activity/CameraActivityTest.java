@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -109,5 +110,27 @@ public class CameraActivityTest {
         assertEquals(null, shadowOf(refused).getNextStartedActivityForResult());
         assertEquals(CameraActivity.RESULT_ERROR, shadowOf(refused).getResultCode());
         assertNotNull(shadowOf(refused).getResultIntent().getStringExtra(CameraActivity.EXTRA_MESSAGE));
+    }
+
+    @Test
+    public void aScreenRecreatedWhileTheCameraIsOpenReturnsTheFirstFile() {
+        grantAll();
+        ActivityController<CameraActivity> controller = Robolectric.buildActivity(CameraActivity.class,
+                CameraActivity.Companion.callIntent(app)).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult capture = shadowOf(controller.get()).getNextStartedActivityForResult();
+        Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+
+        // rotated while the camera app is in front: no second camera, its result comes to the new screen
+        CameraActivity recreated = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, shadowOf(recreated).getNextStartedActivityForResult());
+        recreated.getActivityResultRegistry().dispatchResult(capture.requestCode, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(recreated.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(recreated).getResultCode());
+        File file = (File) shadowOf(recreated).getResultIntent().getSerializableExtra(CameraActivity.EXTRA_FILE);
+        assertEquals(output.getLastPathSegment(), file.getName());
     }
 }
