@@ -121,8 +121,8 @@ class CameraActivity : SmartLifeActivity() {
         fun callIntent(context: Context, isVideo: Boolean): Intent {
             val intent = Intent(context, CameraActivity::class.java)
             intent.putExtra(EXTRA_VIDEO, isVideo)
-            // Permission extras are placed for the base activity, which is expected to request
-            // them before onCreate continues.
+            // Permission extras are read by the caller's launcher (BetterActivityResult), which
+            // asks for them before this screen starts.
             intent.putExtra("extra_permission", permissions)
             intent.putExtra("extra_permission_desc", "拍摄照片")
             return intent
