@@ -59,20 +59,7 @@ public class CloudToolTest extends AppTestCase {
         BundleIpc.uploadCloudPiece(camera.devId, now - 130, now - 90, "recorded video".getBytes());
         BundleIpc.CloudEvent event = BundleIpc.uploadCloudEvent(camera.devId, now - 120, now - 100, "Person detected", snapshot);
 
-        CloudToolHomeActivity home = launch(CloudToolHomeActivity.class,
-                new Intent(app, CloudToolHomeActivity.class).putExtra("extra_current_home_id", gid));
-        home.findViewById(R.id.btn_select_device).performClick();
-        CloudToolSelectDeviceActivity select = follow(CloudToolSelectDeviceActivity.class);
-        TestHomes.waitUntil(() -> {
-            TestHomes.layout(select);
-            return TestHomes.findText(select.getWindow().getDecorView(), "Door camera") != null;
-        });
-        TestHomes.findText(select.getWindow().getDecorView(), "Door camera").performClick();
-        ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        choices.performItemClick(choices.getChildAt(0), 0, 0);
-        TestHomes.idle();
-
-        CloudToolCloudActivity cloud = follow(CloudToolCloudActivity.class);
+        CloudToolCloudActivity cloud = openCloud(0);
         TestHomes.waitUntil(() -> {
             TestHomes.layout(cloud);
             return TestHomes.findText(cloud.getWindow().getDecorView(), "Event Count:1") != null;
@@ -118,6 +105,18 @@ public class CloudToolTest extends AppTestCase {
         return follow(CloudToolCloudActivity.class);
     }
 
+    private final int noon = (int) LocalDate.now().atTime(12, 0).atZone(ZoneId.systemDefault()).toEpochSecond();
+
+    /** The home's camera, its cloud storage holding two pieces: noon to +100 s and +110 s to +200 s. */
+    private HomeCloud.Device cameraWithTwoPieces() throws Exception {
+        HomeCloud.Device camera = TestHomes.device(gid, "camera1", "Door camera", null, null);
+        TestHomes.load(gid);
+        BundleIpc.openCloudStorage(camera.devId);
+        BundleIpc.uploadCloudPiece(camera.devId, noon, noon + 100, "piece one".getBytes());
+        BundleIpc.uploadCloudPiece(camera.devId, noon + 110, noon + 200, "piece two".getBytes());
+        return camera;
+    }
+
     private String span(String devId, int start, int end) {
         return app.getString(R.string.ipc_cloud_tool_view_video_time) + ": " + IntextensionKtKt.timeFormat(start, app, devId)
                 + " - " + IntextensionKtKt.timeFormat(end, app, devId);
@@ -129,12 +128,7 @@ public class CloudToolTest extends AppTestCase {
 
     @Test
     public void showsAnEventsVideoSpanFromThePiecesItOverlaps() throws Exception {
-        HomeCloud.Device camera = TestHomes.device(gid, "camera1", "Door camera", null, null);
-        TestHomes.load(gid);
-        BundleIpc.openCloudStorage(camera.devId);
-        int noon = (int) LocalDate.now().atTime(12, 0).atZone(ZoneId.systemDefault()).toEpochSecond();
-        BundleIpc.uploadCloudPiece(camera.devId, noon, noon + 100, "piece one".getBytes());
-        BundleIpc.uploadCloudPiece(camera.devId, noon + 110, noon + 200, "piece two".getBytes());
+        HomeCloud.Device camera = cameraWithTwoPieces();
         BundleIpc.uploadCloudEvent(camera.devId, noon + 50, noon + 150, "Motion detected", "JPEG".getBytes());
 
         CloudToolCloudActivity cloud = openCloud(0);
@@ -148,12 +142,7 @@ public class CloudToolTest extends AppTestCase {
 
     @Test
     public void joinsTwoPickedClipsAndKeepsTheirRows() throws Exception {
-        HomeCloud.Device camera = TestHomes.device(gid, "camera1", "Door camera", null, null);
-        TestHomes.load(gid);
-        BundleIpc.openCloudStorage(camera.devId);
-        int noon = (int) LocalDate.now().atTime(12, 0).atZone(ZoneId.systemDefault()).toEpochSecond();
-        BundleIpc.uploadCloudPiece(camera.devId, noon, noon + 100, "piece one".getBytes());
-        BundleIpc.uploadCloudPiece(camera.devId, noon + 110, noon + 200, "piece two".getBytes());
+        HomeCloud.Device camera = cameraWithTwoPieces();
 
         CloudToolCloudActivity cloud = openCloud(1);
         RecyclerView clips = cloud.findViewById(R.id.rl_event_list);
